@@ -1,0 +1,82 @@
+package app.auth;
+
+import I.l2_2;
+import theme.ColorPalette;
+
+public final class AuthInputContent implements K3.e_2 {
+    public final int index;
+
+    /**
+     * Shared instances for indices 0 to 5. The field names do not pick the branch, index does, so
+     * any index outside 0 to 4 draws like collectionIcon.
+     */
+    public static final AuthInputContent cardActivationInput = new AuthInputContent(0);
+    public static final AuthInputContent collectionSheet = new AuthInputContent(1);
+    public static final AuthInputContent pasteCardInput = new AuthInputContent(2);
+    public static final AuthInputContent inputResultText = new AuthInputContent(3);
+    public static final AuthInputContent favoritesIcon = new AuthInputContent(4);
+    public static final AuthInputContent collectionIcon = new AuthInputContent(5);
+
+    public AuthInputContent(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (index) {
+            case 0:
+                L.p_2 composer = (L.p_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
+                    // Indices 0 and 3 both draw fixed text in textColor with the same argument
+                    // set.
+                    l2_2.b("\u8f93\u5165\u4f1a\u5458\u5361\u5bc6\u6fc0\u6d3b\u7801", null, ColorPalette.textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
+                } else {
+                    composer.P();
+                }
+                return w3.z_2.a;
+            case 1:
+                L.p_2 composer2 = (L.p_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.B()) {
+                    // Indices 1, 4 and 5 draw an icon with a null content description and the same
+                    // modifier. Only index 1 uses mutedColor.
+                    I.H_2.a(v4.m_2.u(), null, androidx.compose.foundation.layout.c_2.j(X.l_2.a, 20), ColorPalette.mutedColor, composer2, 3504, 0);
+                } else {
+                    composer2.P();
+                }
+                return w3.z_2.a;
+            case 2:
+                L.p_2 composer3 = (L.p_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer3.B()) {
+                    // Among the icons here, only this one has a content description.
+                    I.H_2.a(a.a_2.M(), "\u7c98\u8d34\u5361\u5bc6", null, ColorPalette.iconColor, composer3, 3120, 4);
+                } else {
+                    composer3.P();
+                }
+                return w3.z_2.a;
+            case 3:
+                L.p_2 composer4 = (L.p_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer4.B()) {
+                    l2_2.b("\u8f93\u5165\u7ed3\u679c", null, ColorPalette.textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 390, 0, 131066);
+                } else {
+                    composer4.P();
+                }
+                return w3.z_2.a;
+            case 4:
+                L.p_2 composer5 = (L.p_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer5.B()) {
+                    I.H_2.a(v4.d_2.G(), null, androidx.compose.foundation.layout.c_2.j(X.l_2.a, 20), ColorPalette.iconColor, composer5, 3504, 0);
+                } else {
+                    composer5.P();
+                }
+                return w3.z_2.a;
+            default:
+                L.p_2 composer6 = (L.p_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer6.B()) {
+                    I.H_2.a(v4.m_2.p(), null, androidx.compose.foundation.layout.c_2.j(X.l_2.a, 20), ColorPalette.iconColor, composer6, 3504, 0);
+                } else {
+                    composer6.P();
+                }
+                return w3.z_2.a;
+        }
+    }
+}

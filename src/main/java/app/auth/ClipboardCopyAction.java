@@ -1,0 +1,61 @@
+package app.auth;
+
+import android.content.Context;
+import android.widget.Toast;
+import java.util.List;
+import app.profile.AccountScreen;
+import w3.Unit;
+
+/**
+ * Copies text through client, sets state to true, then shows a toast. Kinds 0 and 1 behave the
+ * same. Any other kind also appends the copied text to the toast message.
+ */
+public final class ClipboardCopyAction implements K3.a_2 {
+    public final int kind;
+    public final w0.d0_2 client;
+    public final String text;
+    public final Context context;
+    public final L.b0_2 state;
+
+    public ClipboardCopyAction(w0.d0_2 client, String text, Context context, L.b0_2 state, int kind) {
+        this.kind = kind;
+        this.client = client;
+        this.text = text;
+        this.context = context;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        w0.d0_2 aClient;
+        L.b0_2 aState;
+        Unit unit = Unit.INSTANCE;
+
+        switch (kind) {
+            case 0:
+                aClient = client;
+                aState = state;
+                ((w0.g_2) aClient).b(new E0.g_2(text, null, 6));
+                aState.setValue(Boolean.TRUE);
+                // A duration of 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(context, "已复制客服联系方式", 0).show();
+                break;
+            case 1:
+                aClient = client;
+                aState = state;
+                ((w0.g_2) aClient).b(new E0.g_2(text, null, 6));
+                aState.setValue(Boolean.TRUE);
+                Toast.makeText(context, "已复制客服联系方式", 0).show();
+                break;
+            default:
+                aClient = client;
+                aState = state;
+                ((w0.g_2) aClient).b(new E0.g_2(text, null, 6));
+                List categories = AccountScreen.feedbackCategories;
+                aState.setValue(Boolean.TRUE);
+                Toast.makeText(context, "已复制客服联系方式: ".concat(text), 0).show();
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,74 @@
+package app.auth;
+
+import L.Composer;
+import app.ui.util.AppHelpers;
+import w3.Unit;
+
+/**
+ * The two constructors share an arity but order their parameters differently. Which one is used
+ * fixes kind: 0 for LabeledTextField, 1 for RegisterFields.
+ */
+public final class DeferredAction implements K3.e_2 {
+    public final int kind;
+    /**
+     * bits is the mask that gets its lowest bit set before the call. flags is forwarded unchanged
+     * as the first argument.
+     */
+    public final int bits;
+    public final String text;
+    public final K3.c_2 callback;
+    public final boolean enabled;
+    public final K3.a_2 action;
+    public final boolean visible;
+    public final String label;
+    public final int flags;
+    public final K3.a_2 fallback;
+
+    public DeferredAction(String text, K3.c_2 callback, boolean enabled, K3.a_2 action, boolean visible, String label, int flags, K3.a_2 fallback, int bits) {
+        this.kind = 0;
+        this.text = text;
+        this.callback = callback;
+        this.enabled = enabled;
+        this.action = action;
+        this.visible = visible;
+        this.label = label;
+        this.flags = flags;
+        this.fallback = fallback;
+        this.bits = bits;
+    }
+
+    public DeferredAction(String text, boolean enabled, String label, boolean visible, int flags, K3.c_2 callback, K3.a_2 action, K3.a_2 fallback, int bits) {
+        this.kind = 1;
+        this.text = text;
+        this.enabled = enabled;
+        this.label = label;
+        this.visible = visible;
+        this.flags = flags;
+        this.callback = callback;
+        this.action = action;
+        this.fallback = fallback;
+        this.bits = bits;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object bits) {
+        switch (kind) {
+            case 0: {
+                Composer composer1 = (Composer) composer;
+                ((Integer) bits).getClass();
+                // The local flags shadows the field. It holds the processed mask, while this.flags
+                // is passed first, unchanged.
+                int flags = L.d_2.Y(this.bits | 1);
+                AppHelpers.LabeledTextField(this.flags, flags, this.action, this.fallback, this.callback, composer1, this.text, this.label, this.enabled, this.visible);
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer composer1 = (Composer) composer;
+                ((Integer) bits).intValue();
+                int flags = L.d_2.Y(this.bits | 1);
+                AppHelpers.RegisterFields(this.flags, flags, this.action, this.fallback, this.callback, composer1, this.text, this.label, this.enabled, this.visible);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.auth;
+
+import L.Composer;
+import app.collection.ui.CollectionDetailComponents;
+import com.dalvifen.sleep.data.remote.TrackDto;
+import com.dalvifen.sleep.data.vault.VaultTrackEntity;
+import app.ui.util.AppHelpers;
+import app.ui.util.SharedUtils;
+import w3.Unit;
+
+/**
+ * Re-runs a composable that takes a payload, a boolean and a third object. kind picks the casts.
+ * Any kind other than 0 or 1 expects payload to be a String and callback a K3.a_2.
+ */
+public final class FlagDispatch implements K3.e_2 {
+    public final int kind;
+    public final int flags;
+    public final Object payload;
+    public final boolean enabled;
+    public final Object callback;
+
+    public FlagDispatch(Object payload, boolean enabled, Object callback, int flags, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+        this.enabled = enabled;
+        this.callback = callback;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object bits) {
+        int k = kind;
+        Composer c = (Composer) composer;
+        ((Integer) bits).intValue();
+        int changed;
+        switch (k) {
+            case 0:
+                changed = L.d_2.Y(flags | 1);
+                AppHelpers.AuthModeTab((AuthMode) payload, enabled, (K3.c_2) callback, c, changed);
+                return Unit.INSTANCE;
+            case 1:
+                changed = L.d_2.Y(flags | 1);
+                // In this branch callback must hold a VaultTrackEntity, not a K3.c_2.
+                CollectionDetailComponents.VaultTrackItem((TrackDto) payload, enabled, (VaultTrackEntity) callback, c, changed);
+                return Unit.INSTANCE;
+            default:
+                changed = L.d_2.Y(flags | 1);
+                SharedUtils.OptionRow((String) payload, enabled, (K3.a_2) callback, c, changed);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.auth;
+
+import L.Composer;
+import app.sleep.compose.SleepUiUtils;
+import app.ui.util.AppHelpers;
+import app.ui.util.SharedUtils;
+import w3.Unit;
+
+/**
+ * Re-runs one of three composables that take only a mask. value always gets its lowest bit set
+ * first, for example 2 becomes 3. Any kind other than 0 or 1 shows LoadingState.
+ */
+public final class IntDispatch implements K3.e_2 {
+    public final int kind;
+    public final int value;
+
+    public IntDispatch(int value, int kind) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object bits) {
+        int k = kind;
+        Composer c = (Composer) composer;
+        ((Integer) bits).intValue();
+        switch (k) {
+            case 0:
+                AppHelpers.AuthHeader(L.d_2.Y(value | 1), c);
+                return Unit.INSTANCE;
+            case 1:
+                SharedUtils.SectionDivider(L.d_2.Y(value | 1), c);
+                return Unit.INSTANCE;
+            default:
+                SleepUiUtils.LoadingState(L.d_2.Y(value | 1), c);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package app.auth
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.dalvifen.sleep.data.remote.NocturneApi
+import com.dalvifen.sleep.data.remote.parseApiError
+import com.dalvifen.sleep.session.SessionStore
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
+import java.util.concurrent.atomic.AtomicLong
+
+/**
+ * Holds the login/register screen state and serialises its config and captcha requests.
+ */
+class LoginViewModel(
+    private val api: NocturneApi,
+    private val sessionStore: SessionStore,
+    okHttpClient: OkHttpClient,
+) : ViewModel() {
+    private val _uiState =
+        MutableStateFlow(
+            AuthUiState(
+                tab = AuthMode.LOGIN,
+                captchaId = "",
+                captchaImageBase64 = null,
+                serverUrl = sessionStore.settingsUrl(),
+            ),
+        )
+    val uiState = _uiState.asStateFlow()
+
+    // A request only applies its result while this still equals the value it started with.
+    private val generation = AtomicLong(0L)
+    private var configJob: Job? = null
+    private var captchaJob: Job? = null
+
+    fun clearError() {
+        if (_uiState.value.errorMessage != null) {
+            _uiState.update { it.copy(errorMessage = null) }
+        }
+    }
+
+    fun launchConfigFetch(): Job {
+        val existing = configJob
+        // Returns the running job, so repeated calls share one config request instead of starting
+        // another.
+        if (existing != null && existing.isActive) return existing
+        val g = generation.get()
+        return viewModelScope.launch { fetchPublicConfig(g) }.also { configJob = it }
+    }
+
+    fun launchCaptchaFetch() {
+        if (captchaJob?.isActive == true) return
+        val g = generation.get()
+        captchaJob = viewModelScope.launch { fetchCaptcha(g, keepError = false) }
+    }
+
+    private suspend fun fetchPublicConfig(gen: Long) {
+        try {
+            val config = api.getPublicConfig()
+            if (generation.get() != gen) return
+            _uiState.update { it.copy(publicConfig = config, errorMessage = it.errorMessage) }
+            val mode = config.registerMode.trim().lowercase()
+            // Compared trimmed and lowercased, so " Closed " also skips the captcha.
+            if (mode != "closed") {
+                // keepError keeps any error already on screen.
+                fetchCaptcha(gen, keepError = true)
+            }
+        } catch (e: Throwable) {
+            // Rethrown so cancellation stops the coroutine instead of showing as an error.
+            if (e is CancellationException) throw e
+            if (generation.get() != gen) return
+            val apiError = e.parseApiError()
+            _uiState.update { it.copy(errorMessage = apiError.message) }
+        }
+    }
+
+    fun selectTab(tab: AuthMode) {
+        val current = _uiState.value
+        if (current.tab == tab) return
+        _uiState.update { it.copy(tab = tab, errorMessage = null) }
+        val cfg = current.publicConfig
+        val registerClosed = cfg?.registerMode?.trim()?.lowercase() == "closed"
+        if (tab == AuthMode.REGISTER) {
+            when {
+                cfg == null -> launchConfigFetch()
+                // A null config is handled by the config fetch, which loads the captcha itself
+                // when registration is open.
+                cfg != null && current.captchaId.isBlank() && !registerClosed && !current.isLoadingCaptcha -> launchCaptchaFetch()
+            }
+        }
+    }
+
+    private suspend fun fetchCaptcha(gen: Long, keepError: Boolean) {
+        if (generation.get() != gen) return
+        // Both the config path and a tab switch can get here, so only one captcha load runs at a
+        // time.
+        if (_uiState.value.isLoadingCaptcha) return
+        _uiState.update { it.copy(isLoadingCaptcha = true, errorMessage = if (keepError) it.errorMessage else null) }
+        try {
+            val c = api.getCaptcha()
+            if (generation.get() != gen) return
+            _uiState.update {
+                it.copy(
+                    captchaId = c.captchaId,
+                    captchaImageBase64 = c.imageBase64,
+                    isLoadingCaptcha = false,
+                )
+            }
+        } catch (e: Throwable) {
+            if (e is CancellationException) throw e
+            if (generation.get() != gen) return
+            val apiError = e.parseApiError()
+            _uiState.update {
+                // With keepError, an earlier non-blank error outranks the captcha error.
+                val nextError = if (keepError && !it.errorMessage.isNullOrBlank()) it.errorMessage else apiError.message
+                it.copy(isLoadingCaptcha = false, errorMessage = nextError)
+            }
+        } finally {
+            // Clears the flag after a cancellation, which leaves the catch early. It is skipped
+            // once the generation has moved on.
+            if (generation.get() == gen && _uiState.value.isLoadingCaptcha) {
+                _uiState.update { it.copy(isLoadingCaptcha = false) }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.auth;
+
+public final class RetryContinuation extends C3.c_2 {
+    public LoginViewModel owner;
+    public Object result;
+    public final LoginViewModel viewModel;
+    public long startTime;
+    public int state;
+
+    public RetryContinuation(LoginViewModel loginViewModel, C3.c_2 completion) {
+        super(completion);
+        this.viewModel = loginViewModel;
+    }
+
+    /**
+     * Stores the resumed value and sets the top bit of state. Then re-enters fetchPublicConfig
+     * with 0L and this object.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        return LoginViewModel.fetchPublicConfig(this.viewModel, 0L, this);
+    }
+}

@@ -1,0 +1,66 @@
+package app.auth;
+
+import app.sleep.compose.SleepUiUtils;
+import app.ui.util.AppHelpers;
+import com.dalvifen.sleep.data.remote.AppLatestReleaseDto;
+
+public final class ScreenContent implements K3.e_2 {
+    public final String text;
+    public final boolean flag;
+    public final Object payload;
+    public final Object extra;
+    public final K3.a_2 onConfirm;
+    public final w3.e_2 secondary;
+    // 0: card built from text fields; 1: section card for a release.
+    public final int kind;
+
+    /**
+     * Kind 0 stores Strings in payload and extra and a K3.c_2 in secondary.
+     */
+    public ScreenContent(String str, boolean checked, K3.c_2 onValueChange, String title, K3.a_2 confirmAction, String dismiss) {
+        this.kind = 0;
+        text = str;
+        flag = checked;
+        secondary = onValueChange;
+        payload = title;
+        onConfirm = confirmAction;
+        extra = dismiss;
+    }
+
+    /**
+     * Kind 1 stores the release in payload, a Float in extra and a K3.a_2 in secondary.
+     */
+    public ScreenContent(AppLatestReleaseDto appLatestReleaseDto, boolean checked, String str, Float f, K3.a_2 confirmAction, K3.a_2 dismissAction) {
+        this.kind = 1;
+        payload = appLatestReleaseDto;
+        flag = checked;
+        text = str;
+        extra = f;
+        onConfirm = confirmAction;
+        secondary = dismissAction;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The casts below depend on kind matching the constructor that filled the fields. Any kind
+        // other than 0 takes the release branch.
+        switch (kind) {
+            case 0:
+                L.p_2 composer = (L.p_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
+                    AppHelpers.CardContainer(T.g_2.b(-884518673, new ScreenCardContent(text, flag, (K3.c_2) secondary, (String) payload, onConfirm, (String) extra), composer), composer, 6);
+                } else {
+                    composer.P();
+                }
+                return w3.z_2.a;
+            default:
+                L.p_2 composer2 = (L.p_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.B()) {
+                    SleepUiUtils.SectionCard(0.0f, T.g_2.b(-182036597, new ScreenCardContent((AppLatestReleaseDto) payload, flag, text, (Float) extra, onConfirm, (K3.a_2) secondary), composer2), composer2, 48, 1);
+                } else {
+                    composer2.P();
+                }
+                return w3.z_2.a;
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.auth;
+
+import L.Composer;
+import com.dalvifen.sleep.data.remote.PublicConfigDto;
+import app.ui.util.AppHelpers;
+import w3.Unit;
+
+/**
+ * Holds every RegisterForm argument so the form can be re-run with the same values. Both switch
+ * branches make the same call, so kind does not change what happens.
+ */
+public final class ScreenStateDispatch implements K3.e_2 {
+    public final int kind;
+    /**
+     * There are three masks because RegisterForm takes three. Only the first one gets its lowest
+     * bit forced on.
+     */
+    public final int changed;
+    public final int changed1;
+    public final int changed2;
+    public final String serverUrl;
+    public final PublicConfigDto publicConfig;
+    public final String username;
+    public final String email;
+    public final boolean emailRequired;
+    public final String captchaId;
+    public final boolean inviteRequired;
+    public final String inviteCode;
+    public final String captchaAnswer;
+    public final boolean isSubmitting;
+    public final String errorMessage;
+    public final K3.c_2 onUsernameChange;
+    public final K3.c_2 onEmailChange;
+    public final K3.a_2 onNext;
+    public final K3.c_2 onPasswordChange;
+    public final K3.a_2 onPasswordToggle;
+    public final K3.c_2 onCaptchaChange;
+    public final K3.a_2 onCaptchaRefresh;
+    public final K3.c_2 onInviteChange;
+    public final K3.a_2 onInviteRefresh;
+    public final K3.a_2 onSubmit;
+
+    /**
+     * The parameters follow RegisterForm's order, with the three masks and kind appended. Keep
+     * both in step when adding a field.
+     */
+    public ScreenStateDispatch(String serverUrl, PublicConfigDto publicConfig, String username, String email, boolean emailRequired, String captchaId, boolean inviteRequired, String inviteCode, String captchaAnswer, boolean isSubmitting, String errorMessage, K3.c_2 onUsernameChange, K3.c_2 onEmailChange, K3.a_2 onNext, K3.c_2 onPasswordChange, K3.a_2 onPasswordToggle, K3.c_2 onCaptchaChange, K3.a_2 onCaptchaRefresh, K3.c_2 onInviteChange, K3.a_2 onInviteRefresh, K3.a_2 onSubmit, int changed, int changed1, int changed2, int kind) {
+        this.kind = kind;
+        this.serverUrl = serverUrl;
+        this.publicConfig = publicConfig;
+        this.username = username;
+        this.email = email;
+        this.emailRequired = emailRequired;
+        this.captchaId = captchaId;
+        this.inviteRequired = inviteRequired;
+        this.inviteCode = inviteCode;
+        this.captchaAnswer = captchaAnswer;
+        this.isSubmitting = isSubmitting;
+        this.errorMessage = errorMessage;
+        this.onUsernameChange = onUsernameChange;
+        this.onEmailChange = onEmailChange;
+        this.onNext = onNext;
+        this.onPasswordChange = onPasswordChange;
+        this.onPasswordToggle = onPasswordToggle;
+        this.onCaptchaChange = onCaptchaChange;
+        this.onCaptchaRefresh = onCaptchaRefresh;
+        this.onInviteChange = onInviteChange;
+        this.onInviteRefresh = onInviteRefresh;
+        this.onSubmit = onSubmit;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.changed2 = changed2;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object bits) {
+        int k = kind;
+        Composer composer1 = (Composer) composer;
+        ((Integer) bits).intValue();
+        int updated;
+        int updated1;
+        int updated2;
+        switch (k) {
+            case 0:
+                // Only changed is ORed with 1. For example, changed 0 becomes 1, while changed1
+                // and changed2 go to L.d_2.Y as they are.
+                updated = L.d_2.Y(changed | 1);
+                updated1 = L.d_2.Y(changed1);
+                updated2 = L.d_2.Y(changed2);
+                AppHelpers.RegisterForm(serverUrl, publicConfig, username, email, emailRequired, captchaId, inviteRequired, inviteCode, captchaAnswer, isSubmitting, errorMessage, onUsernameChange, onEmailChange, onNext, onPasswordChange, onPasswordToggle, onCaptchaChange, onCaptchaRefresh, onInviteChange, onInviteRefresh, onSubmit, composer1, updated, updated1, updated2);
+                return Unit.INSTANCE;
+            default:
+                updated = L.d_2.Y(changed | 1);
+                updated1 = L.d_2.Y(changed1);
+                updated2 = L.d_2.Y(changed2);
+                AppHelpers.RegisterForm(serverUrl, publicConfig, username, email, emailRequired, captchaId, inviteRequired, inviteCode, captchaAnswer, isSubmitting, errorMessage, onUsernameChange, onEmailChange, onNext, onPasswordChange, onPasswordToggle, onCaptchaChange, onCaptchaRefresh, onInviteChange, onInviteRefresh, onSubmit, composer1, updated, updated1, updated2);
+                return Unit.INSTANCE;
+        }
+    }
+}

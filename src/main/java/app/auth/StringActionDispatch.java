@@ -1,0 +1,48 @@
+package app.auth;
+
+import L.Composer;
+import app.sleep.compose.SleepUiUtils;
+import app.ui.util.AppHelpers;
+import app.ui.util.SharedUtils;
+import w3.Unit;
+
+/**
+ * Re-runs one of three composables with a label and an action. Kind 0 uses LinkText, kind 1 uses
+ * ActionChip, and anything else uses ActionRow. flags has bit 0 forced on, for example 6 becomes
+ * 7.
+ */
+public final class StringActionDispatch implements K3.e_2 {
+    public final int kind;
+    public final int flags;
+    public final String text;
+    public final K3.a_2 action;
+
+    public StringActionDispatch(String text, K3.a_2 action, int flags, int kind) {
+        this.kind = kind;
+        this.text = text;
+        this.action = action;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object bits) {
+        int k = kind;
+        Composer c = (Composer) composer;
+        ((Integer) bits).intValue();
+        int changed;
+        switch (k) {
+            case 0:
+                changed = L.d_2.Y(flags | 1);
+                AppHelpers.LinkText(text, action, c, changed);
+                return Unit.INSTANCE;
+            case 1:
+                changed = L.d_2.Y(flags | 1);
+                SleepUiUtils.ActionChip(text, action, c, changed);
+                return Unit.INSTANCE;
+            default:
+                changed = L.d_2.Y(flags | 1);
+                SharedUtils.ActionRow(text, action, c, changed);
+                return Unit.INSTANCE;
+        }
+    }
+}

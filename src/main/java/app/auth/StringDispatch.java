@@ -1,0 +1,39 @@
+package app.auth;
+
+import L.Composer;
+import app.ui.util.AppHelpers;
+import w3.Unit;
+
+/**
+ * Kind 0 shows text as a section title, and any other kind shows it as an error message. flags
+ * always gets bit 0 set before the call.
+ */
+public final class StringDispatch implements K3.e_2 {
+    public final int kind;
+    public final int flags;
+    public final String text;
+
+    public StringDispatch(String text, int flags, int kind) {
+        this.kind = kind;
+        this.text = text;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object bits) {
+        int k = kind;
+        Composer c = (Composer) composer;
+        ((Integer) bits).intValue();
+        int changed;
+        switch (k) {
+            case 0:
+                changed = L.d_2.Y(flags | 1);
+                AppHelpers.SectionTitle(text, c, changed);
+                return Unit.INSTANCE;
+            default:
+                changed = L.d_2.Y(flags | 1);
+                AppHelpers.ErrorMessage(text, c, changed);
+        }
+        return Unit.INSTANCE;
+    }
+}

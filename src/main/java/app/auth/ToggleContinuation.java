@@ -1,0 +1,26 @@
+package app.auth;
+
+public final class ToggleContinuation extends C3.c_2 {
+    public int label;
+    public LoginViewModel owner;
+    public Object result;
+    public final LoginViewModel viewModel;
+    public boolean flag;
+    public long startTime;
+
+    public ToggleContinuation(LoginViewModel loginViewModel, C3.c_2 completion) {
+        super(completion);
+        this.viewModel = loginViewModel;
+    }
+
+    /**
+     * Stores the resumed value and sets the top bit of label. Then re-enters fetchCaptcha with 0L
+     * and false, not startTime or flag.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return viewModel.fetchCaptcha(0L, false, this);
+    }
+}

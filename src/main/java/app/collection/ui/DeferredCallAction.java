@@ -1,0 +1,30 @@
+package app.collection.ui;
+
+/**
+ * Id 0 plays track $offset on a LibraryViewModel; any other id passes $offset, boxed, to a K3.c_2
+ * callback. $page's type must match the id.
+ */
+public final class DeferredCallAction implements K3.a_2 {
+    public final int $r8$classId;
+    public final Object $page;
+    public final int $offset;
+
+    public DeferredCallAction(int offset, int classId, Object page) {
+        this.$r8$classId = classId;
+        this.$page = page;
+        this.$offset = offset;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.$r8$classId) {
+            case 0:
+                ((LibraryViewModel) this.$page).playTrack(this.$offset);
+                return w3.z_2.a;
+            default:
+                Object obj = this.$offset;
+                ((K3.c_2) this.$page).b((Integer) obj);
+                return w3.z_2.a;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.collection.ui
+
+import kotlinx.coroutines.flow.collect
+
+    class EmitEffectAction(
+        private val viewModel: LibraryViewModel,
+    ) {
+        suspend operator fun invoke() {
+            // Resets UI state on every emission, and suspends until the flow completes.
+            viewModel.vaultDownloads.collect { snapshot ->
+                viewModel.resetUiState()
+                }
+            }
+}

@@ -1,0 +1,33 @@
+package app.collection.ui;
+
+/**
+ * Id 0 resets the view model's UI state and then sets the flag true; any other id does the same
+ * but sets it false.
+ */
+public final class SetFlagAction implements K3.a_2 {
+    // Selects which of the merged lambda bodies runs.
+    public final int $r8$classId;
+    public final LibraryViewModel $onComplete;
+    public final L.b0_2 $flagState;
+
+    public SetFlagAction(LibraryViewModel libraryViewModel, L.b0_2 state, int classId) {
+        this.$r8$classId = classId;
+        this.$onComplete = libraryViewModel;
+        this.$flagState = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.$r8$classId) {
+            case 0:
+                // The reset always runs before the flag write, in both branches.
+                this.$onComplete.resetUiState();
+                this.$flagState.setValue(Boolean.TRUE);
+                return w3.z_2.a;
+            default:
+                this.$onComplete.resetUiState();
+                this.$flagState.setValue(Boolean.FALSE);
+                return w3.z_2.a;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.collection.ui
+
+import androidx.lifecycle.viewModelScope
+import app.content.CollectionsViewModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import login.LoginTask
+import login.LoginViewModel
+import login.RestartableLoginTask
+import app.library.PlaylistViewModel
+
+/**
+ * `() -> Unit` with a tag byte, standing for the callbacks bound to
+ * view models across the screens.
+ */
+class ViewModelCallback(
+  private val kind: Int,
+  private val viewModel: Any,
+) : () -> Unit {
+  /**
+   * The kind decides which view model type is cast, and a mismatch throws ClassCastException.
+   * Every value above 8 falls through to the login restart.
+   */
+  override fun invoke() {
+    when (kind) {
+      0 -> {
+        val libraryViewModel = viewModel as LibraryViewModel
+        libraryViewModel.viewModelScope.launch(block = LoadPlaylistsTask(libraryViewModel))
+      }
+      1 -> {
+        val collectionsViewModel = viewModel as CollectionsViewModel
+        // Cancel the running load first, so it cannot race the reset below.
+        collectionsViewModel.loadJob?.cancel()
+        val state = collectionsViewModel.uiState
+        // With nothing loaded, nothing is cleared or requested.
+        if (state.value.items.isEmpty()) {
+          Job().complete()
+        } else {
+          // Drop the loaded items and request them again
+          state.update { it.copy(items = emptyList()) }
+          collectionsViewModel.requestPage()
+        }
+      }
+      2 -> (viewModel as CollectionsViewModel).loadNextPage()
+      3 -> (viewModel as CollectionsViewModel).fetchFirstPage()
+      4 -> (viewModel as CollectionsViewModel).fetchFirstPage()
+      5 -> (viewModel as PlaylistViewModel).reloadArrangement()
+      6 -> (viewModel as PlaylistViewModel).reloadEntries()
+      7 -> (viewModel as PlaylistViewModel).clearError()
+      8 -> {
+        val loginViewModel = viewModel as LoginViewModel
+        loginViewModel.viewModelScope.launch(block = LoginTask(loginViewModel))
+      }
+      else -> {
+        val loginViewModel = viewModel as LoginViewModel
+        // Cancel the running job before starting a new one
+        loginViewModel.pendingJob?.cancel()
+        loginViewModel.pendingJob = loginViewModel.viewModelScope.launch(block = RestartableLoginTask(loginViewModel))
+      }
+    }
+  }
+}

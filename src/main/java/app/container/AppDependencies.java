@@ -1,0 +1,74 @@
+package app.container;
+
+import android.content.Context;
+
+import async.DispatcherHolder;
+import async.ScopeFactory;
+import async.TaskJob;
+
+import com.dalvifen.sleep.NocturneApp;
+import com.dalvifen.sleep.data.remote.NocturneApi;
+import com.dalvifen.sleep.data.remote.NocturneApiKt;
+import com.dalvifen.sleep.data.remote.SessionEventBus;
+import com.dalvifen.sleep.data.vault.VaultDao;
+import com.dalvifen.sleep.data.vault.VaultDao2;
+import com.dalvifen.sleep.data.vault.VaultDatabase;
+import com.dalvifen.sleep.player.NocturnePlaybackService;
+import com.dalvifen.sleep.player.PlaybackController;
+
+import context.ContextUtils;
+
+import dispatch.Dispatcher;
+
+import http.ImageLoader;
+
+import scope.AppScope;
+import scope.DispatcherRegistry;
+
+import security.VaultKeyManager;
+
+import session.SessionStore;
+
+import app.profile.AppUpdateManager;
+
+/**
+ * Holds the application-wide object graph. Fields are built in dependency order, so a field may
+ * only use those assigned above it.
+ */
+public final class AppDependencies {
+
+    public final SessionStore preferences;
+    public final SessionEventBus eventBus;
+    public final ImageLoader httpClient;
+    public final NocturneApi api;
+    public final VaultDao vaultDao;
+    public final VaultKeyManager sessionState;
+    public final VaultDao2 downloadRepository;
+    public final PlaybackController playbackController;
+    public final AppUpdateManager syncer;
+
+    public AppDependencies(final NocturneApp context) {
+        // Falls back to the given app when it reports no application context.
+        final Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        final TaskJob job = ScopeFactory.newJob();
+        final Dispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
+        // A fresh job on the main dispatcher; this scope is handed only to the syncer.
+        final AppScope appScope = ScopeFactory.createScope(ContextUtils.plus(job, DispatcherRegistry.INSTANCE.main));
+        this.preferences = new SessionStore(appContext);
+        this.eventBus = new SessionEventBus();
+
+        // The client needs preferences and eventBus, and api then needs the client and the base
+        // URL from preferences, so these three lines keep this order.
+        this.httpClient = NocturneApiKt.createOkHttpClient(preferences, eventBus, false);
+        this.api = NocturneApiKt.createNocturneApi(httpClient, preferences.baseUrl());
+        this.vaultDao = VaultDatabase.Companion.create(appContext).vaultDao();
+        
+        this.sessionState = new VaultKeyManager();
+        this.downloadRepository = new VaultDao2(appContext, vaultDao, preferences, sessionState, httpClient);
+        // This publishes this object before construction finishes. Case 0 reads only fields
+        // already assigned above, so it sees a complete set when invoked.
+        NocturnePlaybackService.dependenciesProvider = new DependencyProvider(this, 0);
+        this.playbackController = new PlaybackController(appContext, preferences, eventBus, api, downloadRepository);
+        this.syncer = new AppUpdateManager(api, httpClient, preferences, appScope);
+    }
+}

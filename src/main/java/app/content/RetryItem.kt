@@ -1,0 +1,14 @@
+package app.content
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Both kinds retry through viewModel.refresh; only the header variant shows a title.
+ */
+@Composable
+private fun RetryItem(kind: Int, message: String, viewModel: CollectionsViewModel) = when (kind) {
+    0 ->
+        HintText(message, viewModel::refresh)
+    else ->
+        SectionHeader("加载失败", message, "重新加载", true, viewModel::refresh)
+}

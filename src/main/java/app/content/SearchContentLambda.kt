@@ -1,0 +1,248 @@
+package app.content
+
+import L.b0_2
+import L.g0_2
+import app.auth.EffectListener
+import app.home.RedeemVipJob
+import app.container.AppDependencies
+import app.history.ResumeCardLambda
+import app.library.PlaylistViewModel
+import app.lists.ListLambda
+import app.lists.ViewModelLambda
+import app.profile.AccountViewModel
+import com.dalvifen.sleep.data.remote.PlayHistoryItemDto
+
+/**
+ * Shared body of three lambdas: the LazyColumn content (variant 0), the redeem-code handler
+ * (variant 1) and the DisposableEffect that registers a lifecycle observer (variant 2).
+ * The meaning of each captured slot depends on [variant].
+ */
+class SearchContentLambda : (Any?) -> Any {
+    /**
+     * Fixed by the constructor that was used; invoke picks its branch from it, and each slot is
+     * cast back to the type that constructor stored there.
+     */
+    val variant: Int
+    val first: Any?
+    val second: Any?
+    val third: Any?
+    val fourth: Any?
+    val fifth: Any?
+    val state: b0_2
+    val sixth: Any?
+    val seventh: Any?
+    val eighth: Any?
+
+    constructor(
+        first: androidx.lifecycle.t_2,
+        second: g0_2,
+        third: b4.c_2,
+        fourth: AppDependencies,
+        fifth: PlaylistViewModel,
+        state: b0_2,
+        sixth: b0_2,
+        seventh: b0_2,
+        eighth: b0_2,
+    ) {
+        // Variant 2: first is the lifecycle owner, third the b4.c_2 value, and the four b0_2 slots
+        // are handed on to the observer.
+        variant = 2
+        this.first = first
+        this.second = second
+        this.third = third
+        this.fourth = fourth
+        this.fifth = fifth
+        this.state = state
+        this.sixth = sixth
+        this.seventh = seventh
+        this.eighth = eighth
+    }
+
+    /**
+     * Parameter order differs from slot order; for example third is the seventh argument. Callers
+     * must pass values in this signature's order, or the casts in invoke fail.
+     */
+    constructor(
+        first: b4.c_2,
+        state: b0_2,
+        second: AppDependencies,
+        fourth: b0_2,
+        fifth: b0_2,
+        sixth: PlaylistViewModel,
+        third: CollectionsViewModel,
+        seventh: AccountViewModel,
+        eighth: b0_2,
+    ) {
+        variant = 1
+        this.first = first
+        this.state = state
+        this.second = second
+        this.fourth = fourth
+        this.fifth = fifth
+        this.sixth = sixth
+        this.third = third
+        this.seventh = seventh
+        this.eighth = eighth
+    }
+
+    /**
+     * Variant 0: fourth, fifth and sixth are callbacks, and seventh is the selected id, which may
+     * be null.
+     */
+    constructor(
+        first: List<*>,
+        second: List<*>,
+        third: CollectionsViewModel,
+        state: b0_2,
+        fourth: (Any?) -> Any?,
+        fifth: (Any?) -> Any?,
+        seventh: String?,
+        eighth: n4.w_2,
+        sixth: (Any?) -> Any?,
+    ) {
+        variant = 0
+        this.first = first
+        this.second = second
+        this.third = third
+        this.state = state
+        this.fourth = fourth
+        this.fifth = fifth
+        this.seventh = seventh
+        this.eighth = eighth
+        this.sixth = sixth
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(argument: Any?): Any {
+        when (variant) {
+            // Items are emitted in this order, which is also their order in the list: filter bar,
+            // tag sections, resume card, inline error, then one body section.
+            0 -> {
+                val scope = argument as u.g_2
+                val viewModel = third as CollectionsViewModel
+                val uiState = state
+                val filterBar = FilterItemLambda(viewModel, uiState, 0)
+                u.g_2.a(scope, "filter_bar", T.b_2(-531491798, filterBar, true))
+                val upTags = first as List<*>
+                // An empty tag list emits no item, so its key is absent rather than shown as an
+                // empty section.
+                if (!upTags.isEmpty()) {
+                    val tagSection = TagSectionLambda(upTags, viewModel, uiState, 0)
+                    u.g_2.a(scope, "tags_up", T.b_2(-1717004667, tagSection, true))
+                }
+                val styleTags = second as List<*>
+                if (!styleTags.isEmpty()) {
+                    val tagSection = TagSectionLambda(styleTags, viewModel, uiState, 1)
+                    u.g_2.a(scope, "tags_style", T.b_2(648595452, tagSection, true))
+                }
+                val resumeItem: PlayHistoryItemDto? = (uiState.value as CollectionsUiState).resumeItem
+                if (resumeItem != null) {
+                    val onResumeClick = fourth as (Any?) -> Any?
+                    val onResumeDismiss = fifth as (Any?) -> Any?
+                    val resumeCard = ResumeCardLambda(resumeItem, onResumeClick, onResumeDismiss, 2)
+                    u.g_2.a(scope, "resume_card", T.b_2(189959933, resumeCard, true))
+                }
+                val errorMessage = (uiState.value as CollectionsUiState).errorMessage
+                // The inline error appears only above existing collections. With no collections
+                // the same message becomes the full error state below, so it never shows twice.
+                if (errorMessage != null && !(uiState.value as CollectionsUiState).collections.isEmpty()) {
+                    val inlineError = ErrorItemLambda(errorMessage, viewModel, 0)
+                    u.g_2.a(scope, "inline_error", T.b_2(-268675586, inlineError, true))
+                }
+                // Precedence is loading, then error, then empty, then results. Loading replaces
+                // the body only while the list is empty, so a refresh keeps showing the current
+                // items.
+                if ((uiState.value as CollectionsUiState).isLoading && (uiState.value as CollectionsUiState).collections.isEmpty()) {
+                    u.g_2.a(scope, "loading_state", CollectionsComposableSingletons.loadingState)
+                } else if (errorMessage != null && (uiState.value as CollectionsUiState).collections.isEmpty()) {
+                    val errorState = ErrorItemLambda(errorMessage, viewModel, 1)
+                    u.g_2.a(scope, "error_state", T.b_2(1798507147, errorState, true))
+                } else if ((uiState.value as CollectionsUiState).collections.isEmpty()) {
+                    val emptyState = FilterItemLambda(viewModel, uiState, 1)
+                    u.g_2.a(scope, "empty_state", T.b_2(-1639810006, emptyState, true))
+                } else {
+                    val resultsHeader = ResultsHeaderLambda(uiState, 0)
+                    u.g_2.a(scope, "results_header", T.b_2(-239055317, resultsHeader, true))
+                    val collections = (uiState.value as CollectionsUiState).collections
+                    val keySelector = R3.m_2(16)
+                    val size = collections.size
+                    val itemKey = D.v_2(keySelector, 23, collections)
+                    val contentType = ListLambda(1, collections)
+                    val itemListener = eighth as n4.w_2
+                    val onItemClick = sixth as (Any?) -> Any?
+                    val selectedId = seventh as String?
+                    val itemContent = CollectionItemLambda(collections, selectedId, itemListener, onItemClick)
+                    // One item per collection. The count, key and content type all come from the
+                    // same collections snapshot.
+                    scope.b(size, itemKey, contentType, T.b_2(-632812321, itemContent, true))
+                    // While more items are loading, the retry row is hidden. Retry shows only when
+                    // more items remain and an error is set.
+                    if ((uiState.value as CollectionsUiState).isLoadingMore) {
+                        u.g_2.a(scope, "loading_more", CollectionsComposableSingletons.loadingMore)
+                    } else if ((uiState.value as CollectionsUiState).hasMore && errorMessage != null) {
+                        val loadMoreRetry = ViewModelLambda(2, viewModel)
+                        u.g_2.a(scope, "load_more_retry", T.b_2(74821679, loadMoreRetry, true))
+                    }
+                }
+                return Unit
+            }
+            1 -> {
+                val rawCode = argument as String
+                val isRedeeming = state
+                // A code submitted while isRedeeming is true is dropped, so a repeated submit does
+                // not start a second job.
+                if (!(isRedeeming.value as Boolean)) {
+                    val redeemMessage = fourth as b0_2
+                    val playlistViewModel = sixth as PlaylistViewModel
+                    val viewModel = third as CollectionsViewModel
+                    val accountViewModel = seventh as AccountViewModel
+                    val dialogState = eighth as b0_2
+                    val appDependencies = second as AppDependencies
+                    val redeemError = fifth as b0_2
+                    // The job gets isRedeeming together with the message, error and dialog states.
+                    val job = RedeemVipJob(
+                        rawCode,
+                        appDependencies,
+                        isRedeeming,
+                        redeemMessage,
+                        redeemError,
+                        playlistViewModel,
+                        viewModel,
+                        accountViewModel,
+                        dialogState,
+                        null,
+                    )
+                    V3.x_2.u(first as b4.c_2, null, null, job, 3)
+                }
+                return Unit
+            }
+            else -> {
+                val scope = third as b4.c_2
+                val playlistViewModel = fifth as PlaylistViewModel
+                val seventhState = seventh as b0_2
+                val eighthState = eighth as b0_2
+                val trackedState = second as g0_2
+                val appDependencies = fourth as AppDependencies
+                val uiState = state
+                val sixthState = sixth as b0_2
+                val observer = EffectListener(
+                    trackedState,
+                    scope,
+                    appDependencies,
+                    playlistViewModel,
+                    uiState,
+                    sixthState,
+                    seventhState,
+                    eighthState,
+                )
+                val lifecycleOwner = first as androidx.lifecycle.t_2
+                // The observer is added as soon as the effect runs, not when the lifecycle next
+                // changes.
+                lifecycleOwner.f().a(observer)
+                // This is the effect's result. It captures the same owner and observer that were
+                // registered above.
+                return o.L_2(lifecycleOwner, 4, observer)
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.home
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import app.overlay.StateAction
+import com.dalvifen.sleep.AppContainer
+import com.dalvifen.sleep.player.PlayerUiState
+
+class PlayerOverlayContent(
+    val appContainer: AppContainer,
+    val expanded: MutableState<*>,
+    val visible: MutableState<*>,
+    val playerState: MutableState<PlayerUiState>,
+) {
+    @Composable
+    fun AnimatedVisibilityScope.Content() {
+        // Reading the value subscribes, so each player state change recomposes the overlay.
+        val state = playerState.value
+        val playbackController = appContainer.playbackController
+        val onExpand = remember(expanded) { StateAction(expanded, 14) }
+        val onVisible = remember(visible) { StateAction(visible, 15) }
+        PlayerOverlay(state, playbackController, onExpand, onVisible, null)
+    }
+}

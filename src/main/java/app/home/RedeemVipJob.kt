@@ -1,0 +1,75 @@
+package app.home
+
+import L.State
+import android.os.SystemClock
+import app.container.AppDependencies
+import app.content.CollectionsViewModel
+import app.library.PlaylistViewModel
+import app.profile.AccountViewModel
+import com.dalvifen.sleep.data.local.ClockAnchor
+import com.dalvifen.sleep.data.remote.RedeemRequest
+import com.dalvifen.sleep.data.remote.RedeemResponse
+import com.dalvifen.sleep.data.remote.UserSummaryDto
+import com.dalvifen.sleep.data.remote.parseApiError
+import java.util.concurrent.CancellationException
+
+/**
+ * Redeem a VIP-upgrade code, merge the returned VIP state into the cached
+ * user (fetched from the server when nothing is cached), store the offline
+ * voucher + clock anchor, and reload the playlist.
+ */
+internal suspend fun redeemVipJob(
+    code: String,
+    repository: AppDependencies,
+    loading: State<Boolean>,
+    error: State<String?>,
+    user: State<UserSummaryDto?>,
+    session: AccountViewModel,
+    viewModel: CollectionsViewModel,
+    store: PlaylistViewModel,
+    redeemResult: State<RedeemResponse?>,
+) {
+    loading.value = true
+    error.value = null
+    try {
+        // Trimming and uppercasing means a code typed with stray spaces or in lowercase is sent
+        // the same as the canonical form.
+        val normalized = code.trim().uppercase()
+        val resp = repository.api.redeemVip(RedeemRequest(normalized))
+
+        // When nothing is cached and the fetch fails, the user stays unchanged, but the voucher is
+        // still stored and the playlist reloaded.
+        val current = repository.preferences.cachedUser()
+            ?: runCatching { repository.api.getMe().toUserSummary() }.getOrNull()
+        val updated = current?.copy(
+            isVip = resp.isVip,
+            vipExpireAt = resp.vipExpireAt,
+            isPermanent = resp.isPermanent,
+        )
+        if (updated != null) {
+            repository.preferences.saveUser(updated)
+            user.value = updated
+        }
+        repository.preferences.saveOfflineVoucher(resp.offlineVoucher)
+        // The anchor pairs wall-clock time with elapsedRealtime only when a voucher exists.
+        if (resp.offlineVoucher != null) {
+            repository.preferences.saveClockAnchor(
+                ClockAnchor(
+                    serverEpochMs = System.currentTimeMillis(),
+                    elapsedAtAnchor = SystemClock.elapsedRealtime(),
+                ),
+            )
+        }
+
+        HomeScreen.reloadPlaylist(session, viewModel, store)
+        redeemResult.value = null
+    } catch (e: CancellationException) {
+        // Rethrown so a cancelled redeem is not shown as an error.
+        throw e
+    } catch (e: Throwable) {
+        error.value = e.parseApiError().message
+    } finally {
+        // Runs on success, failure and cancellation alike.
+        loading.value = false
+    }
+}

@@ -1,0 +1,66 @@
+package app.library;
+
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.VectorKt;
+import app.ui.compose.ComposeFunction2;
+import app.ui.icons.IconPack;
+import app.ui.theme.ColorPalette;
+import kotlin.Unit;
+
+/**
+ * Upward-arrow icon whose tint depends on $direction.
+ */
+public final class MoveUpIconButton implements ComposeFunction2 {
+    public final int $direction;
+
+    public MoveUpIconButton(int i) {
+        this.$direction = i;
+    }
+
+    @Override // app.ui.compose.ComposeFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // If the low two flag bits are 2 and the composer is skipping, the icon is not emitted.
+        if (((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) ? false : true) {
+            // The arrow icon is built once and cached.
+            ImageVector imageVector = IconPack._arrowUpward;
+            if (imageVector == null) {
+                ImageVector.Builder builder = new ImageVector.Builder("Rounded.ArrowUpward", false);
+                int i = VectorKt.DefaultTintBlendMode;
+                SolidColor solidColor = new SolidColor(Color.Black);
+                PathBuilder pathBuilder = new PathBuilder(2);
+                // The outline runs up the right side of the shaft, around the arrowhead and down
+                // the left side. It closes with a rounded base between y 19 and 20.
+                pathBuilder.moveTo(13.0f, 19.0f);
+                pathBuilder.verticalLineTo(7.83f);
+                pathBuilder.lineToRelative(4.88f, 4.88f);
+                pathBuilder.curveToRelative(0.39f, 0.39f, 1.03f, 0.39f, 1.42f, 0.0f);
+                pathBuilder.curveToRelative(0.39f, -0.39f, 0.39f, -1.02f, 0.0f, -1.41f);
+                pathBuilder.lineToRelative(-6.59f, -6.59f);
+                pathBuilder.curveToRelative(-0.39f, -0.39f, -1.02f, -0.39f, -1.41f, 0.0f);
+                pathBuilder.lineToRelative(-6.6f, 6.58f);
+                pathBuilder.curveToRelative(-0.39f, 0.39f, -0.39f, 1.02f, 0.0f, 1.41f);
+                pathBuilder.curveToRelative(0.39f, 0.39f, 1.02f, 0.39f, 1.41f, 0.0f);
+                pathBuilder.lineTo(11.0f, 7.83f);
+                pathBuilder.verticalLineTo(19.0f);
+                pathBuilder.curveToRelative(0.0f, 0.55f, 0.45f, 1.0f, 1.0f, 1.0f);
+                pathBuilder.reflectiveCurveToRelative(1.0f, -0.45f, 1.0f, -1.0f);
+                pathBuilder.close();
+                ImageVector.Builder.a(builder, pathBuilder.nodes, solidColor);
+                imageVector = IconPack._arrowUpward = builder.build();
+            }
+            // A positive $direction tints the arrow with the accent colour. Zero or a negative
+            // value uses the text colour.
+            IconKt.Icon(imageVector, "\u4e0a\u79fb", androidx.compose.foundation.layout.c_2.j(Modifier.Companion, 18), this.$direction > 0 ? ColorPalette.accentColor : ColorPalette.textColor, composer, 432, 0);
+            return Unit.INSTANCE;
+        }
+        composer.skipToGroupEnd();
+        return Unit.INSTANCE;
+    }
+}

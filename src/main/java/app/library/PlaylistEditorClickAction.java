@@ -1,0 +1,64 @@
+package app.library;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.lifecycle.ViewModelKt;
+import app.error.UnmatchedBranchException;
+import app.ui.compose.ContentSlot;
+import kotlinx.coroutines.BuildersKt;
+import com.dalvifen.sleep.data.remote.PlaylistDetailDto;
+import kotlin.Unit;
+
+/**
+ * Click handler. Id 0 starts a refresh and clears a flag, and any other id reloads whatever the
+ * current segment shows.
+ */
+public final class PlaylistEditorClickAction implements ContentSlot {
+    public final int $id;
+    public final PlaylistViewModel $viewModel;
+    /**
+     * For id 0 this state holds a boolean, and for other ids it holds a LibraryUiState. The caller
+     * must pass the matching kind.
+     */
+    public final MutableState $selectedSegment$delegate;
+
+    public PlaylistEditorClickAction(PlaylistViewModel playlistViewModel, MutableState state, int i) {
+        this.$id = i;
+        this.$viewModel = playlistViewModel;
+        this.$selectedSegment$delegate = state;
+    }
+
+    @Override // app.ui.compose.ContentSlot
+    public final Object invoke() {
+        switch (this.$id) {
+            case 0:
+                PlaylistViewModel playlistViewModel = this.$viewModel;
+                // launch returns at once, so the flag below is cleared before the refresh
+                // finishes.
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(playlistViewModel), null, null, new RefreshCoroutine(playlistViewModel, null), 3, null);
+                this.$selectedSegment$delegate.setValue(false);
+                return Unit.INSTANCE;
+            default:
+                State state = this.$selectedSegment$delegate;
+                int ordinal = ((LibraryUiState) state.getValue()).selectedSegment.ordinal();
+                PlaylistViewModel playlistViewModel2 = this.$viewModel;
+                if (ordinal == 0) {
+                    playlistViewModel2.loadPlaylists();
+                } else if (ordinal == 1) {
+                    PlaylistDetailDto playlistDetailDto = ((LibraryUiState) state.getValue()).activePlaylistDetail;
+                    if (playlistDetailDto != null) {
+                        playlistViewModel2.loadPlaylistDetail(playlistDetailDto.getId());
+                    } else {
+                        playlistViewModel2.refreshPlaylists();
+                    }
+                } else {
+                    // Any ordinal above 2 throws.
+                    if (ordinal != 2) {
+                        throw new UnmatchedBranchException(0);
+                    }
+                    playlistViewModel2.loadFavorites();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

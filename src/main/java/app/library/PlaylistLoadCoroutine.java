@@ -1,0 +1,49 @@
+package app.library;
+
+import androidx.lifecycle.ViewModelKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import app.ui.compose.ComposeFunction2;
+
+/**
+ * A suspend lambda of arity 2 that starts the initial load.
+ */
+public final class PlaylistLoadCoroutine extends SuspendLambda implements ComposeFunction2 {
+    public final PlaylistViewModel $viewModel;
+
+    public PlaylistLoadCoroutine(PlaylistViewModel playlistViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.$viewModel = playlistViewModel;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PlaylistLoadCoroutine(this.$viewModel, continuation);
+    }
+
+    /**
+     * Builds a fresh copy on every call and runs it once. invokeSuspend never suspends, so this
+     * always returns Unit.
+     */
+    @Override // app.ui.compose.ComposeFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        PlaylistLoadCoroutine playlistLoadCoroutine = (PlaylistLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        playlistLoadCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        PlaylistViewModel playlistViewModel = this.$viewModel;
+        // The load runs in the view model's scope, not the one passed in. It therefore outlives
+        // the caller's scope and stops only when the view model is cleared.
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(playlistViewModel), null, null, new InitialLoadCoroutine(playlistViewModel, null), 3, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.library
+
+import com.dalvifen.sleep.data.remote.parseApiError
+import kotlinx.coroutines.flow.update
+import java.util.concurrent.CancellationException
+
+internal suspend fun PlaylistViewModel.removeFavoriteCollection(collectionId: Int) {
+    // isRemoving is shared by every removal action.
+    _uiState.update {
+        it.copy(
+            isRemoving = true,
+        )
+    }
+
+    try {
+        api.removeFavorite(targetType = "collection", targetId = collectionId)
+        // The item is dropped locally only after the server call succeeds, so a failure leaves the
+        // list as it was.
+        _uiState.update {
+            it.copy(
+                isRemoving = false,
+                favoriteCollections = it.favoriteCollections.filterNot { item -> item.id == collectionId },
+                statusMessage = "已取消收藏合集",
+            )
+        }
+    } catch (error: Throwable) {
+        if (error is CancellationException) throw error
+        val mapped = error.parseApiError()
+        _uiState.update {
+            it.copy(
+                isRemoving = false,
+                statusMessage = mapped.message,
+            )
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.library;
+
+import app.ui.compose.Callback;
+import com.dalvifen.sleep.data.remote.PlaylistDetailDto;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import app.util.CollectionUtils;
+import kotlin.Unit;
+
+/**
+ * Reorders a playlist's tracks by index. Kind 0 moves a track up, kind 1 moves it down, and any
+ * other kind hands the index to a coroutine.
+ */
+public final class TrackMoveHandler implements Callback {
+    public final int $kind;
+    public final PlaylistDetailDto $playlist;
+    public final PlaylistViewModel $viewModel;
+
+    public TrackMoveHandler(PlaylistViewModel playlistViewModel, PlaylistDetailDto playlistDetailDto, int i) {
+        this.$kind = i;
+        this.$viewModel = playlistViewModel;
+        this.$playlist = playlistDetailDto;
+    }
+
+    @Override // app.ui.compose.Callback
+    public final Object invoke(Object obj) {
+        switch (this.$kind) {
+            case 0:
+                int intValue = (Integer) obj;
+                // Index 0 stays in place, while index 3 moves to 2.
+                if (intValue > 0) {
+                    this.$viewModel.moveTrack(this.$playlist.getId(), intValue, intValue - 1);
+                }
+                return Unit.INSTANCE;
+            case 1:
+                int intValue2 = (Integer) obj;
+                // In a list of five tracks, index 2 moves to 3.
+                if (intValue2 < CollectionUtils.size(this.$playlist.getTracks())) {
+                    this.$viewModel.moveTrack(this.$playlist.getId(), intValue2, intValue2 + 1);
+                }
+                return Unit.INSTANCE;
+            default:
+                int intValue3 = (Integer) obj;
+                PlaylistViewModel playlistViewModel = this.$viewModel;
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(playlistViewModel), null, null, new MoveTrackCoroutine(playlistViewModel, this.$playlist.getId(), intValue3, null), 3, null);
+                return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * This constructor always builds the move-down kind.
+     */
+    public TrackMoveHandler(PlaylistDetailDto playlistDetailDto, PlaylistViewModel playlistViewModel) {
+        this.$kind = 1;
+        this.$playlist = playlistDetailDto;
+        this.$viewModel = playlistViewModel;
+    }
+}

@@ -1,0 +1,42 @@
+package app.library;
+
+import app.ui.compose.Callback;
+import app.ui.compose.ContentSlot;
+import com.dalvifen.sleep.data.remote.TrackDto;
+import kotlin.Unit;
+
+/**
+ * Track click. Kinds 0 and 2 pass the TrackDto, while kind 1 and all others pass only its id.
+ */
+public final class TrackSelectAction implements ContentSlot {
+    public final int $kind;
+    public final Callback $onClick;
+    public final TrackDto $track;
+
+    public TrackSelectAction(Callback callback, TrackDto trackDto, int i) {
+        this.$kind = i;
+        this.$onClick = callback;
+        this.$track = trackDto;
+    }
+
+    @Override // app.ui.compose.ContentSlot
+    public final Object invoke() {
+        switch (this.$kind) {
+            case 0:
+                this.$onClick.invoke(this.$track);
+                return Unit.INSTANCE;
+            case 1:
+                // getId returns a boxed Integer, which is handed on without unboxing.
+                Integer id = this.$track.getId();
+                this.$onClick.invoke(id);
+                return Unit.INSTANCE;
+            case 2:
+                this.$onClick.invoke(this.$track);
+                return Unit.INSTANCE;
+            default:
+                Integer id2 = this.$track.getId();
+                this.$onClick.invoke(id2);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.player;
+
+public abstract class CornerRadiusKt {
+    public static final int zeroInt = 0;
+    /**
+     * Both radii zero, packed into one long.
+     */
+    public static final long zero = a.a_2.a(0.0f, 0.0f);
+
+    public static final float getRadiusX(long cornerRadius) {
+        // x sits in the high 32 bits and y in the low 32.
+        return Float.intBitsToFloat((int) (cornerRadius >> 32));
+    }
+
+    public static final float getRadiusY(long cornerRadius) {
+        return Float.intBitsToFloat((int) (cornerRadius & 0xFFFFFFFFL));
+    }
+
+    public static final boolean areEqual(long cornerRadius1, long cornerRadius2) {
+        return cornerRadius1 == cornerRadius2;
+    }
+
+    public static String format(long cornerRadius) {
+        // Equal radii print in circular form; a NaN radius never equals itself, so it prints
+        // elliptical.
+        if (getRadiusX(cornerRadius) == getRadiusY(cornerRadius) == true) {
+            return "CornerRadius.circular(" + X5.e_2.K0(getRadiusX(cornerRadius)) + ")" ;
+        } else {
+            return "CornerRadius.elliptical(" + X5.e_2.K0(getRadiusX(cornerRadius)) + ", " +
+                    X5.e_2.K0(getRadiusY(cornerRadius)) + ")";
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.profile
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+
+class SettingsFlowCollector(private val viewModel: AccountViewModel) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Writes the same field as LoudnessFlowCollector; when both run, the latest emission from
+        // either wins.
+        viewModel.sessionStore.settingsFlow.collect { settings ->
+            viewModel.state.update {
+                it.copy(
+                    loudnessEqualizerEnabled = settings.loudnessEqualizerEnabled,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,184 @@
+package app.sleep.animation;
+
+import I.l0_2;
+
+import e0.V_2;
+
+import app.sleep.animation.C_2;
+import app.sleep.animation.D_2;
+import app.sleep.animation.E;
+import app.sleep.animation.G;
+import app.sleep.animation.H_2;
+import app.sleep.animation.M_2;
+import app.sleep.animation.S_2;
+import app.sleep.animation.c_2;
+import app.sleep.animation.v_2;
+import app.sleep.animation.x_2;
+import app.sleep.animation.y_2;
+import app.sleep.animation.z_2;
+
+import o.q0_2;
+import o.r0_2;
+import o.x0;
+
+/**
+ * Layout node that sizes, offsets and fades its child while a transition runs. The last measured
+ * size is kept between passes so that animations start from it.
+ */
+public final class SlideTransitionNode extends X.n_2 implements v0.w_2 {
+    public x0 transition;
+    public r0_2 offsetAnimation;
+    public r0_2 scaleAnimation;
+    public r0_2 alphaAnimation;
+    public G enterExitState;
+    public H_2 slideState;
+    public K3.a_2 isVisible;
+    public y_2 transitionData;
+    public long lastSize;
+    public X.c_2 cachedAlignment;
+    public final E offsetLambda;
+    public final E alphaLambda;
+
+    public SlideTransitionNode(x0 transition, r0_2 offsetAnimation, r0_2 scaleAnimation, r0_2 alphaAnimation,
+                               G enterExitState, H_2 slideState, K3.a_2 isVisible, y_2 transitionData) {
+        this.transition = transition;
+        this.offsetAnimation = offsetAnimation;
+        this.scaleAnimation = scaleAnimation;
+        this.alphaAnimation = alphaAnimation;
+        this.enterExitState = enterExitState;
+        this.slideState = slideState;
+        this.isVisible = isVisible;
+        this.transitionData = transitionData;
+        // v_2.a marks that no size has been recorded yet; C0 resets to it so the next pass falls
+        // back to the fresh measurement.
+        this.lastSize = v_2.a;
+        L2.b_2.b(0, 0, 15);
+        this.offsetLambda = new E(this, 0);
+        this.alphaLambda = new E(this, 1);
+    }
+
+    @Override
+    public final void C0() {
+        this.lastSize = v_2.a;
+    }
+
+    public final X.c_2 computeAlignment() {
+        S_2 exitData;
+        if (this.transition.f().a(x_2.PreEnter, x_2.Visible)) {
+            exitData = this.slideState.a;
+        } else {
+            exitData = this.slideState.a;
+        }
+        return null;
+    }
+
+    @Override
+    public final int a(v0.N_2 scope, t0.F measurable, int value) {
+        return measurable.a0(value);
+    }
+
+    @Override
+    public final int b(v0.N_2 scope, t0.F measurable, int value) {
+        return measurable.b(value);
+    }
+
+    @Override
+    public final t0.H_2 d(t0.I_2 measureScope, t0.F measurable, long constraints) {
+        // When the transition's current and target states match, the alignment is dropped.
+        // Otherwise it is computed once and reused until they match again.
+        if (this.transition.a.k() == this.transition.d.getValue()) {
+            this.cachedAlignment = null;
+        } else if (this.cachedAlignment == null) {
+            X.c_2 computeAlignment = computeAlignment();
+            // A null result falls back to X.b_2.c.
+            this.cachedAlignment = computeAlignment == null ? X.b_2.c : computeAlignment;
+        }
+        // In this mode the child is placed as is, and its size is recorded for later passes.
+        if (measureScope.u()) {
+            t0.O_2 placeable = measurable.a(constraints);
+            // The size packs width in the high 32 bits and height in the low 32 bits. For example,
+            // 300x200 unpacks as size >> 32 = 300 and size & 0xFFFFFFFF = 200.
+            long size = n0.c_2.a(placeable.c, placeable.d);
+            this.lastSize = size;
+            return measureScope.n0((int) (size >> 32), (int) (size & 0xFFFFFFFFL), x3.u_2.c, new C.h(placeable, 5));
+        } else if (!((Boolean) this.isVisible.invoke()).booleanValue()) {
+            t0.O_2 placeable = measurable.a(constraints);
+            return measureScope.n0(placeable.c, placeable.d, x3.u_2.c, new C.h(placeable, 6));
+        } else {
+            y_2 data = this.transitionData;
+            r0_2 firstAnimation = data.a;
+            G enter = data.d;
+            H_2 exit = data.e;
+            q0_2 firstState = firstAnimation == null ? null : firstAnimation.a(new z_2(enter, exit, 0), new z_2(enter, exit, 1));
+            r0_2 secondAnimation = data.b;
+            q0_2 secondState = secondAnimation == null ? null : secondAnimation.a(new z_2(enter, exit, 2), new z_2(enter, exit, 3));
+            Object currentState = data.c.a.k();
+            x_2 preEnter = x_2.PreEnter;
+            S_2 enterData = enter.a;
+            V_2 transformOrigin = null;
+            // Entering prefers the enter transition's origin, otherwise the exit one's comes first.
+            if (currentState == preEnter) {
+                M_2 enterScale = enterData.c;
+                if (enterScale != null) {
+                    transformOrigin = new V_2(enterScale.b);
+                } else {
+                    M_2 exitScale = exit.a.c;
+                    if (exitScale != null) {
+                        transformOrigin = new V_2(exitScale.b);
+                    }
+                }
+            } else {
+                M_2 exitScale = exit.a.c;
+                if (exitScale != null) {
+                    transformOrigin = new V_2(exitScale.b);
+                } else {
+                    M_2 enterScale = enterData.c;
+                    if (enterScale != null) {
+                        transformOrigin = new V_2(enterScale.b);
+                    }
+                }
+            }
+            r0_2 thirdAnimation = data.f;
+            q0_2 thirdState = thirdAnimation != null ? thirdAnimation.a(c_2.A1, new l0_2(transformOrigin, enter, exit, 9)) : null;
+            l0_2 layerBlock = new l0_2(firstState, secondState, thirdState, 8);
+            t0.O_2 placeable = measurable.a(constraints);
+            long measuredSize = n0.c_2.a(placeable.c, placeable.d);
+            // Uses the remembered size if one exists, otherwise this pass's measurement.
+            long targetSize = !Q0.j_2.a(this.lastSize, v_2.a) ? this.lastSize : measuredSize;
+            r0_2 sizeAnimation = this.offsetAnimation;
+            q0_2 sizeState = sizeAnimation == null ? null : sizeAnimation.a(this.offsetLambda, new D_2(this,
+                    targetSize, 0));
+            // The animated size, or the measured size when there is no offsetAnimation, is clamped
+            // to the constraints.
+            long constrainedSize = L2.b_2.u(constraints, sizeState != null ? ((Q0.j_2) sizeState.getValue()).a : measuredSize);
+            long offset = 0L;
+            // An absent scaleAnimation or alphaAnimation leaves its offset at 0.
+            if (this.scaleAnimation != null) {
+                offset = ((Q0.h) this.scaleAnimation.a(c_2.B1, new D_2(this,
+                        targetSize, 1)).getValue()).a;
+            }
+            long slideOffset = 0L;
+            if (this.alphaAnimation != null) {
+                slideOffset = ((Q0.h) this.alphaAnimation.a(this.alphaLambda, new D_2(this,
+                        targetSize, 2)).getValue()).a;
+            }
+            X.c_2 alignment = this.cachedAlignment;
+            // The position is the alignment offset plus slideOffset; with no cached alignment,
+            // only slideOffset applies.
+            long placement = Q0.h.c(alignment != null ? alignment.a(targetSize, constrainedSize, Q0.k_2.Ltr) : 0L, slideOffset);
+            // Reports the constrained size, not the child's size; the layer block carries all
+            // three animated states.
+            return measureScope.n0((int) (constrainedSize >> 32), (int) (constrainedSize & 0xFFFFFFFFL), x3.u_2.c, new C_2(placeable, placement, offset, layerBlock, 0));
+        }
+    }
+
+    @Override
+    public final int g(v0.N_2 scope, t0.F measurable, int value) {
+        return measurable.d0(value);
+    }
+
+    @Override
+    public final int h(v0.N_2 scope, t0.F measurable, int value) {
+        return measurable.W(value);
+    }
+}

@@ -1,0 +1,37 @@
+package app.sleep.ui2;
+
+/**
+ * Holds the captured arguments for replaying PlaybackControls, which takes no title or content
+ * slot.
+ */
+public final class PlayerControlRow implements K3.e_2 {
+    public final float $angle;
+    public final boolean $enabled;
+    public final boolean $expanded;
+    public final K3.a_2 $leadingIcon;
+    public final long $progress;
+
+    public final K3.a_2 $trailingIcon;
+
+    public final int $$changed;
+
+    public PlayerControlRow(boolean expanded, boolean enabled, float angle, long progress, K3.a_2 leadingIcon, K3.a_2 trailingIcon, int changedFlags) {
+        this.$expanded = expanded;
+        this.$enabled = enabled;
+        this.$angle = angle;
+        this.$progress = progress;
+        this.$leadingIcon = leadingIcon;
+        this.$trailingIcon = trailingIcon;
+        this.$$changed = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object changedObj) {
+        L.p_2 composer = (L.p_2) obj;
+        ((Integer) changedObj).intValue();
+        // The call argument is ignored; the stored flags with bit 0 set go through Y instead.
+        int changed = L.d_2.Y(this.$$changed | 1);
+        app.ui.util.SharedUtils.PlaybackControls(this.$expanded, this.$enabled, this.$angle, this.$progress, this.$leadingIcon, this.$trailingIcon, composer, changed);
+        return w3.z_2.a;
+    }
+}

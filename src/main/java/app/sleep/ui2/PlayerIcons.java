@@ -1,0 +1,205 @@
+package app.sleep.ui2;
+
+import e0.T_2;
+
+/**
+ * One class draws seven icons, selected by kind. The static instances cover kinds 0 to 6, and any
+ * other kind draws the same as 6.
+ */
+public final class PlayerIcons implements K3.e_2 {
+    public static final PlayerIcons collapseIcon = new PlayerIcons(0);
+    public static final PlayerIcons queueIcon = new PlayerIcons(1);
+    public static final PlayerIcons previousIcon = new PlayerIcons(2);
+    public static final PlayerIcons nextIcon = new PlayerIcons(3);
+    public static final PlayerIcons progressIndicator = new PlayerIcons(4);
+    public static final PlayerIcons loadingIndicator = new PlayerIcons(5);
+    public static final PlayerIcons miniBarTitle = new PlayerIcons(6);
+    public final int kind;
+
+    public PlayerIcons(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        X.l_2 companion = X.l_2.a;
+        w3.z_2 unit = w3.z_2.a;
+        // Every case first checks whether the low two flag bits equal 2 and B() is true. If so it
+        // calls P() and draws nothing.
+        switch (kind) {
+            case 0: {
+                L.p_2 composer = (L.p_2) composerObj;
+                int changed = ((Number) changedObj).intValue();
+                if ((changed & 3) == 2 && composer.B()) {
+                    composer.P();
+                } else {
+                    // The vector is cached in n0.c_2.y. Null means it has not been built yet, and
+                    // every later call reuses the stored instance.
+                    k0.d_2 icon = n0.c_2.y;
+                    if (icon == null) {
+                        // Build the vector once and cache it.
+                        k0.c_2 builder = new k0.c_2("Rounded.KeyboardArrowDown", false);
+                        int defaults = k0.z_2.a;
+                        T_2 fill = new T_2(e0.u_2.b);
+                        E1.c_2 path = new E1.c_2(2);
+                        path.r(8.12f, 9.29f);
+                        path.p(12.0f, 13.17f);
+                        path.q(3.88f, -3.88f);
+                        path.l(0.39f, -0.39f, 1.02f, -0.39f, 1.41f, 0.0f);
+                        path.l(0.39f, 0.39f, 0.39f, 1.02f, 0.0f, 1.41f);
+                        path.q(-4.59f, 4.59f);
+                        path.l(-0.39f, 0.39f, -1.02f, 0.39f, -1.41f, 0.0f);
+                        path.p(6.7f, 10.7f);
+                        path.l(-0.39f, -0.39f, -0.39f, -1.02f, 0.0f, -1.41f);
+                        path.l(0.39f, -0.38f, 1.03f, -0.39f, 1.42f, 0.0f);
+                        path.j();
+                        k0.c_2.a(builder, path.c, fill);
+                        k0.d_2 built = builder.b();
+                        n0.c_2.y = built;
+                        icon = built;
+                    }
+                    // This icon is size 28. The others here use 24, 34 and 20.
+                    X.o_2 modifier = androidx.compose.foundation.layout.c_2.j(companion, 28);
+                    long iconTint = app.ui.theme.ColorPalette.iconColor;
+                    // The second argument is the label text, here meaning "collapse player".
+                    I.H_2.a(icon, "收起播放器", modifier, iconTint, composer, 3504, 0);
+                }
+                return unit;
+            }
+            case 1: {
+                L.p_2 composer = (L.p_2) composerObj;
+                int changed = ((Number) changedObj).intValue();
+                if ((changed & 3) == 2 && composer.B()) {
+                    composer.P();
+                } else {
+                    // Fetched through the method Y(). Case 2 reads and writes the field Y of the
+                    // same class directly, so do not confuse the two.
+                    k0.d_2 icon = L2.b_2.Y();
+                    X.o_2 modifier = androidx.compose.foundation.layout.c_2.j(companion, 24);
+                    long iconTint = app.ui.theme.ColorPalette.iconColor;
+                    I.H_2.a(icon, "播放队列", modifier, iconTint, composer, 3504, 0);
+                }
+                return unit;
+            }
+            case 2: {
+                L.p_2 composer = (L.p_2) composerObj;
+                int changed = ((Number) changedObj).intValue();
+                if ((changed & 3) == 2 && composer.B()) {
+                    composer.P();
+                } else {
+                    // The cache slot is the field L2.b_2.Y. When it is null, the two-subpath
+                    // vector is built once and stored back.
+                    k0.d_2 icon = L2.b_2.Y;
+                    if (icon == null) {
+                        k0.c_2 builder = new k0.c_2("Rounded.SkipPrevious", false);
+                        int defaults = k0.z_2.a;
+                        T_2 fill = new T_2(e0.u_2.b);
+                        E1.c_2 path = C.j_2.f(7.0f, 6.0f);
+                        path.l(0.55f, 0.0f, 1.0f, 0.45f, 1.0f, 1.0f);
+                        path.w(10.0f);
+                        path.l(0.0f, 0.55f, -0.45f, 1.0f, -1.0f, 1.0f);
+                        path.t(-1.0f, -0.45f, -1.0f, -1.0f);
+                        path.p(6.0f, 7.0f);
+                        path.l(0.0f, -0.55f, 0.45f, -1.0f, 1.0f, -1.0f);
+                        path.j();
+                        // The second subpath starts here. Both subpaths are added under the single
+                        // fill below.
+                        path.r(10.66f, 12.82f);
+                        path.q(5.77f, 4.07f);
+                        path.l(0.66f, 0.47f, 1.58f, -0.01f, 1.58f, -0.82f);
+                        path.p(18.01f, 7.93f);
+                        path.l(0.0f, -0.81f, -0.91f, -1.28f, -1.58f, -0.82f);
+                        path.q(-5.77f, 4.07f);
+                        path.l(-0.57f, 0.4f, -0.57f, 1.24f, 0.0f, 1.64f);
+                        path.j();
+                        k0.c_2.a(builder, path.c, fill);
+                        icon = builder.b();
+                        L2.b_2.Y = icon;
+                    }
+                    // Previous and next both use size 34.
+                    X.o_2 modifier2 = androidx.compose.foundation.layout.c_2.j(companion, 34);
+                    long iconTint = app.ui.theme.ColorPalette.iconColor;
+                    I.H_2.a(icon, "上一首", modifier2, iconTint, composer, 3504, 0);
+                }
+                return unit;
+            }
+            case 3: {
+                L.p_2 composer = (L.p_2) composerObj;
+                int changed = ((Number) changedObj).intValue();
+                if ((changed & 3) == 2 && composer.B()) {
+                    composer.P();
+                } else {
+                    // The cache slot is v4.m_2.h, filled the same way as the other lazily built
+                    // vectors.
+                    k0.d_2 icon = v4.m_2.h;
+                    if (icon == null) {
+                        k0.c_2 builder = new k0.c_2("Rounded.SkipNext", false);
+                        int defaults = k0.z_2.a;
+                        T_2 fill = new T_2(e0.u_2.b);
+                        E1.c_2 path = new E1.c_2(2);
+                        path.r(7.58f, 16.89f);
+                        path.q(5.77f, -4.07f);
+                        path.l(0.56f, -0.4f, 0.56f, -1.24f, 0.0f, -1.63f);
+                        path.p(7.58f, 7.11f);
+                        path.k(6.91f, 6.65f, 6.0f, 7.12f, 6.0f, 7.93f);
+                        path.w(8.14f);
+                        path.l(0.0f, 0.81f, 0.91f, 1.28f, 1.58f, 0.82f);
+                        path.j();
+                        path.r(16.0f, 7.0f);
+                        path.w(10.0f);
+                        path.l(0.0f, 0.55f, 0.45f, 1.0f, 1.0f, 1.0f);
+                        path.t(1.0f, -0.45f, 1.0f, -1.0f);
+                        path.v(7.0f);
+                        path.l(0.0f, -0.55f, -0.45f, -1.0f, -1.0f, -1.0f);
+                        path.t(-1.0f, 0.45f, -1.0f, 1.0f);
+                        path.j();
+                        k0.c_2.a(builder, path.c, fill);
+                        k0.d_2 built = builder.b();
+                        v4.m_2.h = built;
+                        icon = built;
+                    }
+                    X.o_2 modifier3 = androidx.compose.foundation.layout.c_2.j(companion, 34);
+                    long iconTint = app.ui.theme.ColorPalette.iconColor;
+                    I.H_2.a(icon, "下一首", modifier3, iconTint, composer, 3504, 0);
+                }
+                return unit;
+            }
+            // Cases 4 and 5 draw the same indicator in indicatorColor. They differ only in which
+            // static instance, and therefore which wrapper, reaches them.
+            case 4: {
+                L.p_2 composer = (L.p_2) composerObj;
+                int changed = ((Number) changedObj).intValue();
+                if ((changed & 3) == 2 && composer.B()) {
+                    composer.P();
+                } else {
+                    I.c_2.a.a(null, 0.0f, 0.0f, null, app.ui.theme.ColorPalette.indicatorColor, composer, 221184, 15);
+                }
+                return unit;
+            }
+            case 5: {
+                L.p_2 composer = (L.p_2) composerObj;
+                int changed = ((Number) changedObj).intValue();
+                if ((changed & 3) == 2 && composer.B()) {
+                    composer.P();
+                } else {
+                    I.c_2.a.a(null, 0.0f, 0.0f, null, app.ui.theme.ColorPalette.indicatorColor, composer, 221184, 15);
+                }
+                return unit;
+            }
+            default: {
+                L.p_2 composer = (L.p_2) composerObj;
+                int changed = ((Number) changedObj).intValue();
+                if ((changed & 3) == 2 && composer.B()) {
+                    composer.P();
+                } else {
+                    // The fallback uses mutedIconColor at size 20. The other icons use iconColor.
+                    k0.d_2 icon = n0.c_2.K();
+                    X.o_2 modifier4 = androidx.compose.foundation.layout.c_2.j(companion, 20);
+                    long iconTint = app.ui.theme.ColorPalette.mutedIconColor;
+                    I.H_2.a(icon, "收起播放条", modifier4, iconTint, composer, 3504, 0);
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.sleep.ui2;
+
+import java.util.List;
+
+/**
+ * Holds the captured list, selected index, select callback and close callback for replaying
+ * ShowQueueSheet.
+ */
+public final class PlaylistLambda implements K3.e_2 {
+    public final int $currentIndex;
+    public final List $items;
+    public final K3.a_2 $onClose;
+    public final K3.c_2 $onSelect;
+
+    public final int $$changed;
+
+    public PlaylistLambda(List items, int currentIndex, K3.c_2 onSelect, K3.a_2 onClose, int changedFlags) {
+        this.$items = items;
+        this.$currentIndex = currentIndex;
+        this.$onSelect = onSelect;
+        this.$onClose = onClose;
+        this.$$changed = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object changedObj) {
+        L.p_2 composer = (L.p_2) obj;
+        ((Integer) changedObj).intValue();
+        // Bit 0 is set on the stored flags before Y. The incoming flags are unused.
+        int changed = L.d_2.Y(this.$$changed | 1);
+        app.player.PlayerUtils.ShowQueueSheet(this.$items, this.$currentIndex, this.$onSelect, this.$onClose, composer, changed);
+        return w3.z_2.a;
+    }
+}

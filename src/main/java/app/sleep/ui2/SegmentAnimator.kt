@@ -1,0 +1,12 @@
+package app.sleep.ui2
+
+import L.e0_2
+
+class SegmentAnimator(private val threshold: Float, private val onSwipe: () -> Unit, private val offset: e0_2) {
+    suspend fun run(pointerEvents: p0.C_2) {
+        val threshold = this.threshold
+        val offset = this.offset
+        // Mode 1 goes to all three handlers; ArcAnimator passes 0 instead.
+        app.notifications.J_2.e(pointerEvents, SwipeEndHandler(threshold, onSwipe, offset, 1), SwipeCancelHandler(offset, 1), SwipeDragHandler(threshold, offset, 1))
+    }
+}

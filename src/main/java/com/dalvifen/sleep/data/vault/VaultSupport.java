@@ -1,0 +1,7 @@
+package com.dalvifen.sleep.data.vault;
+
+/**
+ * Has no members and holds no state or behaviour.
+ */
+public final class VaultSupport {
+}

@@ -1,0 +1,21 @@
+package com.dalvifen.sleep.player
+
+import com.dalvifen.sleep.data.remote.SessionEventBus
+import com.dalvifen.sleep.data.vault.VaultDao
+import com.dalvifen.sleep.data.vault.VaultDownloadManager
+import keys.VaultKeyManager
+import okhttp3.OkHttpClient
+import session.SessionStore
+
+/**
+ * Reached through NocturnePlaybackService.dependenciesProvider. A null sessionEventBus means no
+ * stop events are collected.
+ */
+data class NocturnePlaybackDependencies(
+    val okHttpClient: OkHttpClient,
+    val sessionStore: SessionStore,
+    val vaultDownloadManager: VaultDownloadManager,
+    val vaultKeyManager: VaultKeyManager,
+    val vaultDao: VaultDao,
+    val sessionEventBus: SessionEventBus?,
+)

@@ -1,0 +1,20 @@
+package com.dalvifen.sleep.player
+
+/**
+ * Immutable player UI state.
+ */
+data class PlayerUiState(
+    val queue: List<PlaybackTrack>,
+    val currentIndex: Int,
+    val currentTrack: PlaybackTrack?,
+    val isPlaying: Boolean,
+    val isBuffering: Boolean,
+    val positionMs: Long,
+    val durationMs: Long,
+    val repeatMode: RepeatMode,
+    val equalizerEnabled: Boolean,
+    val sleepTimer: SleepTimerState,
+    val isPlayingOffline: Boolean,
+    val errorMessage: String?,
+) {
+}

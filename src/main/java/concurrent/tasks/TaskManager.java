@@ -1,0 +1,36 @@
+package concurrent.tasks;
+
+import app.sleep.compose.SleepUiUtils;
+
+import executors.IndexedExecutor;
+
+public final class TaskManager
+    extends SleepUiUtils 
+{
+    public final ThreadPoolExecutor taskExecutor;
+
+    public static final IndexedExecutor sequence = new IndexedExecutor(1);
+
+    public static volatile TaskManager sharedInstance;
+
+    public TaskManager() {
+        taskExecutor = new ThreadPoolExecutor();
+    }
+
+    /**
+     * Double-checked locking: the volatile field makes the instance visible only once fully built,
+     * and at most one is ever created.
+     */
+    public static TaskManager getInstance() {
+        if (sharedInstance != null) {
+            return sharedInstance;
+        }
+        synchronized (TaskManager.class) {
+            if (sharedInstance == null) {
+                sharedInstance = new TaskManager();
+            }
+        }
+        return sharedInstance;
+    }
+
+}

@@ -1,0 +1,17 @@
+package crypto.keys;
+
+import bytes.ByteArrays;
+
+import keyparams.KeyParamsBase;
+
+public final class PrivateKeyParam
+    extends KeyParamsBase {
+    public final byte[] _encoding;
+
+    public PrivateKeyParam(KeyAlgorithm algorithm, byte[] encoding) {
+        // Passing true here and false in PublicKeyParam is the only difference between the two.
+        super(algorithm, true);
+
+        this._encoding = ByteArrays.copy(encoding);
+    }
+}

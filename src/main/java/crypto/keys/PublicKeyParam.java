@@ -1,0 +1,17 @@
+package crypto.keys;
+
+import bytes.ByteArrays;
+
+import keyparams.KeyParamsBase;
+
+public final class PublicKeyParam
+    extends KeyParamsBase {
+    public final byte[] _encoding;
+
+    public PublicKeyParam(KeyAlgorithm algorithm, byte[] encoding) {
+        // Passing false here and true in PrivateKeyParam is the only difference between the two.
+        super(algorithm, false);
+
+        this._encoding = ByteArrays.copy(encoding);
+    }
+}

@@ -1,5 +1,6 @@
 package com.dalvifen.sleep.data.local
 
+import android.os.SystemClock
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,4 +12,8 @@ import kotlinx.serialization.Serializable
 data class ClockAnchor(
     val wallMs: Long,
     val elapsedMs: Long,
-)
+) {
+    companion object {
+        fun now() = ClockAnchor(System.currentTimeMillis(), SystemClock.elapsedRealtime())
+    }
+}

@@ -3,7 +3,7 @@ package com.dalvifen.sleep.data.remote
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.Response
-import session.SessionStore
+import com.dalvifen.sleep.data.local.SessionStore
 
 /**
  * OkHttp [Interceptor]：两段式工作。
@@ -48,7 +48,7 @@ class AuthInterceptor(
         }.getOrNull() ?: return response
         if (peeked.isBlank()) return response
         val apiError = runCatching {
-            val envelope = nocturneJson.decodeFromString(ApiErrorEnvelope.serializer(), peeked)
+            val envelope = NocturneJson.decodeFromString(ApiErrorEnvelope.serializer(), peeked)
             envelope.toApiError(response.code)
         }.getOrNull() ?: return response
         // Checking sign-in state stops a 401 arriving after sign-out from raising a kick event.

@@ -1,13 +1,13 @@
 package com.dalvifen.sleep.data.remote;
 
-import K3.c_2;
+import kotlin.jvm.functions.Function1;
 
-import n4.r_2;
+import okhttp3.Interceptor;
 
-public final class HealthProbeFunction implements c_2 {
+public final class HealthProbeFunction implements Function1<Object, Object> {
     /**
-     * Casts the argument to r_2 first; any other type throws ClassCastException before the call.
+     * Casts the argument to Interceptor first; any other type throws ClassCastException before the call.
      */
     @Override
-    public final Object b(Object value) { return NocturneApiKt$probeServerHealth$2.isAuthInterceptor((r_2) value); }
+    public final Object invoke(Object value) { return (Interceptor) value instanceof AuthInterceptor; }
 }

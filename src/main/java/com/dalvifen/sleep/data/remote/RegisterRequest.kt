@@ -17,6 +17,8 @@ data class RegisterRequest(
     val captchaAnswer: String,
     @SerialName("device_id")
     val deviceId: String,
+    @SerialName("device_key")
+    val deviceKey: String,
     @SerialName("device_name")
     val deviceName: String = "",
     @SerialName("redeem_code")

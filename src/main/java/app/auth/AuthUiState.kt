@@ -7,7 +7,7 @@ import com.dalvifen.sleep.data.remote.PublicConfigDto
  * the whole state.
  */
 data class AuthUiState(
-    val tab: AuthMode = AuthMode.Login,
+    val tab: AuthMode = AuthMode.LOGIN,
     val publicConfig: PublicConfigDto? = null,
     val captchaId: String = "",
     val captchaImageBase64: String? = null,

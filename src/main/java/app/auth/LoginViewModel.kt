@@ -4,13 +4,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dalvifen.sleep.data.remote.NocturneApi
 import com.dalvifen.sleep.data.remote.parseApiError
-import com.dalvifen.sleep.session.SessionStore
+import com.dalvifen.sleep.data.local.SessionStore
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.dalvifen.sleep.data.local.ClockAnchor
 import okhttp3.OkHttpClient
 import java.util.concurrent.atomic.AtomicLong
 
@@ -18,8 +19,8 @@ import java.util.concurrent.atomic.AtomicLong
  * Holds the login/register screen state and serialises its config and captcha requests.
  */
 class LoginViewModel(
-    private val api: NocturneApi,
-    private val sessionStore: SessionStore,
+    internal val api: NocturneApi,
+    internal val sessionStore: SessionStore,
     okHttpClient: OkHttpClient,
 ) : ViewModel() {
     private val _uiState =
@@ -28,13 +29,15 @@ class LoginViewModel(
                 tab = AuthMode.LOGIN,
                 captchaId = "",
                 captchaImageBase64 = null,
-                serverUrl = sessionStore.settingsUrl(),
+                serverUrl = sessionStore.baseUrl(),
             ),
         )
     val uiState = _uiState.asStateFlow()
+    internal val mutableUiState get() = _uiState
 
     // A request only applies its result while this still equals the value it started with.
     private val generation = AtomicLong(0L)
+    internal val captchaGeneration get() = generation
     private var configJob: Job? = null
     private var captchaJob: Job? = null
 
@@ -59,7 +62,7 @@ class LoginViewModel(
         captchaJob = viewModelScope.launch { fetchCaptcha(g, keepError = false) }
     }
 
-    private suspend fun fetchPublicConfig(gen: Long) {
+    internal suspend fun fetchPublicConfig(gen: Long) {
         try {
             val config = api.getPublicConfig()
             if (generation.get() != gen) return
@@ -95,7 +98,7 @@ class LoginViewModel(
         }
     }
 
-    private suspend fun fetchCaptcha(gen: Long, keepError: Boolean) {
+    internal suspend fun fetchCaptcha(gen: Long, keepError: Boolean) {
         if (generation.get() != gen) return
         // Both the config path and a tab switch can get here, so only one captcha load runs at a
         // time.
@@ -129,4 +132,19 @@ class LoginViewModel(
         }
     }
 
+    /** The device's own key, sent with login and register so the server can bind the session to it. */
+    internal val deviceKeyProvider: () -> String = { sessionStore.deviceKey() }
+
+    internal fun captureClockAnchor(): ClockAnchor = ClockAnchor.now()
+
+    fun loadPublicConfig(): Job = launchConfigFetch()
+
+    suspend fun login(username: String, password: String) = LoginContinuation(this, username, password)()
+
+    suspend fun register(username: String, password: String, captchaAnswer: String, redeemCode: String?) =
+        RegisterContinuation(this, username, password, captchaAnswer, redeemCode)()
 }
+
+/** fetchCaptcha as its delayed refresh calls it, with the generation named. */
+internal suspend fun LoginViewModel.fetchCaptcha(generation: Long, keepError: Boolean) =
+    fetchCaptcha(generation, keepError)

@@ -2,7 +2,7 @@ package app.auth
 
 import android.content.Context
 import android.widget.Toast
-import app.ui.util.AppHelpers
+import app.ui.util.openUrlInBrowser
 
 internal class OpenUrlLambda(
     private val context: Context,
@@ -10,7 +10,7 @@ internal class OpenUrlLambda(
 ) : (String) -> Unit {
     override fun invoke(url: String) {
         // A false result means no browser could open the link, so the user gets a short toast.
-        if (!AppHelpers.openUrlInBrowser(context, url)) {
+        if (!context.openUrlInBrowser(url)) {
             Toast.makeText(context, "未检测到可用浏览器", Toast.LENGTH_SHORT).show()
         }
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.ui.util
 
 import android.content.ActivityNotFoundException
@@ -968,7 +970,7 @@ fun RegisterFields(
     // which drops a data-URL prefix; with no comma, substringAfter returns the whole string. Bad
     // Base64 or undecodable bytes leave null, which shows the refresh hint.
     val captchaBitmap = produceState<ImageBitmap?>(initialValue = null, captchaImage) {
-        value = runCatching {
+        this.value = runCatching {
             val bytes = Base64.decode(captchaImage.substringAfter(","), Base64.DEFAULT)
             BitmapFactory.decodeByteArray(bytes, 0, bytes.size)?.asImageBitmap()
         }.getOrNull()

@@ -5,6 +5,8 @@ import android.content.SharedPreferences
 import com.dalvifen.sleep.data.remote.NocturneJson
 import com.dalvifen.sleep.data.remote.OfflineVoucherDto
 import com.dalvifen.sleep.data.remote.UserSummaryDto
+import java.security.SecureRandom
+import java.util.Base64
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -38,6 +40,13 @@ class SessionStore(context: Context) {
         prefs.getString(KEY_DEVICE_ID, null) ?: UUID.randomUUID().toString().also {
             prefs.edit().putString(KEY_DEVICE_ID, it).apply()
         }
+    }
+
+    /** 本机设备密钥：首次读取时随机生成并保存，随登录 / 注册发送；退出登录不清除。 */
+    fun deviceKey(): String = synchronized(lock) {
+        prefs.getString(KEY_DEVICE_KEY, null) ?: ByteArray(32).also { SecureRandom().nextBytes(it) }
+            .let { Base64.getUrlEncoder().withoutPadding().encodeToString(it) }
+            .also { prefs.edit().putString(KEY_DEVICE_KEY, it).apply() }
     }
 
     /** 同一服务器上的同一登录会话得到同一个键。 */
@@ -92,6 +101,7 @@ class SessionStore(context: Context) {
         const val KEY_VOUCHER = "cached_voucher"
         const val KEY_CLOCK_ANCHOR = "clock_anchor"
         const val KEY_DEVICE_ID = "device_id"
+        const val KEY_DEVICE_KEY = "device_key"
         const val KEY_EQUALIZER = "loudness_equalizer_enabled"
     }
 }

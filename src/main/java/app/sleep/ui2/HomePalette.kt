@@ -1,0 +1,10 @@
+package app.sleep.ui2
+
+import app.ui.theme.NightPalette
+
+/** The night palette under the names the dim player screen reads. */
+object HomePalette {
+    val accentColor = NightPalette.Accent
+    val trackColor = NightPalette.Outline
+    val styleIndex = 0
+}

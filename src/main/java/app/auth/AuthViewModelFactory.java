@@ -3,15 +3,15 @@ package app.auth;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import com.dalvifen.sleep.data.remote.NocturneApi;
-import imaging.ImageLoader;
-import session.SessionStore;
+import com.dalvifen.sleep.data.local.SessionStore;
+import okhttp3.OkHttpClient;
 
 public final class AuthViewModelFactory implements ViewModelProvider.Factory {
     public final NocturneApi api;
     public final SessionStore store;
-    public final ImageLoader repo;
+    public final OkHttpClient repo;
 
-    public AuthViewModelFactory(NocturneApi api, SessionStore store, ImageLoader repo) {
+    public AuthViewModelFactory(NocturneApi api, SessionStore store, OkHttpClient repo) {
         this.api = api;
         this.store = store;
         this.repo = repo;

@@ -5,13 +5,13 @@ import android.graphics.BitmapFactory;
 import android.util.Base64;
 
 /** Decodes base64 data URIs to an image bitmap, or null when they can't be decoded. */
-public final class Base64ImageDecoder extends C3.j_2 implements K3.e_2 {
+public final class Base64ImageDecoder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Copied into each new instance by create, so every run decodes the same string.
      */
     public final String dataUri;
 
-    public Base64ImageDecoder(String dataUri, A3.d_2 continuation) {
+    public Base64ImageDecoder(String dataUri, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.dataUri = dataUri;
     }
@@ -22,7 +22,7 @@ public final class Base64ImageDecoder extends C3.j_2 implements K3.e_2 {
         String s = dataUri;
         // Only the part after "base64," is decoded; without that marker the whole string is.
         String str = S3.k_2.x0(S3.k_2.t0(s, "base64,", s)).toString();
-        e0.g_2 imageBitmap = null;
+        androidx.compose.ui.graphics.ImageBitmap imageBitmap = null;
         // An empty string after the marker is not decoded, and null is returned.
         if (str.length() != 0) {
             try {
@@ -33,7 +33,7 @@ public final class Base64ImageDecoder extends C3.j_2 implements K3.e_2 {
                 // decodeByteArray returns null for bytes it cannot read as an image, which also
                 // leaves the result null.
                 if (bitmap != null) {
-                    imageBitmap = new e0.g_2(bitmap);
+                    imageBitmap = androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
                 }
             } catch (Throwable th) {
                 // Invalid data yields null.
@@ -43,12 +43,12 @@ public final class Base64ImageDecoder extends C3.j_2 implements K3.e_2 {
     }
 
     @Override
-    public final A3.d_2 create(Object obj, A3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new Base64ImageDecoder(dataUri, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((Base64ImageDecoder) create((V3.v_2) obj, (A3.d_2) obj2)).invokeSuspend(w3.z_2.a);
+        return ((Base64ImageDecoder) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(w3.z_2.a);
     }
 }

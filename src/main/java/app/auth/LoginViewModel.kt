@@ -1,6 +1,7 @@
 package app.auth
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.dalvifen.sleep.data.remote.NocturneApi
 import com.dalvifen.sleep.data.remote.parseApiError
@@ -143,6 +144,11 @@ class LoginViewModel(
 
     suspend fun register(username: String, password: String, captchaAnswer: String, redeemCode: String?) =
         RegisterContinuation(this, username, password, captchaAnswer, redeemCode)()
+
+    companion object {
+        fun factory(api: NocturneApi, sessionStore: SessionStore, okHttpClient: OkHttpClient): ViewModelProvider.Factory =
+            AuthViewModelFactory(api, sessionStore, okHttpClient)
+    }
 }
 
 /** fetchCaptcha as its delayed refresh calls it, with the generation named. */

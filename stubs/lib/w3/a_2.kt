@@ -1,0 +1,10 @@
+// Library-name replacement: kotlin.ResultKt (a_2.e = throwOnFailure).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package w3
+
+import kotlin.throwOnFailure
+
+object a_2 {
+    @JvmStatic fun e(result: Any?) = result.throwOnFailure()
+}

@@ -1,0 +1,8 @@
+// Library-name replacement: material3 Typography (h = titleMedium).
+package I
+
+import androidx.compose.material3.Typography
+
+typealias r2_2 = Typography
+
+val r2_2.h get() = titleMedium

@@ -1,16 +1,16 @@
 package app.auth;
 
-import w3.Unit;
+import kotlin.Unit;
 
 /**
  * Pushes a fixed value into sink. Kind 0 sends LOGIN and kind 1 sends REGISTER. Kinds 2 and 5 send
  * false, and kind 4 sends the Integer 15. Kind 3 and every unlisted kind send true.
  */
-public final class ConstantValueAction implements K3.a_2 {
+public final class ConstantValueAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final K3.c_2 sink;
+    public final kotlin.jvm.functions.Function1 sink;
 
-    public ConstantValueAction(int kind, K3.c_2 sink) {
+    public ConstantValueAction(int kind, kotlin.jvm.functions.Function1 sink) {
         this.kind = kind;
         this.sink = sink;
     }
@@ -19,25 +19,25 @@ public final class ConstantValueAction implements K3.a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                sink.b(AuthMode.LOGIN);
+                sink.invoke(AuthMode.LOGIN);
                 return Unit.INSTANCE;
             case 1:
-                sink.b(AuthMode.REGISTER);
+                sink.invoke(AuthMode.REGISTER);
                 return Unit.INSTANCE;
             case 2:
-                sink.b(Boolean.FALSE);
+                sink.invoke(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 3:
-                sink.b(Boolean.TRUE);
+                sink.invoke(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 4:
-                sink.b(15);
+                sink.invoke(15);
                 return Unit.INSTANCE;
             case 5:
-                sink.b(Boolean.FALSE);
+                sink.invoke(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                sink.b(Boolean.TRUE);
+                sink.invoke(Boolean.TRUE);
                 return Unit.INSTANCE;
         }
     }

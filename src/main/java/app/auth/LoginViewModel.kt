@@ -99,7 +99,7 @@ class LoginViewModel(
         }
     }
 
-    internal suspend fun fetchCaptcha(gen: Long, keepError: Boolean) {
+    suspend fun fetchCaptcha(gen: Long, keepError: Boolean) {
         if (generation.get() != gen) return
         // Both the config path and a tab switch can get here, so only one captcha load runs at a
         // time.
@@ -146,6 +146,9 @@ class LoginViewModel(
         RegisterContinuation(this, username, password, captchaAnswer, redeemCode)()
 
     companion object {
+        @JvmStatic
+        suspend fun fetchPublicConfig(viewModel: LoginViewModel, gen: Long) = viewModel.fetchPublicConfig(gen)
+
         fun factory(api: NocturneApi, sessionStore: SessionStore, okHttpClient: OkHttpClient): ViewModelProvider.Factory =
             AuthViewModelFactory(api, sessionStore, okHttpClient)
     }

@@ -1,11 +1,11 @@
 package app.auth;
 
-import w3.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 starts a captcha fetch on owner. Any other kind switches owner to the login tab.
  */
-public final class NavigationAction implements K3.a_2 {
+public final class NavigationAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final LoginViewModel owner;
 

@@ -1,17 +1,17 @@
 package app.auth;
 
-import w3.Unit;
+import kotlin.Unit;
 
 /**
  * Passes the stored text to callback. Every kind does the same, so kind does not affect the
  * result.
  */
-public final class StringCallback implements K3.a_2 {
-    public final K3.c_2 callback;
+public final class StringCallback implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 callback;
     public final String text;
     public final int kind;
 
-    public StringCallback(int kind, String text, K3.c_2 callback) {
+    public StringCallback(int kind, String text, kotlin.jvm.functions.Function1 callback) {
         this.kind = kind;
         this.callback = callback;
         this.text = text;
@@ -21,10 +21,10 @@ public final class StringCallback implements K3.a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                callback.b(text);
+                callback.invoke(text);
                 return Unit.INSTANCE;
             default:
-                callback.b(text);
+                callback.invoke(text);
         }
         return Unit.INSTANCE;
     }

@@ -1,19 +1,19 @@
 package app.auth;
 
-import A3.Continuation;
-import C3.SuspendLambda;
-import V3.CoroutineScope;
-import w3.ResultKt;
-import w3.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that sets state to the empty string. Each invoke creates a new instance bound to
  * the same state.
  */
-public final class SuspendingClear extends SuspendLambda implements K3.e_2 {
-    public final L.b0_2 state;
+public final class SuspendingClear extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final androidx.compose.runtime.MutableState state;
 
-    public SuspendingClear(L.b0_2 state, Continuation completion) {
+    public SuspendingClear(androidx.compose.runtime.MutableState state, Continuation completion) {
         super(2, completion);
         this.state = state;
     }

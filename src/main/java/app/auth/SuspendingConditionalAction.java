@@ -1,20 +1,20 @@
 package app.auth;
 
-import A3.Continuation;
-import C3.SuspendLambda;
-import V3.CoroutineScope;
-import w3.ResultKt;
-import w3.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that runs action once, and only if the current state reports authenticated.
  * Otherwise it does nothing.
  */
-public final class SuspendingConditionalAction extends SuspendLambda implements K3.e_2 {
-    public final K3.a_2 action;
-    public final L.b0_2 state;
+public final class SuspendingConditionalAction extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final kotlin.jvm.functions.Function0 action;
+    public final androidx.compose.runtime.MutableState state;
 
-    public SuspendingConditionalAction(K3.a_2 action, L.b0_2 state, Continuation completion) {
+    public SuspendingConditionalAction(kotlin.jvm.functions.Function0 action, androidx.compose.runtime.MutableState state, Continuation completion) {
         super(2, completion);
         this.action = action;
         this.state = state;
@@ -34,7 +34,7 @@ public final class SuspendingConditionalAction extends SuspendLambda implements 
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // state must hold an AuthUiState, otherwise the cast fails.
-        if (((AuthUiState) state.getValue()).authenticated) {
+        if (((AuthUiState) state.getValue()).getAuthenticated()) {
             action.invoke();
         }
         return Unit.INSTANCE;

@@ -1,16 +1,16 @@
 package app.auth;
 
-import A3.Continuation;
-import C3.SuspendLambda;
-import V3.CoroutineScope;
-import w3.ResultKt;
-import w3.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that starts the owner's config fetch. Each invoke builds a fresh instance bound
  * to the same owner and runs it at once.
  */
-public final class SuspendingRefresh extends SuspendLambda implements K3.e_2 {
+public final class SuspendingRefresh extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final LoginViewModel owner;
 
     public SuspendingRefresh(LoginViewModel owner, Continuation completion) {

@@ -1,14 +1,14 @@
 package app.auth;
 
-import L.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.util.AppHelpers;
-import w3.Unit;
+import kotlin.Unit;
 
 /**
  * The two constructors share an arity but order their parameters differently. Which one is used
  * fixes kind: 0 for LabeledTextField, 1 for RegisterFields.
  */
-public final class DeferredAction implements K3.e_2 {
+public final class DeferredAction implements kotlin.jvm.functions.Function2 {
     public final int kind;
     /**
      * bits is the mask that gets its lowest bit set before the call. flags is forwarded unchanged
@@ -16,15 +16,15 @@ public final class DeferredAction implements K3.e_2 {
      */
     public final int bits;
     public final String text;
-    public final K3.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final boolean enabled;
-    public final K3.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final boolean visible;
     public final String label;
     public final int flags;
-    public final K3.a_2 fallback;
+    public final kotlin.jvm.functions.Function0 fallback;
 
-    public DeferredAction(String text, K3.c_2 callback, boolean enabled, K3.a_2 action, boolean visible, String label, int flags, K3.a_2 fallback, int bits) {
+    public DeferredAction(String text, kotlin.jvm.functions.Function1 callback, boolean enabled, kotlin.jvm.functions.Function0 action, boolean visible, String label, int flags, kotlin.jvm.functions.Function0 fallback, int bits) {
         this.kind = 0;
         this.text = text;
         this.callback = callback;
@@ -37,7 +37,7 @@ public final class DeferredAction implements K3.e_2 {
         this.bits = bits;
     }
 
-    public DeferredAction(String text, boolean enabled, String label, boolean visible, int flags, K3.c_2 callback, K3.a_2 action, K3.a_2 fallback, int bits) {
+    public DeferredAction(String text, boolean enabled, String label, boolean visible, int flags, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function0 fallback, int bits) {
         this.kind = 1;
         this.text = text;
         this.enabled = enabled;

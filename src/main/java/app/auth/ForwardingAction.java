@@ -1,22 +1,22 @@
 package app.auth;
 
-import L.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.util.AppHelpers;
-import w3.Unit;
+import kotlin.Unit;
 
 /**
  * Re-runs SegmentedTab with the captured arguments. The boxed int is only null-checked, and flags
  * gets bit 0 set first, for example 8 becomes 9.
  */
-public final class ForwardingAction implements K3.e_2 {
+public final class ForwardingAction implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final boolean flag;
     public final int flags;
-    public final K3.a_2 callback;
-    public final X.o_2 owner;
+    public final kotlin.jvm.functions.Function0 callback;
+    public final androidx.compose.ui.Modifier owner;
     public final String text;
 
-    public ForwardingAction(String text, boolean enabled, boolean flag, X.o_2 owner, K3.a_2 callback, int flags) {
+    public ForwardingAction(String text, boolean enabled, boolean flag, androidx.compose.ui.Modifier owner, kotlin.jvm.functions.Function0 callback, int flags) {
         this.enabled = enabled;
         this.flag = flag;
         this.flags = flags;
@@ -30,7 +30,7 @@ public final class ForwardingAction implements K3.e_2 {
         Composer c = (Composer) composer;
         ((Integer) bits).getClass();
         int i = L.d_2.Y(flags | 1);
-        AppHelpers.SegmentedTab(text, enabled, flag, owner, callback, c, i);
+        AppHelpers.SegmentButton(text, enabled, flag, owner, callback, c, i);
         return Unit.INSTANCE;
     }
 }

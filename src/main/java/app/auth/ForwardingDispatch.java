@@ -1,27 +1,27 @@
 package app.auth;
 
-import L.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.util.AppHelpers;
-import w3.Unit;
+import kotlin.Unit;
 
 /**
  * Captures every LoginForm argument so the form can be re-run with the same values. The
  * constructor takes them in the order of the call below. Reordering one means reordering the
  * other, or same-typed values get swapped.
  */
-public final class ForwardingDispatch implements K3.e_2 {
+public final class ForwardingDispatch implements kotlin.jvm.functions.Function2 {
     public final int flags;
     public final String text;
     public final String subtitle;
     public final boolean enabled;
     public final boolean visible;
     public final String label;
-    public final K3.c_2 onFirst;
-    public final K3.c_2 onSecond;
-    public final K3.a_2 onThird;
-    public final K3.a_2 onFourth;
+    public final kotlin.jvm.functions.Function1 onFirst;
+    public final kotlin.jvm.functions.Function1 onSecond;
+    public final kotlin.jvm.functions.Function0 onThird;
+    public final kotlin.jvm.functions.Function0 onFourth;
 
-    public ForwardingDispatch(String text, String subtitle, boolean enabled, boolean visible, String label, K3.c_2 onFirst, K3.c_2 onSecond, K3.a_2 onThird, K3.a_2 onFourth, int flags) {
+    public ForwardingDispatch(String text, String subtitle, boolean enabled, boolean visible, String label, kotlin.jvm.functions.Function1 onFirst, kotlin.jvm.functions.Function1 onSecond, kotlin.jvm.functions.Function0 onThird, kotlin.jvm.functions.Function0 onFourth, int flags) {
         this.text = text;
         this.subtitle = subtitle;
         this.enabled = enabled;

@@ -1,15 +1,15 @@
 package app.auth;
 
-import L.Composer;
+import androidx.compose.runtime.Composer;
 import com.dalvifen.sleep.data.remote.PublicConfigDto;
 import app.ui.util.AppHelpers;
-import w3.Unit;
+import kotlin.Unit;
 
 /**
  * Holds every RegisterForm argument so the form can be re-run with the same values. Both switch
  * branches make the same call, so kind does not change what happens.
  */
-public final class ScreenStateDispatch implements K3.e_2 {
+public final class ScreenStateDispatch implements kotlin.jvm.functions.Function2 {
     public final int kind;
     /**
      * There are three masks because RegisterForm takes three. Only the first one gets its lowest
@@ -29,22 +29,22 @@ public final class ScreenStateDispatch implements K3.e_2 {
     public final String captchaAnswer;
     public final boolean isSubmitting;
     public final String errorMessage;
-    public final K3.c_2 onUsernameChange;
-    public final K3.c_2 onEmailChange;
-    public final K3.a_2 onNext;
-    public final K3.c_2 onPasswordChange;
-    public final K3.a_2 onPasswordToggle;
-    public final K3.c_2 onCaptchaChange;
-    public final K3.a_2 onCaptchaRefresh;
-    public final K3.c_2 onInviteChange;
-    public final K3.a_2 onInviteRefresh;
-    public final K3.a_2 onSubmit;
+    public final kotlin.jvm.functions.Function1 onUsernameChange;
+    public final kotlin.jvm.functions.Function1 onEmailChange;
+    public final kotlin.jvm.functions.Function0 onNext;
+    public final kotlin.jvm.functions.Function1 onPasswordChange;
+    public final kotlin.jvm.functions.Function0 onPasswordToggle;
+    public final kotlin.jvm.functions.Function1 onCaptchaChange;
+    public final kotlin.jvm.functions.Function0 onCaptchaRefresh;
+    public final kotlin.jvm.functions.Function1 onInviteChange;
+    public final kotlin.jvm.functions.Function0 onInviteRefresh;
+    public final kotlin.jvm.functions.Function0 onSubmit;
 
     /**
      * The parameters follow RegisterForm's order, with the three masks and kind appended. Keep
      * both in step when adding a field.
      */
-    public ScreenStateDispatch(String serverUrl, PublicConfigDto publicConfig, String username, String email, boolean emailRequired, String captchaId, boolean inviteRequired, String inviteCode, String captchaAnswer, boolean isSubmitting, String errorMessage, K3.c_2 onUsernameChange, K3.c_2 onEmailChange, K3.a_2 onNext, K3.c_2 onPasswordChange, K3.a_2 onPasswordToggle, K3.c_2 onCaptchaChange, K3.a_2 onCaptchaRefresh, K3.c_2 onInviteChange, K3.a_2 onInviteRefresh, K3.a_2 onSubmit, int changed, int changed1, int changed2, int kind) {
+    public ScreenStateDispatch(String serverUrl, PublicConfigDto publicConfig, String username, String email, boolean emailRequired, String captchaId, boolean inviteRequired, String inviteCode, String captchaAnswer, boolean isSubmitting, String errorMessage, kotlin.jvm.functions.Function1 onUsernameChange, kotlin.jvm.functions.Function1 onEmailChange, kotlin.jvm.functions.Function0 onNext, kotlin.jvm.functions.Function1 onPasswordChange, kotlin.jvm.functions.Function0 onPasswordToggle, kotlin.jvm.functions.Function1 onCaptchaChange, kotlin.jvm.functions.Function0 onCaptchaRefresh, kotlin.jvm.functions.Function1 onInviteChange, kotlin.jvm.functions.Function0 onInviteRefresh, kotlin.jvm.functions.Function0 onSubmit, int changed, int changed1, int changed2, int kind) {
         this.kind = kind;
         this.serverUrl = serverUrl;
         this.publicConfig = publicConfig;

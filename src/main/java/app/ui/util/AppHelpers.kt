@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+@file:JvmName("AppHelpers")
 
 package app.ui.util
 
@@ -77,6 +78,7 @@ import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.runtime.getValue
@@ -1606,3 +1608,48 @@ fun checkScrollableConstraints(constraints: Constraints, orientation: Orientatio
         )
     }
 }
+
+/** PasswordField in the argument order of its compiled-form callers. */
+fun LabeledTextField(
+    imeAction: Int,
+    changed: Int,
+    onToggleVisibility: () -> Unit,
+    onDone: () -> Unit,
+    onValueChange: (String) -> Unit,
+    composer: Composer,
+    value: String,
+    placeholder: String,
+    visible: Boolean,
+    enabled: Boolean,
+) {
+    val body: @Composable () -> Unit = {
+        PasswordField(value, onValueChange, visible, onToggleVisibility, enabled, placeholder, imeActionOf(imeAction), onDone)
+    }
+    @Suppress("UNCHECKED_CAST")
+    (body as (Composer, Int) -> Unit)(composer, 0)
+}
+
+/** RegisterFields in the argument order of its compiled-form callers. */
+fun RegisterFields(
+    imeAction: Int,
+    changed: Int,
+    onRefresh: () -> Unit,
+    onDone: () -> Unit,
+    onValueChange: (String) -> Unit,
+    composer: Composer,
+    captchaImage: String,
+    value: String,
+    loading: Boolean,
+    enabled: Boolean,
+) {
+    val body: @Composable () -> Unit = {
+        RegisterFields(captchaImage, loading, value, enabled, imeActionOf(imeAction), onValueChange, onRefresh, onDone)
+    }
+    @Suppress("UNCHECKED_CAST")
+    (body as (Composer, Int) -> Unit)(composer, 0)
+}
+
+/** The ImeAction whose compiled int value is [value]. */
+private fun imeActionOf(value: Int): ImeAction =
+    listOf(ImeAction.Default, ImeAction.None, ImeAction.Go, ImeAction.Search, ImeAction.Send, ImeAction.Previous, ImeAction.Next, ImeAction.Done)
+        .firstOrNull { it.hashCode() == value } ?: ImeAction.Unspecified

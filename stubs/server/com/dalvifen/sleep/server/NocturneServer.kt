@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
@@ -105,9 +106,12 @@ private const val OFFLINE_DAYS = 7
 private const val SAMPLE_RATE = 8000
 private const val APK_SIZE = 48 * 1024
 
+/** NocturneJson, but answers carry every field, defaults included, as a server sends them. */
+private val json = Json(NocturneJson) { encodeDefaults = true }
+
 private fun now(): Instant = Instant.now().truncatedTo(ChronoUnit.SECONDS)
 
-private fun notFound(what: String) = ApiFail(404, "NOT_FOUND", "$what 不存在")
+private fun notFound(what: String) = ApiFail(404, "NOT_FOUND", "${what}不存在")
 
 class NocturneServer(port: Int = 0, seedFile: File = File("stubs/server/seed.json")) {
     private val seed = NocturneJson.decodeFromString<Seed>(seedFile.readText())
@@ -139,8 +143,7 @@ class NocturneServer(port: Int = 0, seedFile: File = File("stubs/server/seed.jso
 
     /** Test only: a new card code worth [days] of VIP (0 = permanent), redeemable once. */
     fun createVipCode(days: Int = 30): String = synchronized(this) {
-        "NC" + UUID.randomUUID().toString().replace("-", "").take(12).uppercase()
-            .also { vipCodes[it] = days }
+        ("NC" + UUID.randomUUID().toString().replace("-", "").take(12).uppercase()).also { vipCodes[it] = days }
     }
 
     /** Test only: the answer of a captcha that GET auth/captcha handed out. */
@@ -180,7 +183,7 @@ class NocturneServer(port: Int = 0, seedFile: File = File("stubs/server/seed.jso
         }
     }.toString().toByteArray(), "application/json", headers)
 
-    private inline fun <reified T> ok(value: T) = Reply(200, NocturneJson.encodeToString(value).toByteArray(), "application/json")
+    private inline fun <reified T> ok(value: T) = Reply(200, json.encodeToString(value).toByteArray(), "application/json")
 
     private fun route(method: String, path: List<String>, c: Call): Reply {
         val ids = path.mapNotNull { it.toIntOrNull() }
@@ -443,7 +446,7 @@ class NocturneServer(port: Int = 0, seedFile: File = File("stubs/server/seed.jso
     /** Ed25519 over the payload JSON, as player/VaultEntitlement.kt verifies it; VIP users only. */
     private fun voucher(u: User): OfflineVoucherDto? {
         if (!u.isVip) return null
-        val payload = NocturneJson.encodeToString(
+        val payload = json.encodeToString(
             VoucherPayload(u.id, u.deviceId, u.vipExpireAt?.toString(), u.permanent, now().toString(), OFFLINE_DAYS)
         ).toByteArray()
         val signer = Ed25519Signer().apply {

@@ -4,30 +4,30 @@ import android.content.Context;
 
 import async.DispatcherHolder;
 import async.ScopeFactory;
-import async.TaskJob;
+import kotlinx.coroutines.Job;
 
 import com.dalvifen.sleep.NocturneApp;
 import com.dalvifen.sleep.data.remote.NocturneApi;
 import com.dalvifen.sleep.data.remote.NocturneApiKt;
 import com.dalvifen.sleep.data.remote.SessionEventBus;
 import com.dalvifen.sleep.data.vault.VaultDao;
-import com.dalvifen.sleep.data.vault.VaultDao2;
+import com.dalvifen.sleep.data.vault.VaultRepository;
 import com.dalvifen.sleep.data.vault.VaultDatabase;
 import com.dalvifen.sleep.player.NocturnePlaybackService;
-import com.dalvifen.sleep.player.PlaybackController;
+import com.dalvifen.sleep.player.PlayerController;
 
 import context.ContextUtils;
 
-import dispatch.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import http.ImageLoader;
+import okhttp3.OkHttpClient;
 
-import scope.AppScope;
+import kotlinx.coroutines.CoroutineScope;
 import scope.DispatcherRegistry;
 
-import security.VaultKeyManager;
+import vault.VaultKeyManager;
 
-import session.SessionStore;
+import com.dalvifen.sleep.data.local.SessionStore;
 
 import app.profile.AppUpdateManager;
 
@@ -39,21 +39,21 @@ public final class AppDependencies {
 
     public final SessionStore preferences;
     public final SessionEventBus eventBus;
-    public final ImageLoader httpClient;
+    public final OkHttpClient httpClient;
     public final NocturneApi api;
     public final VaultDao vaultDao;
     public final VaultKeyManager sessionState;
-    public final VaultDao2 downloadRepository;
-    public final PlaybackController playbackController;
+    public final VaultRepository downloadRepository;
+    public final PlayerController playbackController;
     public final AppUpdateManager syncer;
 
     public AppDependencies(final NocturneApp context) {
         // Falls back to the given app when it reports no application context.
         final Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        final TaskJob job = ScopeFactory.newJob();
-        final Dispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
+        final Job job = ScopeFactory.newJob();
+        final CoroutineDispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
         // A fresh job on the main dispatcher; this scope is handed only to the syncer.
-        final AppScope appScope = ScopeFactory.createScope(ContextUtils.plus(job, DispatcherRegistry.INSTANCE.main));
+        final CoroutineScope appScope = ScopeFactory.createScope(ContextUtils.plus(job, DispatcherRegistry.INSTANCE.main));
         this.preferences = new SessionStore(appContext);
         this.eventBus = new SessionEventBus();
 
@@ -64,11 +64,11 @@ public final class AppDependencies {
         this.vaultDao = VaultDatabase.Companion.create(appContext).vaultDao();
         
         this.sessionState = new VaultKeyManager();
-        this.downloadRepository = new VaultDao2(appContext, vaultDao, preferences, sessionState, httpClient);
+        this.downloadRepository = new VaultRepository(appContext, vaultDao, preferences, sessionState, httpClient);
         // This publishes this object before construction finishes. Case 0 reads only fields
         // already assigned above, so it sees a complete set when invoked.
         NocturnePlaybackService.dependenciesProvider = new DependencyProvider(this, 0);
-        this.playbackController = new PlaybackController(appContext, preferences, eventBus, api, downloadRepository);
+        this.playbackController = new PlayerController(appContext, preferences, eventBus, api, downloadRepository);
         this.syncer = new AppUpdateManager(api, httpClient, preferences, appScope);
     }
 }

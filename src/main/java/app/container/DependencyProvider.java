@@ -3,11 +3,11 @@ package app.container;
 import com.dalvifen.sleep.data.remote.AppLatestReleaseDto;
 import com.dalvifen.sleep.player.NocturnePlaybackDependencies;
 
-import core.VoidResult;
+import kotlin.Unit;
 
-import flow.StateStore;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.ContentSlot;
+import kotlin.jvm.functions.Function0;
 
 import app.profile.AppUpdateUiState;
 
@@ -15,7 +15,7 @@ import app.profile.AppUpdateUiState;
  * Acts as a ContentSlot whose invoke depends on caseId. 0 builds the playback dependencies from
  * owner. Any other value dismisses an available update in the syncer state.
  */
-public final class DependencyProvider implements ContentSlot {
+public final class DependencyProvider implements Function0 {
     public final int caseId;
     public final AppDependencies owner;
 
@@ -32,21 +32,21 @@ public final class DependencyProvider implements ContentSlot {
                 return new NocturnePlaybackDependencies(dependencies.httpClient, dependencies.preferences, dependencies.downloadRepository, dependencies.sessionState, dependencies.vaultDao, dependencies.eventBus);
             }
             default: {
-                StateStore state = this.owner.syncer.state;
+                MutableStateFlow state = this.owner.syncer._uiState;
                 AppUpdateUiState current = (AppUpdateUiState) state.getValue();
-                AppLatestReleaseDto release = current.availableRelease;
+                AppLatestReleaseDto release = current.getAvailableRelease();
                 // Only a release that is not forced, with no download in progress, is dismissed.
                 // Forced updates stay pending.
-                if (release != null && !release.isForceUpdate() && !current.isDownloading) {
+                if (release != null && !release.isForceUpdate() && !current.isDownloading()) {
                     Object value;
                     // Retry until the state is swapped atomically.
                     do {
                         // Re-read on every attempt so a concurrent state change is copied, not
                         // overwritten.
                         value = state.getValue();
-                    } while (!state.compareAndSet(value, AppUpdateUiState.copy$default((AppUpdateUiState) value, null, release.getVersionCode(), false, false, null, null, null, null, 0xCC)));
+                    } while (!state.compareAndSet(value, ((AppUpdateUiState) value).copy(null, release.getVersionCode(), ((AppUpdateUiState) value).isChecking(), ((AppUpdateUiState) value).isDownloading(), null, null, ((AppUpdateUiState) value).getReadyApkFile(), ((AppUpdateUiState) value).getStatusMessage())));
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

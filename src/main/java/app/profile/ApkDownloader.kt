@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import session.SessionStore2
+import com.dalvifen.sleep.data.local.SessionStore
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -28,7 +28,7 @@ internal object ApkDownloader {
     suspend fun download(
         context: Context,
         client: OkHttpClient,
-        sessionStore: SessionStore2,
+        sessionStore: SessionStore,
         dto: AppLatestReleaseDto,
         onProgress: (Float) -> Unit,
     ): File {
@@ -159,3 +159,7 @@ internal object ApkDownloader {
         }
     }
 }
+
+private fun String.isValidSha256Hex(): Boolean = length == 64 && all { it in '0'..'9' || it in 'a'..'f' }
+
+private fun ByteArray.toHex(): String = joinToString("") { "%02x".format(it) }

@@ -39,11 +39,11 @@ internal class AppUpdateManager(
     internal val clock: () -> Long = { System.currentTimeMillis() }
 
     internal val downloadAndVerify: suspend (Context, OkHttpClient, SessionStore, AppLatestReleaseDto, (Float) -> Unit) -> File =
-        AppUpdateInstaller::downloadAndVerify
+        ApkDownloader::download
 
     internal val launchInstall: (Context, File) -> Unit = AppUpdateInstaller::launchInstallIntent
 
-    internal val _uiState = MutableStateFlow(AppUpdateUiState())
+    @JvmField internal val _uiState = MutableStateFlow(AppUpdateUiState())
 
     internal val uiState: StateFlow<AppUpdateUiState> = _uiState.asStateFlow()
 

@@ -9,9 +9,9 @@ import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DataSourceException
 import androidx.media3.datasource.DataSpec
 import com.dalvifen.sleep.data.vault.VaultDao
-import com.dalvifen.sleep.data.vault.VaultDownloadManager
+import com.dalvifen.sleep.data.vault.VaultRepository as VaultDownloadManager
 import com.dalvifen.sleep.data.vault.VaultTrackEntity
-import session.SessionStore
+import com.dalvifen.sleep.data.local.SessionStore
 import vault.ActionCallback
 import vault.VaultKeyManager
 import java.io.File

@@ -3,22 +3,25 @@ package com.dalvifen.sleep.player
 import N2.d0_2
 
 import android.net.Uri
+import app.ui.transform.a
+import app.ui.transform.b
+import app.ui.transform.c
 
-import entitlement.VaultEntitled
+import vault.ActionCallback.ok as VaultEntitled
 
 import java.util.Collections
 
 /** 将曲目列表解析为 [ResolvedTrack]；本地 Vault 文件就绪且权益有效时改用离线播放。 */
-internal fun PlayerController.buildMediaItems(tracks: List<TrackInfo>): List<ResolvedTrack> {
+internal fun PlayerController.buildMediaItems(tracks: List<PlaybackTrack>): List<ResolvedTrack> {
     // 整个队列只做一次权益检查。
-    val vaultCheckResult = settings.verifyVaultEntitlement()
+    val vaultCheckResult = verifyVaultEntitlement(settings)
     // Trailing slashes are trimmed so "base/" and "base" both give "base/api/v1/tracks/7/stream"
     // for track 7.
     val baseUrl = settings.baseUrl().trimEnd('/')
     return tracks.map { track ->
         val trackId = track.id
         // Blocking lookup for each track; applyPlaylist runs this on ioDispatcher.
-        val vaultEntry = vault.trackDao.getByIdBlocking(trackId)
+        val vaultEntry = vault.dao.getByIdBlocking(trackId)
         val readyVaultEntry = vaultEntry?.takeIf { it.status == "ready" }
         val readyVaultFile = readyVaultEntry?.vaultFileName?.let { vault.fileFor(it) }
         // A "ready" entry whose file is missing counts as no entry, so offline playback and

@@ -2,10 +2,10 @@ package com.dalvifen.sleep.player
 
 import com.dalvifen.sleep.data.remote.SessionEventBus
 import com.dalvifen.sleep.data.vault.VaultDao
-import com.dalvifen.sleep.data.vault.VaultDownloadManager
-import keys.VaultKeyManager
+import com.dalvifen.sleep.data.vault.VaultRepository as VaultDownloadManager
+import vault.VaultKeyManager
 import okhttp3.OkHttpClient
-import session.SessionStore
+import com.dalvifen.sleep.data.local.SessionStore
 
 /**
  * Reached through NocturnePlaybackService.dependenciesProvider. A null sessionEventBus means no

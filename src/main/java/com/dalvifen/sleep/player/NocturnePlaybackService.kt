@@ -34,11 +34,11 @@ class NocturnePlaybackService : MediaSessionService() {
             ?: error("NocturnePlaybackService dependencies have not been registered")
         // The equalizer flag is copied once per service creation. The processor lives in the
         // companion object, so this overwrites whatever the previous service instance left.
-        audioProcessor.equalizerEnabled = dependencies.sessionStore.isEqualizerEnabled.value
+        audioProcessor.equalizerEnabled = dependencies.sessionStore.equalizerEnabled.value
         val playerFactory = PlayerFactory(this)
         val dataSourceFactory = EncryptedVaultDataSource.Factory(
             vaultDownloadManager = dependencies.vaultDownloadManager,
-            vaultKeyManager = dependencies.vaultKeyManager,
+            keyManager = dependencies.vaultKeyManager,
             sessionStore = dependencies.sessionStore,
             vaultDao = dependencies.vaultDao,
         )
@@ -123,12 +123,14 @@ class NocturnePlaybackService : MediaSessionService() {
         private const val SESSION_ACTIVITY_REQUEST_CODE = 1001
 
         @Volatile
+        @JvmField
         var dependenciesProvider: (() -> NocturnePlaybackDependencies)? = null
 
         /**
          * A single processor is shared by every service instance, so the gain and fade settings
          * outlive any one service.
          */
+        @JvmField
         internal val audioProcessor = ReplayGainAudioProcessor()
     }
 }

@@ -7,11 +7,11 @@ internal class PlayerAction(
 ) : () -> Any? {
     override fun invoke(): Any? {
         when (actionId) {
-            0 -> owner.mediaController?.w()
+            0 -> owner.mediaController?.pause()
             1 -> {
                 // 读取原始资源的全部字节，失败时返回 null
                 return runCatching {
-                    owner.context.resources.openRawResource(2130968659).use { stream ->
+                    owner.appContext.resources.openRawResource(2130968659).use { stream ->
                         stream.readBytes()
                     }
                 }.getOrNull()

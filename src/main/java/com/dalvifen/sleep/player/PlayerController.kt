@@ -9,16 +9,16 @@ import androidx.media3.session.SessionToken
 import com.dalvifen.sleep.data.remote.NocturneApi
 import com.dalvifen.sleep.data.remote.PlayProgressRequest
 import com.dalvifen.sleep.data.remote.SessionEventBus
-import com.dalvifen.sleep.data.vault.VaultDao
+import com.dalvifen.sleep.data.vault.VaultRepository
 import dagger.hilt.android.qualifiers.ApplicationContext
-import entitlement.ActionCallback
-import entitlement.CacheDeviceLocked
-import entitlement.ClockTampered
-import entitlement.CredentialInvalid
-import entitlement.MembershipExpired
-import entitlement.MissingCredential
-import entitlement.OfflineGraceExpired
-import entitlement.PlayActionCallback
+import vault.ActionCallback
+import vault.ActionCallback.Mismatch as CacheDeviceLocked
+import vault.ActionCallback.ClockSkew as ClockTampered
+import vault.ActionCallback.Unverified as CredentialInvalid
+import vault.ActionCallback.NotVip as MembershipExpired
+import vault.ActionCallback.NoVoucher as MissingCredential
+import vault.ActionCallback.VoucherStale as OfflineGraceExpired
+import vault.ActionCallback.ok as PlayActionCallback
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
@@ -39,7 +39,7 @@ import kotlinx.coroutines.guava.await
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import prefs.SessionStore
+import com.dalvifen.sleep.data.local.SessionStore
 import java.util.concurrent.CancellationException
 
 /**
@@ -53,7 +53,7 @@ class PlayerController @Inject constructor(
     internal val settings: SessionStore,
     private val sessionEventBus: SessionEventBus,
     private val api: NocturneApi,
-    private val vault: VaultDao,
+    internal val vault: VaultRepository,
 ) {
 
     /**
@@ -65,7 +65,7 @@ class PlayerController @Inject constructor(
      * Holding the application context keeps this singleton from retaining an Activity. The passed
      * context is used only when applicationContext is null.
      */
-    private val appContext: Context = context.applicationContext ?: context
+    internal val appContext: Context = context.applicationContext ?: context
     // 专用于播放器生命周期的协程域。
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
@@ -104,9 +104,9 @@ class PlayerController @Inject constructor(
     /** 睡眠定时器：到时暂停播放，复位时恢复淡出乘数 */
     internal val sleepTimer = SleepTimer(
         scope = scope,
-        fireSleep = { mediaController?.pause() },
-        resetGainMultiplier = {
-            replayGainProcessor.setFadeMultiplier(1f)
+        onFinished = { mediaController?.pause() },
+        volume = {
+            replayGainProcessor.setFadeMultiplier(it)
         },
     )
 
@@ -127,6 +127,9 @@ class PlayerController @Inject constructor(
     private val savedSleepMinutes by lazy { getSleepTimerMinutes() }
 
     private val playerListener = PlayerListener(this)
+
+    /** 默认封面（原始资源的字节），读取失败时为 null。 */
+    internal val lazyValue = lazy { PlayerAction(this, 1)() as ByteArray? }
 
     init {
         replayGainProcessor.setEqualizerEnabled(settings.equalizerEnabled.value)
@@ -222,7 +225,7 @@ class PlayerController @Inject constructor(
 
         scope.launch {
             // 在 IO 线程解析每首歌的播放源（Vault 离线文件或在线流）
-            val resolved = withContext(ioDispatcher) { tracks.map { vault.resolve(it) } }
+            val resolved = withContext(ioDispatcher) { buildMediaItems(tracks) }
             if (currentGeneration != generation) return@launch
             playlist = resolved
             val request = PendingPlayRequest(resolved, targetIndex, targetPos)
@@ -344,7 +347,7 @@ class PlayerController @Inject constructor(
     internal fun saveProgress(positionMs: Long, trackId: Int) {
         // Non-positive ids, and a missing or blank token, skip reporting.
         if (trackId <= 0) return
-        val token = settings.accessToken()
+        val token = settings.authToken()
         if (token.isNullOrBlank()) return
         // For example, 95500 ms becomes 95.5 s. The upload runs on IO without blocking the caller.
         // Cancellation is rethrown so scope cancellation still stops it, and every other failure
@@ -407,8 +410,8 @@ class PlayerController @Inject constructor(
 
         fun toPlayerRepeatMode(m: RepeatMode): Int = when (m) {
             RepeatMode.SEQUENCE -> Player.REPEAT_MODE_OFF
-            RepeatMode.LIST_REPEAT -> Player.REPEAT_MODE_ALL
-            RepeatMode.SINGLE_REPEAT -> Player.REPEAT_MODE_ONE
+            RepeatMode.REPEAT_ALL -> Player.REPEAT_MODE_ALL
+            RepeatMode.REPEAT_ONE -> Player.REPEAT_MODE_ONE
         }
     }
 }

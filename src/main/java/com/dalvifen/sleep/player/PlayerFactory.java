@@ -1,24 +1,26 @@
 package com.dalvifen.sleep.player;
 
-import D1.p_2;
+import android.content.Context;
 
-import w1.l_2;
+import androidx.media3.exoplayer.audio.DefaultAudioSink;
 
-import y1.v_2;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
 
-public final class PlayerFactory extends l_2 {
+import androidx.media3.exoplayer.audio.AudioSink;
+
+public final class PlayerFactory extends DefaultRenderersFactory {
     public PlayerFactory(NocturnePlaybackService context) {
         super(context);
     }
 
     @Override
-    public final v_2 a(final NocturnePlaybackService context) {
-        final p_2 playerBuilder = new p_2(context);
+    protected final AudioSink buildAudioSink(final Context context, boolean enableFloatOutput, boolean enableAudioOutputPlaybackParams) {
+        final DefaultAudioSink.Builder playerBuilder = new DefaultAudioSink.Builder(context);
         final ReplayGainAudioProcessor audioProcessor = NocturnePlaybackService.audioProcessor;
         // The processor is the service's static field, so every player built here shares one
         // instance.
-        playerBuilder.c = new o0.d_2((androidx.media3.common.audio.d_2[])new ReplayGainAudioProcessor[]{audioProcessor});
+        playerBuilder.setAudioProcessorChain(new DefaultAudioSink.DefaultAudioProcessorChain((androidx.media3.common.audio.AudioProcessor[])new ReplayGainAudioProcessor[]{audioProcessor}));
 
-        return playerBuilder.a();
+        return playerBuilder.build();
     }
 }

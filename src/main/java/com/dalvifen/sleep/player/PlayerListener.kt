@@ -3,7 +3,7 @@ package com.dalvifen.sleep.player
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
-import entitlement.PlayActionCallback
+import vault.ActionCallback.ok as PlayActionCallback
 import kotlinx.coroutines.flow.update
 
 /**

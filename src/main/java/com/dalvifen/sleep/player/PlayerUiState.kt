@@ -17,4 +17,7 @@ data class PlayerUiState(
     val isPlayingOffline: Boolean,
     val errorMessage: String?,
 ) {
+    constructor(equalizerEnabled: Boolean) : this(
+        emptyList(), -1, null, false, false, 0L, 0L, RepeatMode.SEQUENCE, equalizerEnabled, SleepTimerState(), false, null,
+    )
 }

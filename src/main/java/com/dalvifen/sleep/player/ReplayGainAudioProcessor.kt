@@ -137,3 +137,15 @@ class ReplayGainAudioProcessor : BaseAudioProcessor() {
         const val UNITY_GAIN_EPSILON = 1.0e-5f
     }
 }
+
+fun ReplayGainAudioProcessor.setTrackGainDb(gainDb: Float) {
+    trackGainDb = gainDb
+}
+
+fun ReplayGainAudioProcessor.setFadeMultiplier(multiplier: Float) {
+    fadeMultiplier = multiplier
+}
+
+fun ReplayGainAudioProcessor.setEqualizerEnabled(enabled: Boolean) {
+    equalizerEnabled = enabled
+}

@@ -1,5 +1,6 @@
 package com.dalvifen.sleep.player
 
+import androidx.room.b
 import androidx.room.w_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -66,7 +67,7 @@ class SleepTimer(
             val mode = mutableState.value.mode
             if (mode == SleepTimerMode.OFF) {
                 if (mutableState.value.fadeMultiplier != 1f) {
-                    mutableState.value = SleepTimerState(mode = mode, secondsRemaining = 0, fadeMultiplier = 1f)
+                    mutableState.value = SleepTimerState(mode = mode, remainingSec = 0, fadeMultiplier = 1f)
                 }
                 true
             } else {
@@ -99,7 +100,7 @@ class SleepTimer(
             }
             mutableState.value = SleepTimerState(
                 mode = SleepTimerMode.COUNTDOWN,
-                secondsRemaining = seconds,
+                remainingSec = seconds,
                 fadeMultiplier = fade,
             )
             volume.b(fade)
@@ -126,7 +127,7 @@ class SleepTimer(
                         } else {
                             mutableState.value = SleepTimerState(
                                 mode = SleepTimerMode.COUNTDOWN,
-                                secondsRemaining = remaining,
+                                remainingSec = remaining,
                                 fadeMultiplier = fade,
                             )
                             false
@@ -146,7 +147,7 @@ class SleepTimer(
                         // later restores it to 1.
                         mutableState.value = SleepTimerState(
                             mode = SleepTimerMode.OFF,
-                            secondsRemaining = 0,
+                            remainingSec = 0,
                             fadeMultiplier = 0f,
                         )
                         true

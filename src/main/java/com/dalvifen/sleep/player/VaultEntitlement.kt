@@ -7,12 +7,12 @@ import app.sleep.compose.SleepUiUtils
 import com.dalvifen.sleep.data.local.ClockAnchor
 import com.dalvifen.sleep.data.remote.OfflineVoucherDto
 import com.dalvifen.sleep.data.remote.UserSummaryDto
-import com.dalvifen.sleep.data.remote.nocturneJson
+import com.dalvifen.sleep.data.remote.NocturneJson
 import com.dalvifen.sleep.security.VoucherPayload
 import org.bouncycastle.crypto.params.Ed25519PublicKeyParameters
 import org.bouncycastle.crypto.signers.Ed25519Signer
-import session.SessionStore
-import session.SessionStoreImpl
+import com.dalvifen.sleep.data.local.SessionStore
+import com.dalvifen.sleep.data.local.SessionStore as SessionStoreImpl
 import vault.ActionCallback
 import java.util.Base64
 
@@ -60,14 +60,14 @@ fun verifyVaultEntitlement(
     nowWallMs: Long = System.currentTimeMillis(),
     nowElapsedMs: Long = SystemClock.elapsedRealtime(),
 ): ActionCallback {
-    val summary = sessionStore.getUserSummary() ?: return ActionCallback.NoVoucher
+    val summary = sessionStore.currentUser() ?: return ActionCallback.NoVoucher
     if (!summary.isVip) {
         return ActionCallback.NotVip
     }
     val store = sessionStore as SessionStoreImpl
     val voucher = synchronized(store.lock) {
         store.prefs.getString("cached_voucher", null)?.let {
-            runCatching { nocturneJson.decodeFromString(OfflineVoucherDto.serializer(), it) }.getOrNull()
+            runCatching { NocturneJson.decodeFromString(OfflineVoucherDto.serializer(), it) }.getOrNull()
         }
     }
     val result = resolveVoucher(sessionStore, summary, voucher, nowWallMs, nowElapsedMs)
@@ -90,7 +90,7 @@ private fun resolveVoucher(
     }
 
     val currentUserId = summary.id
-    val currentDeviceId = sessionStore.getDeviceId()
+    val currentDeviceId = sessionStore.deviceId()
     val clockAnchor = sessionStore.getClockAnchor()
     val payloadBytes: ByteArray
     val signature: ByteArray
@@ -124,7 +124,7 @@ private fun resolveVoucher(
     }
 
     val payload = try {
-        nocturneJson.decodeFromString(VoucherPayload.serializer(), payloadBytes.toString(Charsets.UTF_8))
+        NocturneJson.decodeFromString(VoucherPayload.serializer(), payloadBytes.toString(Charsets.UTF_8))
     } catch (e: Exception) {
         return ActionCallback.Unverified
     }

@@ -2,7 +2,9 @@ package com.dalvifen.sleep.data.remote
 
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filterIsInstance
 
 class SessionEventBus {
     /**
@@ -14,6 +16,12 @@ class SessionEventBus {
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     val events = _events.asSharedFlow()
+
+    /** 被踢下线时清空播放队列。 */
+    val clearQueue: Flow<SessionEvent.DeviceKicked> = events.filterIsInstance()
+
+    private val _seekCommand = MutableSharedFlow<Long>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val seekCommand = _seekCommand.asSharedFlow()
 
     suspend fun emit(event: SessionEvent) {
         _events.emit(event)

@@ -16,7 +16,7 @@ class DownloadProgressReporter(
     override fun invoke(downloadedBytes: Long) {
         // Throwing here aborts the download once the job is cancelled or this generation is no
         // longer current.
-        if (scope.isCancelled || !repository.isGenerationCurrent(track.id, scope, generation)) {
+        if (scope.isCancelled || !repository.isCurrentDownload(track.id, scope, generation)) {
             throw CancellationException("Vault download cancelled")
         }
         val now = repository.nowMs()
@@ -26,7 +26,7 @@ class DownloadProgressReporter(
             // runBlocking is used because invoke cannot suspend. It blocks the download thread
             // until progress is written.
             runBlocking {
-                repository.updateDownloading(track, scope, generation, downloadedBytes)
+                repository.markDownloading(track, scope, generation, downloadedBytes)
             }
         }
     }

@@ -1,0 +1,12 @@
+// Library-name replacement: X5.e_2 holds Compose UI helpers; each member hands on to the real one.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package X5
+
+import androidx.compose.ui.geometry.toStringAsFixed
+
+object e_2 {
+    /** Compose geometry's `Float.toStringAsFixed(1)`. */
+    @JvmStatic
+    fun K0(value: Float): String = value.toStringAsFixed(1)
+}

@@ -1,0 +1,15 @@
+// Library-name replacement: n0.c_2 holds Compose helpers; each member hands on to the real one.
+package n0
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.isSpecified
+
+object c_2 {
+    /** `Offset(x, y)` as its packed value. */
+    @JvmStatic
+    fun b(x: Float, y: Float): Long = Offset(x, y).packedValue
+
+    /** `Offset.isSpecified` of a packed offset. */
+    @JvmStatic
+    fun Z(packedValue: Long): Boolean = Offset(packedValue).isSpecified
+}

@@ -1,3 +1,6 @@
+@file:OptIn(ExperimentalRoomApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.room
 
 import android.os.RemoteCallbackList

@@ -4,16 +4,13 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 
-import serialdesc.GeneratedDescriptor;
-
-import serialmodule.SerializerRegistry;
+import kotlinx.serialization.modules.SerializersModule;
 
 /**
- * Reads the elements of one structure, addressing each element by descriptor and index. Some reads
- * take GeneratedDescriptor rather than SerialDescriptor, so callers must pass that type there.
+ * Reads the elements of one structure, addressing each element by descriptor and index.
  */
 public interface StructureDecoder {
-    public abstract SerializerRegistry getSerializerRegistry();
+    public abstract SerializersModule getSerializerRegistry();
 
     /**
      * Call once after the last element of the structure has been read.
@@ -22,23 +19,23 @@ public interface StructureDecoder {
 
     public abstract boolean decodeBooleanElement(SerialDescriptor descriptor, int index);
 
-    public abstract byte decodeByteElement(GeneratedDescriptor descriptor, int index);
+    public abstract byte decodeByteElement(SerialDescriptor descriptor, int index);
 
-    public abstract short decodeShortElement(GeneratedDescriptor descriptor, int index);
+    public abstract short decodeShortElement(SerialDescriptor descriptor, int index);
 
     public abstract int decodeIntElement(SerialDescriptor descriptor, int index);
 
     public abstract long decodeLongElement(SerialDescriptor descriptor, int index);
 
-    public abstract float decodeFloatElement(GeneratedDescriptor descriptor, int index);
+    public abstract float decodeFloatElement(SerialDescriptor descriptor, int index);
 
     public abstract double decodeDoubleElement(SerialDescriptor descriptor, int index);
 
-    public abstract char decodeCharElement(GeneratedDescriptor descriptor, int index);
+    public abstract char decodeCharElement(SerialDescriptor descriptor, int index);
 
     public abstract String decodeStringElement(SerialDescriptor descriptor, int index);
 
-    public abstract Decoder decodeInlineElement(GeneratedDescriptor descriptor, int index);
+    public abstract Decoder decodeInlineElement(SerialDescriptor descriptor, int index);
 
     /**
      * Callers loop on this to learn which element index to read next.

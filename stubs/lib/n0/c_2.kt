@@ -12,4 +12,8 @@ object c_2 {
     /** `Offset.isSpecified` of a packed offset. */
     @JvmStatic
     fun Z(packedValue: Long): Boolean = Offset(packedValue).isSpecified
+
+    /** `value.coerceIn(minimumValue, maximumValue)`. */
+    @JvmStatic
+    fun r(value: Float, minimumValue: Float, maximumValue: Float): Float = value.coerceIn(minimumValue, maximumValue)
 }

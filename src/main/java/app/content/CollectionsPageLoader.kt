@@ -15,7 +15,7 @@ internal class CollectionsPageLoader(private val repository: CollectionsViewMode
         runCatching {
             val response = repository.requestCollections(
                 page = page,
-                tags = filterState.selectedTagIds,
+                selectedTagIds = filterState.selectedTagIds,
                 query = filterState.query,
                 freeOnly = filterState.freeOnly,
             )

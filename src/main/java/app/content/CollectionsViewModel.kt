@@ -20,14 +20,14 @@ import kotlinx.coroutines.launch
  * is still the latest, so older responses are dropped.
  */
 class CollectionsViewModel(
-    private val api: NocturneApi,
+    internal val api: NocturneApi,
 ) : ViewModel() {
     private val _uiState = MutableStateFlow(DiscoverUiState())
-    val uiState: StateFlow<DiscoverUiState> = _uiState.asStateFlow()
+    @JvmField val uiState: MutableStateFlow<DiscoverUiState> = _uiState
 
     // Bumped for every new list request; results of older requests are dropped.
-    private val requestCounter = AtomicLong(0L)
-    private var searchJob: Job? = null
+    internal val requestCounter = AtomicLong(0L)
+    @JvmField internal var searchJob: Job? = null
     private var pageJob: Job? = null
     private var refreshJob: Job? = null
 
@@ -39,7 +39,7 @@ class CollectionsViewModel(
         pageJob?.cancel()
         // Raising the counter makes any page or list response still in flight stale.
         val requestId = requestCounter.incrementAndGet()
-        searchJob = viewModelScope.launch { fetchPage(requestId) }
+        searchJob = viewModelScope.launch { DelayedRefresh(this@CollectionsViewModel, requestId)() }
     }
 
     fun toggleTag(tagId: Int) {
@@ -55,6 +55,18 @@ class CollectionsViewModel(
         reload()
     }
 
+    fun setFreeOnly(freeOnly: Boolean): Job {
+        searchJob?.cancel()
+        _uiState.update { it.copy(freeOnly = freeOnly) }
+        return reload()
+    }
+
+    fun clearTags(): Job {
+        searchJob?.cancel()
+        _uiState.update { it.copy(selectedTagIds = emptySet()) }
+        return reload()
+    }
+
     /**
      * The home load runs as a child of the returned job, so cancelling or joining that job covers
      * both loads. It is kept in pageJob so a later reload or search cancels it.
@@ -66,8 +78,7 @@ class CollectionsViewModel(
 
         val requestId = requestCounter.incrementAndGet()
         val job = viewModelScope.launch {
-            launch { RunHomeLoad() }
-            fetchPage(requestId)
+            RefreshStarter(this@CollectionsViewModel, requestId)()
         }
         pageJob = job
         return job
@@ -107,7 +118,7 @@ class CollectionsViewModel(
             }.onFailure { error ->
                 if (error is CancellationException) throw error
                 if (requestCounter.get() != requestId) return@onFailure
-                _uiState.update { it.copy(isLoadingMore = false) }
+                _uiState.update { it.copy(isLoadingMore = false, errorMessage = parseApiError(error).message) }
             }
         }
     }
@@ -120,7 +131,7 @@ class CollectionsViewModel(
         return job
     }
 
-    private suspend fun fetchPage(requestId: Long) {
+    internal suspend fun fetchPage(requestId: Long) {
         runCatching {
             // runCatching is inline, so this return leaves fetchPage itself.
             if (requestCounter.get() != requestId) return
@@ -193,16 +204,16 @@ class CollectionsViewModel(
         }
     }
 
-    private suspend fun requestCollections(
+    internal suspend fun requestCollections(
         page: Int,
         selectedTagIds: Set<Int>,
         query: String,
         freeOnly: Boolean,
     ) = api.getCollections(
         page = page,
-        limit = 20,
+        pageSize = 20,
         tags = tagsQuery(selectedTagIds).ifEmpty { null },
-        search = query.trim().ifEmpty { null },
+        q = query.trim().ifEmpty { null },
         freeOnly = freeOnly
     )
 

@@ -22,4 +22,6 @@ data class DiscoverUiState(
     val resumeItem: PlayHistoryItemDto?,
     val unreadNotifications: Int,
     val errorMessage: String?,
-)
+) {
+    constructor() : this(emptyList(), emptySet(), "", false, emptyList(), 0, 1, false, false, false, null, 0, null)
+}

@@ -22,7 +22,7 @@ internal class RefreshStarter(private val repository: CollectionsViewModel, priv
                 val stateSnapshot = repository.uiState.value
                 repository.requestCollections(
                     page = 1,
-                    tags = stateSnapshot.selectedTagIds,
+                    selectedTagIds = stateSnapshot.selectedTagIds,
                     query = stateSnapshot.query,
                     freeOnly = stateSnapshot.freeOnly,
                 )

@@ -10,7 +10,7 @@ import com.dalvifen.sleep.data.remote.parseApiError
  */
 internal class ClearHistoryAction(private val store: PlaylistViewModel) {
     suspend operator fun invoke() {
-        store.uiState.update { it.copy(isSaving = true) }
+        store.uiState.update { it.copy(isMutating = true) }
         try {
             // History is emptied locally only after the server call succeeds; on failure the list
             // stays as it was.
@@ -18,8 +18,8 @@ internal class ClearHistoryAction(private val store: PlaylistViewModel) {
             store.uiState.update {
                 it.copy(
                     historyItems = emptyList(),
-                    isSaving = false,
-                    statusMessage = "播放历史已清空",
+                    isMutating = false,
+                    transientMessage = "播放历史已清空",
                 )
             }
         } catch (cause: CancellationException) {
@@ -28,7 +28,7 @@ internal class ClearHistoryAction(private val store: PlaylistViewModel) {
             throw cause
         } catch (cause: Throwable) {
             store.uiState.update {
-                it.copy(isSaving = false, statusMessage = cause.parseApiError().message)
+                it.copy(isMutating = false, transientMessage = cause.parseApiError().message)
             }
         }
     }

@@ -14,10 +14,10 @@ internal class CreatePlaylistAction(
         // Length is checked after trimming, so a blank name is rejected and surrounding spaces
         // don't count. Rejection returns before isSaving is set.
         if (name.isEmpty() || name.length > 60) {
-            store.uiState.update { it.copy(statusMessage = "歌单名称需为 1–60 个字符") }
+            store.uiState.update { it.copy(transientMessage = "歌单名称需为 1–60 个字符") }
             return
         }
-        store.uiState.update { it.copy(isSaving = true) }
+        store.uiState.update { it.copy(isMutating = true) }
         try {
             val created = store.api.createPlaylist(PlaylistPayloadRequest(name = name))
             store.uiState.update {
@@ -25,8 +25,8 @@ internal class CreatePlaylistAction(
                     playlists = listOf(created) + it.playlists.filterNot { playlist ->
                         playlist.id == created.id
                     },
-                    isSaving = false,
-                    statusMessage = "已创建歌单「${created.name}」",
+                    isMutating = false,
+                    transientMessage = "已创建歌单「${created.name}」",
                 )
             }
         } catch (cause: CancellationException) {
@@ -34,7 +34,7 @@ internal class CreatePlaylistAction(
             throw cause
         } catch (cause: Throwable) {
             store.uiState.update {
-                it.copy(isSaving = false, statusMessage = cause.parseApiError().message)
+                it.copy(isMutating = false, transientMessage = cause.parseApiError().message)
             }
         }
     }

@@ -9,7 +9,7 @@ internal class DeletePlaylistAction(
     private val playlistId: Int,
 ) {
     suspend operator fun invoke() {
-        store.uiState.update { it.copy(isSaving = true) }
+        store.uiState.update { it.copy(isMutating = true) }
         try {
             store.api.deletePlaylist(playlistId)
             store.uiState.update {
@@ -19,8 +19,8 @@ internal class DeletePlaylistAction(
                     playlists = it.playlists.filterNot { playlist -> playlist.id == playlistId },
                     activePlaylistDetail = it.activePlaylistDetail
                         ?.takeIf { detail -> detail.id != playlistId },
-                    isSaving = false,
-                    statusMessage = "歌单已删除",
+                    isMutating = false,
+                    transientMessage = "歌单已删除",
                 )
             }
         } catch (cause: CancellationException) {
@@ -28,7 +28,7 @@ internal class DeletePlaylistAction(
             throw cause
         } catch (cause: Throwable) {
             store.uiState.update {
-                it.copy(isSaving = false, statusMessage = cause.parseApiError().message)
+                it.copy(isMutating = false, transientMessage = cause.parseApiError().message)
             }
         }
     }

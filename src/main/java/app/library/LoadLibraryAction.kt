@@ -38,7 +38,7 @@ internal class LoadLibraryAction(private val store: PlaylistViewModel) {
                 isLoadingPlaylists = false,
                 isLoadingFavorites = false,
                 isLoadingHistory = false,
-                loadError = loadError,
+                errorMessage = loadError,
             )
         }
     }

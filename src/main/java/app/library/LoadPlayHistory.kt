@@ -18,7 +18,7 @@ internal suspend fun PlaylistViewModel.loadPlayHistory() {
         _uiState.update {
             it.copy(
                 isLoadingHistory = false,
-                playHistory = response.items,
+                historyItems = response.items,
             )
         }
     } catch (error: Throwable) {

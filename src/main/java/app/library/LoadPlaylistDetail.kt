@@ -42,7 +42,7 @@ internal suspend fun PlaylistViewModel.loadPlaylistDetail(playlistId: Int, reque
         _uiState.update {
             it.copy(
                 isLoadingPlaylistDetail = false,
-                statusMessage = mapped.message,
+                transientMessage = mapped.message,
             )
         }
     }

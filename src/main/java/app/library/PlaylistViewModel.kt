@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.library.removeFavoriteCollection as removeFavoriteCollectionNow
+import app.library.removeFavoriteTrack as removeFavoriteTrackNow
 
 /**
  * Owns library UI state; every write goes through _uiState.update so concurrent coroutines do not
@@ -44,29 +46,29 @@ class PlaylistViewModel(
     )
 
     /**
-     * Read-only view for the UI; writers use _uiState.
+     * The same flow as _uiState; actions and UI callbacks update it too.
      */
-    val uiState: StateFlow<LibraryUiState> = _uiState.asStateFlow()
+    val uiState: MutableStateFlow<LibraryUiState> = _uiState
 
     /**
      * Generation counter for detail loads: only the load holding the latest value may write its
      * result.
      */
-    private val requestCounter = AtomicLong(0L)
+    internal val requestCounter = AtomicLong(0L)
 
     /** Load ALL playlists -> uiState.playlists */
     fun loadPlaylists() {
         viewModelScope.launch {
             // Clear the previous error and message so stale feedback is not shown during the
             // reload.
-            _uiState.update { it.copy(isLoading = true, error = null, transientMessage = null) }
+            _uiState.update { it.copy(isLoadingPlaylists = true, errorMessage = null, transientMessage = null) }
             try {
                 val playlists = api.getPlaylists()
                 _uiState.update {
                     it.copy(
-                        isLoading = false,
-                        playlists = playlists,
-                        error = null,
+                        isLoadingPlaylists = false,
+                        playlists = playlists.items,
+                        errorMessage = null,
                     )
                 }
             } catch (throwable: Throwable) {
@@ -77,9 +79,9 @@ class PlaylistViewModel(
                 // On failure the list is emptied rather than left stale.
                 _uiState.update {
                     it.copy(
-                        isLoading = false,
+                        isLoadingPlaylists = false,
                         playlists = emptyList(),
-                        error = parsed,
+                        errorMessage = parsed.message,
                         transientMessage = parsed.message,
                     )
                 }
@@ -90,14 +92,15 @@ class PlaylistViewModel(
     /** Load favorites -> uiState.favorites */
     fun loadFavorites() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true, error = null, transientMessage = null) }
+            _uiState.update { it.copy(isLoadingFavorites = true, errorMessage = null, transientMessage = null) }
             try {
                 val favorites = api.getFavorites()
                 _uiState.update {
                     it.copy(
-                        isLoading = false,
-                        favorites = favorites,
-                        error = null,
+                        isLoadingFavorites = false,
+                        favoriteCollections = favorites.collections,
+                        favoriteTracks = favorites.tracks,
+                        errorMessage = null,
                     )
                 }
             } catch (throwable: Throwable) {
@@ -105,9 +108,10 @@ class PlaylistViewModel(
                 val parsed = throwable.parseApiError()
                 _uiState.update {
                     it.copy(
-                        isLoading = false,
-                        favorites = emptyList(),
-                        error = parsed,
+                        isLoadingFavorites = false,
+                        favoriteCollections = emptyList(),
+                        favoriteTracks = emptyList(),
+                        errorMessage = parsed.message,
                         transientMessage = parsed.message,
                     )
                 }
@@ -119,14 +123,14 @@ class PlaylistViewModel(
     fun refreshPlaylists() {
         // Fetches play history into recentPlays; the playlists list is not touched.
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true, error = null, transientMessage = null) }
+            _uiState.update { it.copy(isLoadingHistory = true, errorMessage = null, transientMessage = null) }
             try {
-                val history = api.getHistory()
+                val history = api.getPlayHistory()
                 _uiState.update {
                     it.copy(
-                        isLoading = false,
-                        recentPlays = history,
-                        error = null,
+                        isLoadingHistory = false,
+                        historyItems = history.items,
+                        errorMessage = null,
                     )
                 }
             } catch (throwable: Throwable) {
@@ -134,9 +138,9 @@ class PlaylistViewModel(
                 val parsed = throwable.parseApiError()
                 _uiState.update {
                     it.copy(
-                        isLoading = false,
-                        recentPlays = emptyList(),
-                        error = parsed,
+                        isLoadingHistory = false,
+                        historyItems = emptyList(),
+                        errorMessage = parsed.message,
                         transientMessage = parsed.message,
                     )
                 }
@@ -153,10 +157,9 @@ class PlaylistViewModel(
             // Reset detail so the previous playlist is not shown under the new id while loading.
             _uiState.update {
                 it.copy(
-                    activePlaylistId = playlistId,
                     activePlaylistDetail = null,
-                    isLoading = true,
-                    error = null,
+                    isLoadingPlaylistDetail = true,
+                    errorMessage = null,
                     transientMessage = null,
                 )
             }
@@ -164,13 +167,13 @@ class PlaylistViewModel(
                 val detail = api.getPlaylistDetail(playlistId)
                 _uiState.update {
                     // Ignore stale responses if user navigated away or loaded another playlist
-                    if (it.activePlaylistId != playlistId || requestCounter.get() != requestId) {
+                    if (requestCounter.get() != requestId) {
                         return@update it
                     }
                     it.copy(
-                        isLoading = false,
+                        isLoadingPlaylistDetail = false,
                         activePlaylistDetail = detail,
-                        error = null,
+                        errorMessage = null,
                     )
                 }
             } catch (throwable: Throwable) {
@@ -179,13 +182,13 @@ class PlaylistViewModel(
                 _uiState.update {
                     // Same guard as the success path, so a stale failure cannot clear a newer
                     // detail or show its error.
-                    if (it.activePlaylistId != playlistId || requestCounter.get() != requestId) {
+                    if (requestCounter.get() != requestId) {
                         return@update it
                     }
                     it.copy(
-                        isLoading = false,
+                        isLoadingPlaylistDetail = false,
                         activePlaylistDetail = null,
-                        error = parsed,
+                        errorMessage = parsed.message,
                         transientMessage = parsed.message,
                     )
                 }
@@ -228,6 +231,18 @@ class PlaylistViewModel(
             )
         }
     }
+
+    fun closePlaylistDetail() {
+        _uiState.update { it.copy(activePlaylistDetail = null) }
+    }
+
+    fun removeFavoriteCollection(collectionId: Int): Job =
+        viewModelScope.launch { removeFavoriteCollectionNow(collectionId) }
+
+    fun removeFavoriteTrack(trackId: Int): Job =
+        viewModelScope.launch { removeFavoriteTrackNow(trackId) }
+
+    suspend fun deletePlaylist(playlistId: Int) = DeletePlaylistAction(this, playlistId)()
 
     companion object
 }

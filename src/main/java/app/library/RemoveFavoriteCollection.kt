@@ -8,7 +8,7 @@ internal suspend fun PlaylistViewModel.removeFavoriteCollection(collectionId: In
     // isRemoving is shared by every removal action.
     _uiState.update {
         it.copy(
-            isRemoving = true,
+            isMutating = true,
         )
     }
 
@@ -18,9 +18,9 @@ internal suspend fun PlaylistViewModel.removeFavoriteCollection(collectionId: In
         // list as it was.
         _uiState.update {
             it.copy(
-                isRemoving = false,
+                isMutating = false,
                 favoriteCollections = it.favoriteCollections.filterNot { item -> item.id == collectionId },
-                statusMessage = "已取消收藏合集",
+                transientMessage = "已取消收藏合集",
             )
         }
     } catch (error: Throwable) {
@@ -28,8 +28,8 @@ internal suspend fun PlaylistViewModel.removeFavoriteCollection(collectionId: In
         val mapped = error.parseApiError()
         _uiState.update {
             it.copy(
-                isRemoving = false,
-                statusMessage = mapped.message,
+                isMutating = false,
+                transientMessage = mapped.message,
             )
         }
     }

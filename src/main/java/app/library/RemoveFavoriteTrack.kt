@@ -7,7 +7,7 @@ import java.util.concurrent.CancellationException
 internal suspend fun PlaylistViewModel.removeFavoriteTrack(trackId: Int) {
     _uiState.update {
         it.copy(
-            isRemoving = true,
+            isMutating = true,
         )
     }
 
@@ -17,9 +17,9 @@ internal suspend fun PlaylistViewModel.removeFavoriteTrack(trackId: Int) {
         // Drops every entry with this id; an id not in the list leaves it unchanged.
         _uiState.update {
             it.copy(
-                isRemoving = false,
+                isMutating = false,
                 favoriteTracks = it.favoriteTracks.filterNot { item -> item.id == trackId },
-                statusMessage = "已取消收藏音轨",
+                transientMessage = "已取消收藏音轨",
             )
         }
     } catch (error: Throwable) {
@@ -27,8 +27,8 @@ internal suspend fun PlaylistViewModel.removeFavoriteTrack(trackId: Int) {
         val mapped = error.parseApiError()
         _uiState.update {
             it.copy(
-                isRemoving = false,
-                statusMessage = mapped.message,
+                isMutating = false,
+                transientMessage = mapped.message,
             )
         }
     }

@@ -7,7 +7,7 @@ import java.util.concurrent.CancellationException
 internal suspend fun PlaylistViewModel.removePlaylistTrack(playlistId: Int, trackId: Int) {
     _uiState.update {
         it.copy(
-            isRemoving = true,
+            isMutating = true,
         )
     }
 
@@ -31,7 +31,7 @@ internal suspend fun PlaylistViewModel.removePlaylistTrack(playlistId: Int, trac
             }
 
             it.copy(
-                isRemoving = false,
+                isMutating = false,
                 activePlaylistDetail = updatedDetail,
                 playlists = it.playlists.map { item ->
                     if (item.id == playlistId) {
@@ -42,7 +42,7 @@ internal suspend fun PlaylistViewModel.removePlaylistTrack(playlistId: Int, trac
                         item
                     }
                 },
-                statusMessage = "已从歌单移除音轨",
+                transientMessage = "已从歌单移除音轨",
             )
         }
     } catch (error: Throwable) {
@@ -50,8 +50,8 @@ internal suspend fun PlaylistViewModel.removePlaylistTrack(playlistId: Int, trac
         val mapped = error.parseApiError()
         _uiState.update {
             it.copy(
-                isRemoving = false,
-                statusMessage = mapped.message,
+                isMutating = false,
+                transientMessage = mapped.message,
             )
         }
     }

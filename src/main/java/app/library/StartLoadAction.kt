@@ -9,7 +9,7 @@ internal class StartLoadAction(private val store: PlaylistViewModel) {
                 isLoadingPlaylists = true,
                 isLoadingFavorites = true,
                 isLoadingHistory = true,
-                loadError = null,
+                errorMessage = null,
             )
         }
         // coroutineScope returns only after all three loads finish, so the loading flags are

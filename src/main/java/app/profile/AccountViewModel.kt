@@ -2,7 +2,7 @@ package app.profile
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.session.SessionStore
+import com.dalvifen.sleep.data.local.SessionStore
 import com.dalvifen.sleep.data.local.ClockAnchor
 import com.dalvifen.sleep.data.remote.FeedbackRequest
 import com.dalvifen.sleep.data.remote.NocturneApi
@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 
 class AccountViewModel(
-    private val api: NocturneApi,
-    private val sessionStore: SessionStore,
+    internal val api: NocturneApi,
+    internal val sessionStore: SessionStore,
     okHttpClient: OkHttpClient,
     private val onEqualizerChanged: (Boolean) -> Unit,
 ) : ViewModel() {
@@ -32,18 +32,19 @@ class AccountViewModel(
     private val _uiState = MutableStateFlow(
         ProfileUiState(
             userSummary = sessionStore.currentUser(),
-            loudnessEqualizerEnabled = sessionStore.settings.loudnessEqualizerEnabled.value,
-            serverUrl = sessionStore.serverUrl(),
+            loudnessEqualizerEnabled = sessionStore.equalizerEnabled.value,
+            serverUrl = sessionStore.baseUrl(),
             currentVersionCode = 4,
             currentVersionName = "1.0.3"
         )
     )
     val uiState: StateFlow<ProfileUiState> = _uiState.asStateFlow()
+    internal val state: MutableStateFlow<ProfileUiState> get() = _uiState
 
     init {
         // Listen for equalizer changes in sessionStore and update local UI state
         viewModelScope.launch {
-            sessionStore.settings.loudnessEqualizerEnabled.collectLatest { enabled ->
+            sessionStore.equalizerEnabled.collectLatest { enabled ->
                 _uiState.update { it.copy(loudnessEqualizerEnabled = enabled) }
             }
         }
@@ -52,8 +53,8 @@ class AccountViewModel(
         viewModelScope.launch {
             // The emitted value is ignored; each emission only triggers a re-read of the stored
             // user.
-            sessionStore.settings.signingSecret.collectLatest { _ ->
-                _uiState.update { it.copy(userSummary = sessionStore.currentUser()) }
+            sessionStore.tokenFlow.collectLatest { _ ->
+                _uiState.update { it.copy(user = sessionStore.currentUser()) }
             }
         }
     }
@@ -65,9 +66,9 @@ class AccountViewModel(
 
     fun refreshSession() {
         _uiState.update { it.copy(
-            userSummary = sessionStore.currentUser(),
-            loudnessEqualizerEnabled = sessionStore.settings.loudnessEqualizerEnabled.value,
-            serverUrl = sessionStore.serverUrl()
+            user = sessionStore.currentUser(),
+            loudnessEqualizerEnabled = sessionStore.equalizerEnabled.value,
+            serverUrl = sessionStore.baseUrl()
         ) }
     }
 
@@ -105,7 +106,7 @@ class AccountViewModel(
 
         _uiState.update { 
             it.copy(
-                userSummary = userSummary ?: sessionStore.currentUser() ?: it.userSummary,
+                user = userSummary ?: sessionStore.currentUser() ?: it.user,
                 publicConfig = publicConfig ?: it.publicConfig,
                 isRefreshing = false
             )
@@ -126,7 +127,7 @@ class AccountViewModel(
 
             _uiState.update { it.copy(isRedeeming = true, redeemError = null, redeemSuccessMessage = null) }
             try {
-                val me = api.redeemVip(RedeemRequest(cardCode = code))
+                val me = api.redeemVip(RedeemRequest(code = code))
                 
                 // Refresh user summary locally
                 var updatedUser = sessionStore.currentUser()
@@ -152,7 +153,7 @@ class AccountViewModel(
 
                 _uiState.update { 
                     it.copy(
-                        userSummary = finalSummary ?: it.userSummary,
+                        user = finalSummary ?: it.user,
                         redeemError = null,
                         redeemSuccessMessage = if (me.isPermanent) "已成功激活永久会员" else "会员激活成功",
                         isRedeeming = false
@@ -179,22 +180,22 @@ class AccountViewModel(
             // Length counts UTF-16 chars after trimming, so the allowed range is 1 to 40.
             if (normalizedCategory.isEmpty() || normalizedCategory.length > 40) {
                 _uiState.update {
-                    it.copy(feedbackError = "请选择或填写 1–40 字的反馈分类", feedbackSuccessMessage = null)
+                    it.copy(feedbackError = "请选择或填写 1–40 字的反馈分类", feedbackSuccess = null)
                 }
                 return@launch
             }
 
             if (normalizedContent.isEmpty()) {
-                _uiState.update { it.copy(feedbackError = "请输入反馈或求资源内容", feedbackSuccessMessage = null) }
+                _uiState.update { it.copy(feedbackError = "请输入反馈或求资源内容", feedbackSuccess = null) }
                 return@launch
             }
 
             if (normalizedContent.length > 500) {
-                _uiState.update { it.copy(feedbackError = "反馈内容不能超过 500 字", feedbackSuccessMessage = null) }
+                _uiState.update { it.copy(feedbackError = "反馈内容不能超过 500 字", feedbackSuccess = null) }
                 return@launch
             }
 
-            _uiState.update { it.copy(isSubmittingFeedback = true, feedbackError = null, feedbackSuccessMessage = null) }
+            _uiState.update { it.copy(isSubmittingFeedback = true, feedbackError = null, feedbackSuccess = null) }
             try {
                 api.submitFeedback(
                     FeedbackRequest(
@@ -205,7 +206,7 @@ class AccountViewModel(
                 _uiState.update { 
                     it.copy(
                         feedbackError = null,
-                        feedbackSuccessMessage = "已收到您的反馈，我们会尽快处理并在通知中心回复",
+                        feedbackSuccess = "已收到您的反馈，我们会尽快处理并在通知中心回复",
                         isSubmittingFeedback = false
                     )
                 }
@@ -216,12 +217,21 @@ class AccountViewModel(
                 _uiState.update { 
                     it.copy(
                         feedbackError = parseApiError(e).message,
-                        feedbackSuccessMessage = null,
+                        feedbackSuccess = null,
                         isSubmittingFeedback = false
                     )
                 }
             }
         }
+    }
+
+    fun setEqualizerEnabled(enabled: Boolean) {
+        sessionStore.setEqualizerEnabled(enabled)
+        onEqualizerChanged(enabled)
+    }
+
+    fun changePassword(currentPassword: String, newPassword: String, confirmPassword: String) {
+        viewModelScope.launch { ChangePasswordAction(this@AccountViewModel, currentPassword, newPassword, confirmPassword)(this) }
     }
 
     companion object

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 class LoudnessFlowCollector(private val viewModel: AccountViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Suspends for as long as the flow emits, so launch it separately.
-        viewModel.sessionStore.loudnessFlow.collect { enabled ->
+        viewModel.sessionStore.equalizerEnabled.collect { enabled ->
             viewModel.state.update { it.copy(loudnessEqualizerEnabled = enabled) }
         }
     }

@@ -6,5 +6,5 @@ class ProbeServerHealthAction(private val client: n4.w_2) {
     /**
      * Probes whatever URL is passed in; serverUrl in state is not read here.
      */
-    suspend operator fun invoke(serverUrl: String) = client.probeServerHealth(serverUrl)
+    suspend operator fun invoke(serverUrl: String) = probeServerHealth(client, serverUrl)
 }

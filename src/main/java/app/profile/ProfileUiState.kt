@@ -32,4 +32,15 @@ data class ProfileUiState(
     val availableUpdate: AppLatestReleaseDto?,
     val updateCheckMessage: String?,
     val transientMessage: String?,
-)
+) {
+    constructor(
+        userSummary: UserSummaryDto?,
+        loudnessEqualizerEnabled: Boolean,
+        serverUrl: String,
+        currentVersionCode: Int,
+        currentVersionName: String,
+    ) : this(
+        userSummary, null, loudnessEqualizerEnabled, serverUrl, currentVersionCode, currentVersionName,
+        false, false, null, null, false, null, null, false, null, null, false, null, null, false, null, null, null,
+    )
+}

@@ -7,10 +7,10 @@ class SettingsFlowCollector(private val viewModel: AccountViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Writes the same field as LoudnessFlowCollector; when both run, the latest emission from
         // either wins.
-        viewModel.sessionStore.settingsFlow.collect { settings ->
+        viewModel.sessionStore.equalizerEnabled.collect { settings ->
             viewModel.state.update {
                 it.copy(
-                    loudnessEqualizerEnabled = settings.loudnessEqualizerEnabled,
+                    loudnessEqualizerEnabled = settings,
                 )
             }
         }

@@ -1,0 +1,4 @@
+// Library-name replacement: okhttp3.OkHttpClient.
+package n4
+
+typealias w_2 = okhttp3.OkHttpClient

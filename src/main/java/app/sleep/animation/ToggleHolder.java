@@ -5,9 +5,9 @@ package app.sleep.animation;
  */
 public final class ToggleHolder {
     public final boolean enabled;
-    public final K3.e_2 onToggle;
+    public final kotlin.jvm.functions.Function2 onToggle;
 
-    public ToggleHolder(boolean enabled, K3.e_2 onToggle) {
+    public ToggleHolder(boolean enabled, kotlin.jvm.functions.Function2 onToggle) {
         this.enabled = enabled;
         this.onToggle = onToggle;
     }

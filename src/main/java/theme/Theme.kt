@@ -7,38 +7,39 @@ val NumericTextStyle = NightPalette.Numeric
 
 fun formatDuration(seconds: Int): String = NightPalette.duration(seconds)
 
+/** Read by compiled-form code, which passes colours as raw Long values. */
 object AppColors {
-    val accent = NightPalette.Accent
-    val accentContainer = NightPalette.AccentSoft
-    val onAccent = NightPalette.OnAccent
-    val textPrimary = NightPalette.Text
-    val textSecondary = NightPalette.TextSecondary
-    val textTertiary = NightPalette.Muted
-    val iconBackground = NightPalette.SurfaceMuted
-    val outline = NightPalette.Outline
-    val warning = NightPalette.Warning
-    val alert = NightPalette.Error
-    val PrimaryColor = NightPalette.Accent
-    val SecondaryColor = NightPalette.Teal
-    val OnPrimaryColor = NightPalette.OnAccent
-    val TitleColor = NightPalette.Text
-    val CardColor = NightPalette.Surface
-    val BorderColor = NightPalette.Outline
-    val ErrorColor = NightPalette.Error
-    val GlowColor = NightPalette.Accent.copy(alpha = 0.35f)
+    val accent: Long = NightPalette.Accent.value.toLong()
+    val accentContainer: Long = NightPalette.AccentSoft.value.toLong()
+    val onAccent: Long = NightPalette.OnAccent.value.toLong()
+    val textPrimary: Long = NightPalette.Text.value.toLong()
+    val textSecondary: Long = NightPalette.TextSecondary.value.toLong()
+    val textTertiary: Long = NightPalette.Muted.value.toLong()
+    val iconBackground: Long = NightPalette.SurfaceMuted.value.toLong()
+    val outline: Long = NightPalette.Outline.value.toLong()
+    val warning: Long = NightPalette.Warning.value.toLong()
+    val alert: Long = NightPalette.Error.value.toLong()
+    val PrimaryColor: Long = NightPalette.Accent.value.toLong()
+    val SecondaryColor: Long = NightPalette.Teal.value.toLong()
+    val OnPrimaryColor: Long = NightPalette.OnAccent.value.toLong()
+    val TitleColor: Long = NightPalette.Text.value.toLong()
+    val CardColor: Long = NightPalette.Surface.value.toLong()
+    val BorderColor: Long = NightPalette.Outline.value.toLong()
+    val ErrorColor: Long = NightPalette.Error.value.toLong()
+    val GlowColor: Long = NightPalette.Accent.copy(alpha = 0.35f).value.toLong()
 }
 
 object Palette {
-    @get:JvmName("accentLower") val accent = NightPalette.Accent
-    @get:JvmName("onAccentLower") val onAccent = NightPalette.OnAccent
-    val highlight = NightPalette.Teal
-    val highlightBackground = NightPalette.Teal.copy(alpha = 0.16f)
-    @get:JvmName("textPrimaryLower") val textPrimary = NightPalette.Text
-    @get:JvmName("textSecondaryLower") val textSecondary = NightPalette.TextSecondary
-    @get:JvmName("textMutedLower") val textMuted = NightPalette.Muted
-    val surfaceMuted = NightPalette.SurfaceMuted
-    val dialogBackground = NightPalette.SurfaceRaised
-    val dialogBorder = NightPalette.Outline
+    val accent: Long = NightPalette.Accent.value.toLong()
+    val onAccent: Long = NightPalette.OnAccent.value.toLong()
+    val highlight: Long = NightPalette.Teal.value.toLong()
+    val highlightBackground: Long = NightPalette.Teal.copy(alpha = 0.16f).value.toLong()
+    val textPrimary: Long = NightPalette.Text.value.toLong()
+    val textSecondary: Long = NightPalette.TextSecondary.value.toLong()
+    val textMuted: Long = NightPalette.Muted.value.toLong()
+    val surfaceMuted: Long = NightPalette.SurfaceMuted.value.toLong()
+    val dialogBackground: Long = NightPalette.SurfaceRaised.value.toLong()
+    val dialogBorder: Long = NightPalette.Outline.value.toLong()
     val Accent = NightPalette.Accent
     val AccentContainer = NightPalette.AccentSoft
     val OnAccent = NightPalette.OnAccent
@@ -72,15 +73,15 @@ object ColorPalette {
 }
 
 object SleepColors {
-    val background = NightPalette.Background
-    val tabBarBackground = NightPalette.Surface
-    val cardBackground = NightPalette.SurfaceRaised
-    val outline = NightPalette.Outline
-    val highlightOutline = NightPalette.Indigo300
-    val accent = NightPalette.Accent
-    val textPrimary = NightPalette.Text
-    val textSecondary = NightPalette.TextSecondary
-    val error = NightPalette.Error
+    val background: Long = NightPalette.Background.value.toLong()
+    val tabBarBackground: Long = NightPalette.Surface.value.toLong()
+    val cardBackground: Long = NightPalette.SurfaceRaised.value.toLong()
+    val outline: Long = NightPalette.Outline.value.toLong()
+    val highlightOutline: Long = NightPalette.Indigo300.value.toLong()
+    val accent: Long = NightPalette.Accent.value.toLong()
+    val textPrimary: Long = NightPalette.Text.value.toLong()
+    val textSecondary: Long = NightPalette.TextSecondary.value.toLong()
+    val error: Long = NightPalette.Error.value.toLong()
 }
 
 object DurationFormat {

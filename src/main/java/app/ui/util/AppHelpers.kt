@@ -792,6 +792,11 @@ fun SectionTitle(message: String) {
     }
 }
 
+/** [AuthContent] as the session gate calls it. */
+@Composable
+fun LoginForm(viewModel: LoginViewModel, onAuthenticated: () -> Unit, modifier: Modifier?) =
+    AuthContent(viewModel, onAuthenticated, modifier ?: Modifier)
+
 /** Login and registration screen; calls [onAuthenticated] once the user is signed in. */
 @Composable
 fun AuthContent(

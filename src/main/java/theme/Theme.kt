@@ -7,39 +7,40 @@ val NumericTextStyle = NightPalette.Numeric
 
 fun formatDuration(seconds: Int): String = NightPalette.duration(seconds)
 
-/** Read by compiled-form code, which passes colours as raw Long values. */
 object AppColors {
-    val accent: Long = NightPalette.Accent.value.toLong()
-    val accentContainer: Long = NightPalette.AccentSoft.value.toLong()
-    val onAccent: Long = NightPalette.OnAccent.value.toLong()
-    val textPrimary: Long = NightPalette.Text.value.toLong()
-    val textSecondary: Long = NightPalette.TextSecondary.value.toLong()
-    val textTertiary: Long = NightPalette.Muted.value.toLong()
-    val iconBackground: Long = NightPalette.SurfaceMuted.value.toLong()
-    val outline: Long = NightPalette.Outline.value.toLong()
-    val warning: Long = NightPalette.Warning.value.toLong()
-    val alert: Long = NightPalette.Error.value.toLong()
-    val PrimaryColor: Long = NightPalette.Accent.value.toLong()
-    val SecondaryColor: Long = NightPalette.Teal.value.toLong()
-    val OnPrimaryColor: Long = NightPalette.OnAccent.value.toLong()
-    val TitleColor: Long = NightPalette.Text.value.toLong()
-    val CardColor: Long = NightPalette.Surface.value.toLong()
-    val BorderColor: Long = NightPalette.Outline.value.toLong()
-    val ErrorColor: Long = NightPalette.Error.value.toLong()
-    val GlowColor: Long = NightPalette.Accent.copy(alpha = 0.35f).value.toLong()
+    // Lower-case names are read by compiled-form code as raw colour values.
+    @JvmField val accent: Long = NightPalette.Accent.value.toLong()
+    @JvmField val accentContainer: Long = NightPalette.AccentSoft.value.toLong()
+    @JvmField val onAccent: Long = NightPalette.OnAccent.value.toLong()
+    @JvmField val textPrimary: Long = NightPalette.Text.value.toLong()
+    @JvmField val textSecondary: Long = NightPalette.TextSecondary.value.toLong()
+    @JvmField val textTertiary: Long = NightPalette.Muted.value.toLong()
+    @JvmField val iconBackground: Long = NightPalette.SurfaceMuted.value.toLong()
+    @JvmField val outline: Long = NightPalette.Outline.value.toLong()
+    @JvmField val warning: Long = NightPalette.Warning.value.toLong()
+    @JvmField val alert: Long = NightPalette.Error.value.toLong()
+    @JvmField val PrimaryColor: Long = NightPalette.Accent.value.toLong()
+    @JvmField val SecondaryColor: Long = NightPalette.Teal.value.toLong()
+    @JvmField val OnPrimaryColor: Long = NightPalette.OnAccent.value.toLong()
+    @JvmField val TitleColor: Long = NightPalette.Text.value.toLong()
+    @JvmField val CardColor: Long = NightPalette.Surface.value.toLong()
+    @JvmField val BorderColor: Long = NightPalette.Outline.value.toLong()
+    @JvmField val ErrorColor: Long = NightPalette.Error.value.toLong()
+    @JvmField val GlowColor: Long = NightPalette.Accent.copy(alpha = 0.35f).value.toLong()
 }
 
 object Palette {
-    val accent: Long = NightPalette.Accent.value.toLong()
-    val onAccent: Long = NightPalette.OnAccent.value.toLong()
-    val highlight: Long = NightPalette.Teal.value.toLong()
-    val highlightBackground: Long = NightPalette.Teal.copy(alpha = 0.16f).value.toLong()
-    val textPrimary: Long = NightPalette.Text.value.toLong()
-    val textSecondary: Long = NightPalette.TextSecondary.value.toLong()
-    val textMuted: Long = NightPalette.Muted.value.toLong()
-    val surfaceMuted: Long = NightPalette.SurfaceMuted.value.toLong()
-    val dialogBackground: Long = NightPalette.SurfaceRaised.value.toLong()
-    val dialogBorder: Long = NightPalette.Outline.value.toLong()
+    // Lower-case names are read by compiled-form code as raw colour values.
+    @JvmField val accent: Long = NightPalette.Accent.value.toLong()
+    @JvmField val onAccent: Long = NightPalette.OnAccent.value.toLong()
+    @JvmField val highlight: Long = NightPalette.Teal.value.toLong()
+    @JvmField val highlightBackground: Long = NightPalette.Teal.copy(alpha = 0.16f).value.toLong()
+    @JvmField val textPrimary: Long = NightPalette.Text.value.toLong()
+    @JvmField val textSecondary: Long = NightPalette.TextSecondary.value.toLong()
+    @JvmField val textMuted: Long = NightPalette.Muted.value.toLong()
+    @JvmField val surfaceMuted: Long = NightPalette.SurfaceMuted.value.toLong()
+    @JvmField val dialogBackground: Long = NightPalette.SurfaceRaised.value.toLong()
+    @JvmField val dialogBorder: Long = NightPalette.Outline.value.toLong()
     val Accent = NightPalette.Accent
     val AccentContainer = NightPalette.AccentSoft
     val OnAccent = NightPalette.OnAccent
@@ -73,15 +74,16 @@ object ColorPalette {
 }
 
 object SleepColors {
-    val background: Long = NightPalette.Background.value.toLong()
-    val tabBarBackground: Long = NightPalette.Surface.value.toLong()
-    val cardBackground: Long = NightPalette.SurfaceRaised.value.toLong()
-    val outline: Long = NightPalette.Outline.value.toLong()
-    val highlightOutline: Long = NightPalette.Indigo300.value.toLong()
-    val accent: Long = NightPalette.Accent.value.toLong()
-    val textPrimary: Long = NightPalette.Text.value.toLong()
-    val textSecondary: Long = NightPalette.TextSecondary.value.toLong()
-    val error: Long = NightPalette.Error.value.toLong()
+    // Read by compiled-form code as raw colour values.
+    @JvmField val background: Long = NightPalette.Background.value.toLong()
+    @JvmField val tabBarBackground: Long = NightPalette.Surface.value.toLong()
+    @JvmField val cardBackground: Long = NightPalette.SurfaceRaised.value.toLong()
+    @JvmField val outline: Long = NightPalette.Outline.value.toLong()
+    @JvmField val highlightOutline: Long = NightPalette.Indigo300.value.toLong()
+    @JvmField val accent: Long = NightPalette.Accent.value.toLong()
+    @JvmField val textPrimary: Long = NightPalette.Text.value.toLong()
+    @JvmField val textSecondary: Long = NightPalette.TextSecondary.value.toLong()
+    @JvmField val error: Long = NightPalette.Error.value.toLong()
 }
 
 object DurationFormat {

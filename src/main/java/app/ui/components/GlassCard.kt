@@ -2,10 +2,11 @@ package app.ui.components
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.dp
 import app.sleep.theme.Outline
 import app.sleep.ui.Section
 
@@ -14,12 +15,18 @@ import app.sleep.ui.Section
 fun GlassCard(
     modifier: Modifier = Modifier,
     borderColor: Color = Outline,
-    contentPadding: PaddingValues = PaddingValues(16.dp),
-    padding: PaddingValues = contentPadding,
-    onClick: (() -> Unit)? = null,
+    contentPadding: PaddingValues,
     content: @Composable ColumnScope.() -> Unit,
 ) {
-    Section(modifier = modifier, tint = borderColor, contentPadding = padding, onClick = onClick, content = content)
+    Section(modifier = modifier, tint = borderColor, contentPadding = contentPadding, content = content)
+}
+
+/** The same card around one clickable box. */
+@Composable
+fun GlassCard(padding: PaddingValues, onClick: () -> Unit, content: @Composable BoxScope.() -> Unit) {
+    Section(contentPadding = padding, onClick = onClick) {
+        Box(content = content)
+    }
 }
 
 /** [Section] with its outline colour given as [color]. */

@@ -16,8 +16,8 @@ import java.util.concurrent.CancellationException
             viewModel.uiState.update { state -> state.copy(isMutatingPlaylist = true) }
             try {
                 val response = viewModel.api.addPlaylistTrack(
-                    id = playlistId,
-                    body = PlaylistAddTrackRequest(trackId = trackId),
+                    playlistId = playlistId,
+                    request = PlaylistAddTrackRequest(trackId = trackId),
                 )
                 viewModel.uiState.update { state ->
                     val lists = state.playlists.map { p ->

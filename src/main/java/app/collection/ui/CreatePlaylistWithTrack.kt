@@ -26,13 +26,13 @@ import java.util.concurrent.CancellationException
             viewModel.uiState.update { it.copy(isMutatingPlaylist = true) }
             try {
                 val created = viewModel.api.createPlaylist(
-                    body = PlaylistPayloadRequest(name = trimmed),
+                    request = PlaylistPayloadRequest(name = trimmed),
                 )
                 // If this second call fails, the playlist already exists on the server but is not
                 // added to state. Only the error message is shown.
                 val added = viewModel.api.addPlaylistTrack(
-                    id = created.id,
-                    body = PlaylistAddTrackRequest(trackId = trackId),
+                    playlistId = created.id,
+                    request = PlaylistAddTrackRequest(trackId = trackId),
                 )
                 val dto = if (added.added) {
                     created.copy(trackCount = created.trackCount + 1)

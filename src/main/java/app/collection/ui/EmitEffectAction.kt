@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.collect
     ) {
         suspend operator fun invoke() {
             // Resets UI state on every emission, and suspends until the flow completes.
-            viewModel.vaultDownloads.collect { snapshot ->
-                viewModel.resetUiState()
+            viewModel.vaultDownloads.entries.collect { snapshot ->
+                viewModel.resetFeedbackStatus()
                 }
             }
 }

@@ -13,14 +13,14 @@ class PlaylistCoverLoader(
   private val snackbarHostState: SnackbarHostState,
   private val viewModel: LibraryViewModel,
   private val state: MutableState<CollectionDetailUiState>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
-    val message = state.value.message
+    val message = state.value.transientMessage
     // A null or blank message produces no snackbar and no state write.
     if (message.isNullOrBlank()) return
     snackbarHostState.showSnackbar(message)
     // Cleared only after showSnackbar returns. If the effect is cancelled first, the message stays
     // and shows on the next run.
-    viewModel.uiState.update { it.copy(message = null) }
+    viewModel.uiState.update { it.copy(transientMessage = null) }
   }
 }

@@ -29,7 +29,7 @@ class CollectionsViewModel(
     internal val requestCounter = AtomicLong(0L)
     @JvmField internal var searchJob: Job? = null
     private var pageJob: Job? = null
-    private var refreshJob: Job? = null
+    internal var refreshJob: Job? = null
 
     fun setSearchQuery(q: String) {
         // The same query returns early, so no request is sent and the list is kept.
@@ -181,7 +181,7 @@ class CollectionsViewModel(
     }
 
     // Loads play history and notifications in parallel; a failed history request keeps the current resume item.
-    private suspend fun RunHomeLoad() {
+    internal suspend fun runHomeLoad() {
         coroutineScope {
             // Each call is wrapped on its own, so one failure does not cancel the other or the
             // scope.

@@ -112,6 +112,7 @@ class CollectionsViewModel(
                         total = response.total,
                         page = response.page,
                         hasMore = response.items.isNotEmpty() && collections.size < response.total,
+                        errorMessage = null,
                         isLoadingMore = false
                     )
                 }

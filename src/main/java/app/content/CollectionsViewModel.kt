@@ -1,7 +1,10 @@
 package app.content
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import com.dalvifen.sleep.data.remote.NocturneApi
 import com.dalvifen.sleep.data.remote.parseApiError
 import java.util.concurrent.CancellationException
@@ -219,6 +222,9 @@ class CollectionsViewModel(
     )
 
     companion object {
+        fun factory(api: NocturneApi): ViewModelProvider.Factory =
+            viewModelFactory { initializer { CollectionsViewModel(api) } }
+
         // Sorted so the same set always gives the same string, as {3,1,2} gives "1,2,3". An empty
         // set gives "", which becomes null.
         fun tagsQuery(selectedTagIds: Set<Int>): String =

@@ -1,7 +1,10 @@
 package app.library
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import com.dalvifen.sleep.data.remote.NocturneApi
 import com.dalvifen.sleep.data.remote.parseApiError
 import java.util.concurrent.atomic.AtomicLong
@@ -244,5 +247,8 @@ class PlaylistViewModel(
 
     suspend fun deletePlaylist(playlistId: Int) = DeletePlaylistAction(this, playlistId)()
 
-    companion object
+    companion object {
+        fun factory(api: NocturneApi): ViewModelProvider.Factory =
+            viewModelFactory { initializer { PlaylistViewModel(api) } }
+    }
 }

@@ -1,7 +1,10 @@
 package app.profile
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import com.dalvifen.sleep.data.local.SessionStore
 import com.dalvifen.sleep.data.local.ClockAnchor
 import com.dalvifen.sleep.data.remote.FeedbackRequest
@@ -234,5 +237,13 @@ class AccountViewModel(
         viewModelScope.launch { ChangePasswordAction(this@AccountViewModel, currentPassword, newPassword, confirmPassword)(this) }
     }
 
-    companion object
+    companion object {
+        fun factory(
+            api: NocturneApi,
+            sessionStore: SessionStore,
+            okHttpClient: OkHttpClient,
+            onEqualizerChanged: (Boolean) -> Unit,
+        ): ViewModelProvider.Factory =
+            viewModelFactory { initializer { AccountViewModel(api, sessionStore, okHttpClient, onEqualizerChanged) } }
+    }
 }

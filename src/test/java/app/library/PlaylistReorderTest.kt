@@ -1,0 +1,62 @@
+package app.library
+
+import android.app.Application
+import android.os.Looper
+import com.dalvifen.sleep.data.local.SessionStore
+import com.dalvifen.sleep.data.remote.LoginRequest
+import com.dalvifen.sleep.data.remote.PlaylistAddTrackRequest
+import com.dalvifen.sleep.data.remote.PlaylistPayloadRequest
+import com.dalvifen.sleep.data.remote.SessionEventBus
+import com.dalvifen.sleep.data.remote.createNocturneApi
+import com.dalvifen.sleep.data.remote.createOkHttpClient
+import com.dalvifen.sleep.server.NocturneServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job 29: moving a track up or down sends the new order and shows what the server keeps. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PlaylistReorderTest {
+    private val server = NocturneServer()
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun settle(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun moveTrackReordersLocallyAndOnTheServer() = runBlocking {
+        val store = SessionStore(RuntimeEnvironment.getApplication())
+        store.saveBaseUrl(server.baseUrl)
+        val api = createNocturneApi(createOkHttpClient(store, SessionEventBus()), store.baseUrl())
+        val session = api.login(LoginRequest("sleeper", "night-owl-42", store.deviceId(), "device-key"))
+        store.saveSession(session.accessToken, session.user, session.offlineVoucher)
+        val playlist = api.createPlaylist(PlaylistPayloadRequest("夜晚"))
+        listOf(101, 201, 202).forEach { api.addPlaylistTrack(playlist.id, PlaylistAddTrackRequest(it)) }
+        val viewModel = PlaylistViewModel(api)
+        fun order() = viewModel.uiState.value.activePlaylistDetail?.tracks?.map { it.id }
+
+        viewModel.loadPlaylistDetail(playlist.id)
+        settle { order() != null && !viewModel.uiState.value.isLoadingPlaylistDetail }
+        viewModel.moveTrack(playlist.id, 0, 5)
+        viewModel.moveTrack(playlist.id, 0, 2)
+        settle { !viewModel.uiState.value.isMutating && order() == listOf(201, 202, 101) }
+
+        assertEquals(listOf(201, 202, 101), order())
+        assertEquals(listOf(201, 202, 101), api.getPlaylistDetail(playlist.id).tracks.map { it.id })
+    }
+}

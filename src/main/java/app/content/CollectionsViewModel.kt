@@ -1,7 +1,10 @@
 package app.content
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import com.dalvifen.sleep.data.remote.NocturneApi
 import com.dalvifen.sleep.data.remote.parseApiError
 import java.util.concurrent.CancellationException
@@ -29,7 +32,7 @@ class CollectionsViewModel(
     internal val requestCounter = AtomicLong(0L)
     @JvmField internal var searchJob: Job? = null
     private var pageJob: Job? = null
-    private var refreshJob: Job? = null
+    internal var refreshJob: Job? = null
 
     fun setSearchQuery(q: String) {
         // The same query returns early, so no request is sent and the list is kept.
@@ -112,6 +115,7 @@ class CollectionsViewModel(
                         total = response.total,
                         page = response.page,
                         hasMore = response.items.isNotEmpty() && collections.size < response.total,
+                        errorMessage = null,
                         isLoadingMore = false
                     )
                 }
@@ -181,7 +185,7 @@ class CollectionsViewModel(
     }
 
     // Loads play history and notifications in parallel; a failed history request keeps the current resume item.
-    private suspend fun RunHomeLoad() {
+    internal suspend fun runHomeLoad() {
         coroutineScope {
             // Each call is wrapped on its own, so one failure does not cancel the other or the
             // scope.
@@ -218,6 +222,9 @@ class CollectionsViewModel(
     )
 
     companion object {
+        fun factory(api: NocturneApi): ViewModelProvider.Factory =
+            viewModelFactory { initializer { CollectionsViewModel(api) } }
+
         // Sorted so the same set always gives the same string, as {3,1,2} gives "1,2,3". An empty
         // set gives "", which becomes null.
         fun tagsQuery(selectedTagIds: Set<Int>): String =

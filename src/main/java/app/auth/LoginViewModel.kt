@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.dalvifen.sleep.data.remote.NocturneApi
 import com.dalvifen.sleep.data.remote.parseApiError
+import com.dalvifen.sleep.data.local.ClockAnchor
 import com.dalvifen.sleep.data.local.SessionStore
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
@@ -12,7 +13,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import com.dalvifen.sleep.data.local.ClockAnchor
 import okhttp3.OkHttpClient
 import java.util.concurrent.atomic.AtomicLong
 

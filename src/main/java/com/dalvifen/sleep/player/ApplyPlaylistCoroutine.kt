@@ -12,7 +12,7 @@ internal suspend fun PlayerController.applyPlaylist(
     version: Long,
     startIndex: Int,
     startPositionMs: Long,
-    tracks: List<TrackInfo>,
+    tracks: List<PlaybackTrack>,
 ) {
     val mediaItems = withContext(ioDispatcher) { buildMediaItems(tracks) }
     // A newer request changed generation during the build, so this result is discarded.
@@ -22,7 +22,7 @@ internal suspend fun PlayerController.applyPlaylist(
     val startTrack = mediaItems[startIndex]
     // 将起始曲目的 ReplayGain 交给增益处理器。
     replayGainProcessor.setTrackGainDb(startTrack.track.replayGainDb)
-    state.update {
+    _state.update {
         it.copy(
             queue = mediaItems.map(ResolvedTrack::track),
             currentIndex = startIndex,
@@ -41,6 +41,6 @@ internal suspend fun PlayerController.applyPlaylist(
         applyQueueToController(controller, pending)
     } else {
         // Held until initializePlayer takes it and applies it once the controller is ready.
-        queue = pending
+        pendingQueue = pending
     }
 }

@@ -51,7 +51,7 @@ import java.util.concurrent.CancellationException
 class PlayerController @Inject constructor(
     @ApplicationContext context: Context,
     internal val settings: SessionStore,
-    private val sessionEventBus: SessionEventBus,
+    internal val sessionEventBus: SessionEventBus,
     private val api: NocturneApi,
     internal val vault: VaultRepository,
 ) {
@@ -59,6 +59,7 @@ class PlayerController @Inject constructor(
     /**
      * 音频后处理器：负责 ReplayGain 增益、淡出乘数与均衡器开关。
      */
+    @JvmField
     internal val replayGainProcessor = NocturnePlaybackService.audioProcessor
 
     /**
@@ -72,6 +73,7 @@ class PlayerController @Inject constructor(
     /**
      * 播放状态的可变来源。
      */
+    @JvmField
     internal val _state = MutableStateFlow(PlayerUiState(equalizerEnabled = settings.equalizerEnabled.value))
     val state: StateFlow<PlayerUiState> = _state.asStateFlow()
 
@@ -95,11 +97,11 @@ class PlayerController @Inject constructor(
     /** 已解析的当前播放队列。 */
     internal var playlist: List<ResolvedTrack> = emptyList()
     /** 控制器尚未连接时暂存的待应用队列 */
-    private var pendingQueue: PendingPlayRequest? = null
+    internal var pendingQueue: PendingPlayRequest? = null
     /** 每次加载或清空队列时递增，用于丢弃过时的解析结果 */
-    private var generation = 0L
+    internal var generation = 0L
     /** 播放进度上报所用的派发器 */
-    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+    internal val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 
     /** 睡眠定时器：到时暂停播放，复位时恢复淡出乘数 */
     internal val sleepTimer = SleepTimer(
@@ -118,7 +120,7 @@ class PlayerController @Inject constructor(
     private var lastReportTimeMillis: Long = 0L
 
     /** 异步连接 NocturnePlaybackService 的 MediaController。 */
-    private val controllerFuture = MediaController.Builder(
+    internal val controllerFuture = MediaController.Builder(
         appContext,
         SessionToken(appContext, ComponentName(appContext, NocturnePlaybackService::class.java)),
     ).buildAsync()
@@ -126,7 +128,7 @@ class PlayerController @Inject constructor(
     /** 上次保存的睡眠定时分钟数，首次访问时读取。 */
     private val savedSleepMinutes by lazy { getSleepTimerMinutes() }
 
-    private val playerListener = PlayerListener(this)
+    internal val playerListener = PlayerListener(this)
 
     /** 默认封面（原始资源的字节），读取失败时为 null。 */
     internal val lazyValue = lazy { PlayerAction(this, 1)() as ByteArray? }
@@ -321,7 +323,7 @@ class PlayerController @Inject constructor(
         return durationOf(c, currentTrack)
     }
 
-    private fun applyQueueToController(c: MediaController, pending: PendingPlayRequest) {
+    internal fun applyQueueToController(c: MediaController, pending: PendingPlayRequest) {
         val items = pending.items.map { it.mediaItem }
         c.setMediaItems(items, pending.startIndex, pending.startPositionMs)
         // The repeat mode is taken from the current state each time a queue is applied.

@@ -1,8 +1,8 @@
 package com.dalvifen.sleep.player;
 
-import Y3.Q_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import Y3.f_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import com.dalvifen.sleep.data.remote.SessionEvent;
 
@@ -12,13 +12,13 @@ import w3.z_2;
  * Collects three flows chosen by kind: 0 equalizer toggle, 1 sleep timer state, anything else
  * session events.
  */
-public final class PlayerEventHandler implements  f_2 {
+public final class PlayerEventHandler implements  FlowCollector<Object> {
   public final int kind;
-  public final PlaybackController owner;
+  public final PlayerController owner;
 
 
       @Override
-      public final Object a(Object value, A3.d_2 continuation) {
+      public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         boolean enabled;
         SleepTimerState state;
 
@@ -30,28 +30,27 @@ public final class PlayerEventHandler implements  f_2 {
               owner.replayGainProcessor.setEqualizerEnabled(enabled);
 
 
-                  Q_2 equalizerFlow = owner.state;
-                  Object previous;
+                  MutableStateFlow<PlayerUiState> equalizerFlow = owner._state;
+                  PlayerUiState previous;
 
-                  // Repeats until j returns true, rebuilding the copy from the latest value each
+                  // Repeats until compareAndSet returns true, rebuilding the copy from the latest value each
                   // pass.
                   do {
                     previous = equalizerFlow.getValue();
-              } while (!equalizerFlow.j(previous, PlayerUiState.copyWith((PlayerUiState) previous, null, 0, null, false, false, 0L, 0L, null, enabled, null, false, null, 3839)));
+              } while (!equalizerFlow.compareAndSet(previous, previous.copy(previous.getQueue(), previous.getCurrentIndex(), previous.getCurrentTrack(), previous.isPlaying(), previous.isBuffering(), previous.getPositionMs(), previous.getDurationMs(), previous.getRepeatMode(), enabled, previous.getSleepTimer(), previous.isPlayingOffline(), previous.getErrorMessage())));
 
                   return z_2.a;
             case 1:
                    state = (SleepTimerState) value;
 
-                Q_2 timerFlow = owner.state;
+                MutableStateFlow<PlayerUiState> timerFlow = owner._state;
 
-                  Object previousTimer; PlayerUiState updated;
+                  PlayerUiState previousTimer; PlayerUiState updated;
                   do {
                       previousTimer = timerFlow.getValue();
-                      // 3583 clears only bit 9, matching state as the tenth value argument.
-                      updated = PlayerUiState.copyWith((PlayerUiState) previousTimer, null, 0, null, false, false, 0L, 0L, null, false, state, false, null, 3583);
+                      updated = previousTimer.copy(previousTimer.getQueue(), previousTimer.getCurrentIndex(), previousTimer.getCurrentTrack(), previousTimer.isPlaying(), previousTimer.isBuffering(), previousTimer.getPositionMs(), previousTimer.getDurationMs(), previousTimer.getRepeatMode(), previousTimer.getEqualizerEnabled(), state, previousTimer.isPlayingOffline(), previousTimer.getErrorMessage());
 
-                  }while (!timerFlow.j(previousTimer, updated));
+                  }while (!timerFlow.compareAndSet(previousTimer, updated));
 
                   return z_2.a;
 
@@ -67,7 +66,7 @@ public final class PlayerEventHandler implements  f_2 {
         }
     }
 
-    public PlayerEventHandler(PlaybackController owner, int kind) {
+    public PlayerEventHandler(PlayerController owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -1,6 +1,13 @@
 package com.dalvifen.sleep.player
 
+import androidx.media3.session.C
+import androidx.media3.session.I
+import androidx.media3.session.a
+import androidx.media3.session.c
+import androidx.media3.session.d
+import androidx.media3.session.k
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.guava.await
 
 import java.util.concurrent.CancellationException
 
@@ -10,28 +17,28 @@ import java.util.concurrent.CancellationException
  */
 internal suspend fun PlayerController.initializePlayer() {
     try {
-        val controller = a.a_2.m(mainHandler)
+        val controller = controllerFuture.await()
         mediaController = controller
         controller.a(playerListener)
         // Repeat mode is pushed before any queue is applied, so a buffered request starts with the
         // current mode.
-        controller.I(state.value.repeatMode.toPlayerRepeatMode())
-        val pending = queue
+        controller.I(PlayerController.toPlayerRepeatMode(state.value.repeatMode))
+        val pending = pendingQueue
         if (pending != null) {
             // Cleared before applying so the same buffered request is never applied twice.
-            queue = null
+            pendingQueue = null
             applyQueueToController(controller, pending)
         } else {
             val mediaItemCount = controller.d()
             // A controller with no items leaves the state untouched.
             if (mediaItemCount > 0) {
-                state.update { current ->
+                _state.update { current ->
                     current.copy(
                         isPlaying = controller.k(),
                         // 2 表示缓冲中
                         isBuffering = controller.c() == 2,
-                        currentPositionMs = n0.c_2.o(controller.C(), 0L),
-                        durationMs = controller.currentDurationOf(),
+                        positionMs = controller.C().coerceAtLeast(0L),
+                        durationMs = currentDurationMs(controller),
                     )
                 }
                 // Position tracking resumes only if the controller is already playing.
@@ -43,7 +50,7 @@ internal suspend fun PlayerController.initializePlayer() {
         throw ce
     } catch (t: Throwable) {
         // A null or blank message falls back to the default text.
-        state.update { current ->
+        _state.update { current ->
             current.copy(errorMessage = t.message?.takeIf { it.isNotBlank() } ?: "播放器初始化失败")
         }
     }

@@ -3,12 +3,12 @@ package com.dalvifen.sleep.data.vault;
 import w3.z_2;
 
 /// Cancels the wrapped handle when completion reports an error.
-public final class CancelOnFailure implements K3.c_2 {
+public final class CancelOnFailure implements kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> {
     public final int mode;
-    public final r4.h continuation;
+    public final okhttp3.Call continuation;
 
     @Override
-    public final Object b(Object value) {
+    public final kotlin.Unit invoke(Throwable value) {
         int mode = this.mode;
         Throwable error = (Throwable) value;
         // Both modes act alike: a non-null error cancels the handle, null completion leaves it
@@ -23,7 +23,7 @@ public final class CancelOnFailure implements K3.c_2 {
         }
     }
 
-    public CancelOnFailure(r4.h continuation, int mode) {
+    public CancelOnFailure(okhttp3.Call continuation, int mode) {
         this.mode = mode;
        this.continuation = continuation;
     }

@@ -6,6 +6,7 @@ import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
@@ -136,21 +137,7 @@ public class VaultDao_Impl(
     downloadedBytes: Long,
     status: String,
   ): Unit {
-    val _sql: String = "UPDATE vault_tracks SET downloadedBytes = ?, status = ? WHERE trackId = ?"
-    return performSuspending(db, false, true) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        var _argIndex: Int = 1
-        _stmt.bindLong(_argIndex, downloadedBytes)
-        _argIndex = 2
-        _stmt.bindText(_argIndex, status)
-        _argIndex = 3
-        _stmt.bindLong(_argIndex, trackId.toLong())
-        _stmt.step()
-      } finally {
-        _stmt.close()
-      }
-    }
+    return performSuspending(db, false, true) { _connection -> runUpdateProgress(downloadedBytes, status, trackId, _connection) }
   }
 
   /**
@@ -177,17 +164,7 @@ public class VaultDao_Impl(
    * missing trackId is a no-op.
    */
   public override suspend fun deleteById(trackId: Int): Unit {
-    val _sql: String = "DELETE FROM vault_tracks WHERE trackId = ?"
-    return performSuspending(db, false, true) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        var _argIndex: Int = 1
-        _stmt.bindLong(_argIndex, trackId.toLong())
-        _stmt.step()
-      } finally {
-        _stmt.close()
-      }
-    }
+    return performSuspending(db, false, true) { _connection -> runDeleteById(trackId, _connection) }
   }
 
   public override suspend fun deleteAll(): Unit {
@@ -285,73 +262,7 @@ public class VaultDao_Impl(
    * LIMIT 1 stops after the first match. The method returns null when no row has this trackId.
    */
   public override suspend fun getById(trackId: Int): VaultTrackEntity? {
-    val _sql: String = "SELECT * FROM vault_tracks WHERE trackId = ? LIMIT 1"
-    // Reads run as read-only without an explicit transaction.
-    return performSuspending(db, true, false) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        var _argIndex: Int = 1
-        _stmt.bindLong(_argIndex, trackId.toLong())
-        val _columnIndexOfTrackId: Int = getColumnIndexOrThrow(_stmt, "trackId")
-        val _columnIndexOfCollectionId: Int = getColumnIndexOrThrow(_stmt, "collectionId")
-        val _columnIndexOfCollectionTitle: Int = getColumnIndexOrThrow(_stmt, "collectionTitle")
-        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
-        val _columnIndexOfDurationSec: Int = getColumnIndexOrThrow(_stmt, "durationSec")
-        val _columnIndexOfMimeType: Int = getColumnIndexOrThrow(_stmt, "mimeType")
-        val _columnIndexOfReplayGainDb: Int = getColumnIndexOrThrow(_stmt, "replayGainDb")
-        val _columnIndexOfVaultFileName: Int = getColumnIndexOrThrow(_stmt, "vaultFileName")
-        val _columnIndexOfIvBase64: Int = getColumnIndexOrThrow(_stmt, "ivBase64")
-        val _columnIndexOfWrappedKeyBase64: Int = getColumnIndexOrThrow(_stmt, "wrappedKeyBase64")
-        val _columnIndexOfPlaintextSizeBytes: Int = getColumnIndexOrThrow(_stmt, "plaintextSizeBytes")
-        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
-        val _columnIndexOfDownloadedBytes: Int = getColumnIndexOrThrow(_stmt, "downloadedBytes")
-        val _columnIndexOfErrorMessage: Int = getColumnIndexOrThrow(_stmt, "errorMessage")
-        val _columnIndexOfCreatedAtMs: Int = getColumnIndexOrThrow(_stmt, "createdAtMs")
-        val _result: VaultTrackEntity?
-        if (_stmt.step()) {
-          val _tmpTrackId: Int
-          _tmpTrackId = _stmt.getLong(_columnIndexOfTrackId).toInt()
-          val _tmpCollectionId: Int
-          _tmpCollectionId = _stmt.getLong(_columnIndexOfCollectionId).toInt()
-          val _tmpCollectionTitle: String
-          _tmpCollectionTitle = _stmt.getText(_columnIndexOfCollectionTitle)
-          val _tmpTitle: String
-          _tmpTitle = _stmt.getText(_columnIndexOfTitle)
-          val _tmpDurationSec: Int
-          _tmpDurationSec = _stmt.getLong(_columnIndexOfDurationSec).toInt()
-          val _tmpMimeType: String
-          _tmpMimeType = _stmt.getText(_columnIndexOfMimeType)
-          val _tmpReplayGainDb: Float
-          _tmpReplayGainDb = _stmt.getDouble(_columnIndexOfReplayGainDb).toFloat()
-          val _tmpVaultFileName: String
-          _tmpVaultFileName = _stmt.getText(_columnIndexOfVaultFileName)
-          val _tmpIvBase64: String
-          _tmpIvBase64 = _stmt.getText(_columnIndexOfIvBase64)
-          val _tmpWrappedKeyBase64: String
-          _tmpWrappedKeyBase64 = _stmt.getText(_columnIndexOfWrappedKeyBase64)
-          val _tmpPlaintextSizeBytes: Long
-          _tmpPlaintextSizeBytes = _stmt.getLong(_columnIndexOfPlaintextSizeBytes)
-          val _tmpStatus: String
-          _tmpStatus = _stmt.getText(_columnIndexOfStatus)
-          val _tmpDownloadedBytes: Long
-          _tmpDownloadedBytes = _stmt.getLong(_columnIndexOfDownloadedBytes)
-          val _tmpErrorMessage: String?
-          if (_stmt.isNull(_columnIndexOfErrorMessage)) {
-            _tmpErrorMessage = null
-          } else {
-            _tmpErrorMessage = _stmt.getText(_columnIndexOfErrorMessage)
-          }
-          val _tmpCreatedAtMs: Long
-          _tmpCreatedAtMs = _stmt.getLong(_columnIndexOfCreatedAtMs)
-          _result = VaultTrackEntity(_tmpTrackId, _tmpCollectionId, _tmpCollectionTitle, _tmpTitle, _tmpDurationSec, _tmpMimeType, _tmpReplayGainDb, _tmpVaultFileName, _tmpIvBase64, _tmpWrappedKeyBase64, _tmpPlaintextSizeBytes, _tmpStatus, _tmpDownloadedBytes, _tmpErrorMessage, _tmpCreatedAtMs)
-        } else {
-          _result = null
-        }
-        _result
-      } finally {
-        _stmt.close()
-      }
-    }
+    return performSuspending(db, true, false) { _connection -> runGetById(trackId, _connection) }
   }
 
   /**
@@ -359,72 +270,7 @@ public class VaultDao_Impl(
    * finishes.
    */
   public override fun getByIdBlocking(trackId: Int): VaultTrackEntity? {
-    val _sql: String = "SELECT * FROM vault_tracks WHERE trackId = ? LIMIT 1"
-    return performBlocking(db, true, false) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        var _argIndex: Int = 1
-        _stmt.bindLong(_argIndex, trackId.toLong())
-        val _columnIndexOfTrackId: Int = getColumnIndexOrThrow(_stmt, "trackId")
-        val _columnIndexOfCollectionId: Int = getColumnIndexOrThrow(_stmt, "collectionId")
-        val _columnIndexOfCollectionTitle: Int = getColumnIndexOrThrow(_stmt, "collectionTitle")
-        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
-        val _columnIndexOfDurationSec: Int = getColumnIndexOrThrow(_stmt, "durationSec")
-        val _columnIndexOfMimeType: Int = getColumnIndexOrThrow(_stmt, "mimeType")
-        val _columnIndexOfReplayGainDb: Int = getColumnIndexOrThrow(_stmt, "replayGainDb")
-        val _columnIndexOfVaultFileName: Int = getColumnIndexOrThrow(_stmt, "vaultFileName")
-        val _columnIndexOfIvBase64: Int = getColumnIndexOrThrow(_stmt, "ivBase64")
-        val _columnIndexOfWrappedKeyBase64: Int = getColumnIndexOrThrow(_stmt, "wrappedKeyBase64")
-        val _columnIndexOfPlaintextSizeBytes: Int = getColumnIndexOrThrow(_stmt, "plaintextSizeBytes")
-        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
-        val _columnIndexOfDownloadedBytes: Int = getColumnIndexOrThrow(_stmt, "downloadedBytes")
-        val _columnIndexOfErrorMessage: Int = getColumnIndexOrThrow(_stmt, "errorMessage")
-        val _columnIndexOfCreatedAtMs: Int = getColumnIndexOrThrow(_stmt, "createdAtMs")
-        val _result: VaultTrackEntity?
-        if (_stmt.step()) {
-          val _tmpTrackId: Int
-          _tmpTrackId = _stmt.getLong(_columnIndexOfTrackId).toInt()
-          val _tmpCollectionId: Int
-          _tmpCollectionId = _stmt.getLong(_columnIndexOfCollectionId).toInt()
-          val _tmpCollectionTitle: String
-          _tmpCollectionTitle = _stmt.getText(_columnIndexOfCollectionTitle)
-          val _tmpTitle: String
-          _tmpTitle = _stmt.getText(_columnIndexOfTitle)
-          val _tmpDurationSec: Int
-          _tmpDurationSec = _stmt.getLong(_columnIndexOfDurationSec).toInt()
-          val _tmpMimeType: String
-          _tmpMimeType = _stmt.getText(_columnIndexOfMimeType)
-          val _tmpReplayGainDb: Float
-          _tmpReplayGainDb = _stmt.getDouble(_columnIndexOfReplayGainDb).toFloat()
-          val _tmpVaultFileName: String
-          _tmpVaultFileName = _stmt.getText(_columnIndexOfVaultFileName)
-          val _tmpIvBase64: String
-          _tmpIvBase64 = _stmt.getText(_columnIndexOfIvBase64)
-          val _tmpWrappedKeyBase64: String
-          _tmpWrappedKeyBase64 = _stmt.getText(_columnIndexOfWrappedKeyBase64)
-          val _tmpPlaintextSizeBytes: Long
-          _tmpPlaintextSizeBytes = _stmt.getLong(_columnIndexOfPlaintextSizeBytes)
-          val _tmpStatus: String
-          _tmpStatus = _stmt.getText(_columnIndexOfStatus)
-          val _tmpDownloadedBytes: Long
-          _tmpDownloadedBytes = _stmt.getLong(_columnIndexOfDownloadedBytes)
-          val _tmpErrorMessage: String?
-          if (_stmt.isNull(_columnIndexOfErrorMessage)) {
-            _tmpErrorMessage = null
-          } else {
-            _tmpErrorMessage = _stmt.getText(_columnIndexOfErrorMessage)
-          }
-          val _tmpCreatedAtMs: Long
-          _tmpCreatedAtMs = _stmt.getLong(_columnIndexOfCreatedAtMs)
-          _result = VaultTrackEntity(_tmpTrackId, _tmpCollectionId, _tmpCollectionTitle, _tmpTitle, _tmpDurationSec, _tmpMimeType, _tmpReplayGainDb, _tmpVaultFileName, _tmpIvBase64, _tmpWrappedKeyBase64, _tmpPlaintextSizeBytes, _tmpStatus, _tmpDownloadedBytes, _tmpErrorMessage, _tmpCreatedAtMs)
-        } else {
-          _result = null
-        }
-        _result
-      } finally {
-        _stmt.close()
-      }
-    }
+    return performBlocking(db, true, false) { _connection -> runGetByIdBlocking(trackId, _connection) }
   }
 
   /**
@@ -503,5 +349,179 @@ public class VaultDao_Impl(
      * All columns map to Int, Long, Float or String, so no type converters are required.
      */
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+    @JvmStatic
+    public fun runUpdateProgress(downloadedBytes: Long, status: String, trackId: Int, _connection: SQLiteConnection): Boolean {
+      val _sql: String = "UPDATE vault_tracks SET downloadedBytes = ?, status = ? WHERE trackId = ?"
+      return run {
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindLong(_argIndex, downloadedBytes)
+        _argIndex = 2
+        _stmt.bindText(_argIndex, status)
+        _argIndex = 3
+        _stmt.bindLong(_argIndex, trackId.toLong())
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+      }
+    }
+
+    @JvmStatic
+    public fun runDeleteById(trackId: Int, _connection: SQLiteConnection): Boolean {
+      val _sql: String = "DELETE FROM vault_tracks WHERE trackId = ?"
+      return run {
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindLong(_argIndex, trackId.toLong())
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+      }
+    }
+
+    @JvmStatic
+    public fun runGetById(trackId: Int, _connection: SQLiteConnection): VaultTrackEntity? {
+      val _sql: String = "SELECT * FROM vault_tracks WHERE trackId = ? LIMIT 1"
+      return run {
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindLong(_argIndex, trackId.toLong())
+        val _columnIndexOfTrackId: Int = getColumnIndexOrThrow(_stmt, "trackId")
+        val _columnIndexOfCollectionId: Int = getColumnIndexOrThrow(_stmt, "collectionId")
+        val _columnIndexOfCollectionTitle: Int = getColumnIndexOrThrow(_stmt, "collectionTitle")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfDurationSec: Int = getColumnIndexOrThrow(_stmt, "durationSec")
+        val _columnIndexOfMimeType: Int = getColumnIndexOrThrow(_stmt, "mimeType")
+        val _columnIndexOfReplayGainDb: Int = getColumnIndexOrThrow(_stmt, "replayGainDb")
+        val _columnIndexOfVaultFileName: Int = getColumnIndexOrThrow(_stmt, "vaultFileName")
+        val _columnIndexOfIvBase64: Int = getColumnIndexOrThrow(_stmt, "ivBase64")
+        val _columnIndexOfWrappedKeyBase64: Int = getColumnIndexOrThrow(_stmt, "wrappedKeyBase64")
+        val _columnIndexOfPlaintextSizeBytes: Int = getColumnIndexOrThrow(_stmt, "plaintextSizeBytes")
+        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+        val _columnIndexOfDownloadedBytes: Int = getColumnIndexOrThrow(_stmt, "downloadedBytes")
+        val _columnIndexOfErrorMessage: Int = getColumnIndexOrThrow(_stmt, "errorMessage")
+        val _columnIndexOfCreatedAtMs: Int = getColumnIndexOrThrow(_stmt, "createdAtMs")
+        val _result: VaultTrackEntity?
+        if (_stmt.step()) {
+          val _tmpTrackId: Int
+          _tmpTrackId = _stmt.getLong(_columnIndexOfTrackId).toInt()
+          val _tmpCollectionId: Int
+          _tmpCollectionId = _stmt.getLong(_columnIndexOfCollectionId).toInt()
+          val _tmpCollectionTitle: String
+          _tmpCollectionTitle = _stmt.getText(_columnIndexOfCollectionTitle)
+          val _tmpTitle: String
+          _tmpTitle = _stmt.getText(_columnIndexOfTitle)
+          val _tmpDurationSec: Int
+          _tmpDurationSec = _stmt.getLong(_columnIndexOfDurationSec).toInt()
+          val _tmpMimeType: String
+          _tmpMimeType = _stmt.getText(_columnIndexOfMimeType)
+          val _tmpReplayGainDb: Float
+          _tmpReplayGainDb = _stmt.getDouble(_columnIndexOfReplayGainDb).toFloat()
+          val _tmpVaultFileName: String
+          _tmpVaultFileName = _stmt.getText(_columnIndexOfVaultFileName)
+          val _tmpIvBase64: String
+          _tmpIvBase64 = _stmt.getText(_columnIndexOfIvBase64)
+          val _tmpWrappedKeyBase64: String
+          _tmpWrappedKeyBase64 = _stmt.getText(_columnIndexOfWrappedKeyBase64)
+          val _tmpPlaintextSizeBytes: Long
+          _tmpPlaintextSizeBytes = _stmt.getLong(_columnIndexOfPlaintextSizeBytes)
+          val _tmpStatus: String
+          _tmpStatus = _stmt.getText(_columnIndexOfStatus)
+          val _tmpDownloadedBytes: Long
+          _tmpDownloadedBytes = _stmt.getLong(_columnIndexOfDownloadedBytes)
+          val _tmpErrorMessage: String?
+          if (_stmt.isNull(_columnIndexOfErrorMessage)) {
+            _tmpErrorMessage = null
+          } else {
+            _tmpErrorMessage = _stmt.getText(_columnIndexOfErrorMessage)
+          }
+          val _tmpCreatedAtMs: Long
+          _tmpCreatedAtMs = _stmt.getLong(_columnIndexOfCreatedAtMs)
+          _result = VaultTrackEntity(_tmpTrackId, _tmpCollectionId, _tmpCollectionTitle, _tmpTitle, _tmpDurationSec, _tmpMimeType, _tmpReplayGainDb, _tmpVaultFileName, _tmpIvBase64, _tmpWrappedKeyBase64, _tmpPlaintextSizeBytes, _tmpStatus, _tmpDownloadedBytes, _tmpErrorMessage, _tmpCreatedAtMs)
+        } else {
+          _result = null
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+      }
+    }
+
+    @JvmStatic
+    public fun runGetByIdBlocking(trackId: Int, _connection: SQLiteConnection): VaultTrackEntity? {
+      val _sql: String = "SELECT * FROM vault_tracks WHERE trackId = ? LIMIT 1"
+      return run {
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindLong(_argIndex, trackId.toLong())
+        val _columnIndexOfTrackId: Int = getColumnIndexOrThrow(_stmt, "trackId")
+        val _columnIndexOfCollectionId: Int = getColumnIndexOrThrow(_stmt, "collectionId")
+        val _columnIndexOfCollectionTitle: Int = getColumnIndexOrThrow(_stmt, "collectionTitle")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfDurationSec: Int = getColumnIndexOrThrow(_stmt, "durationSec")
+        val _columnIndexOfMimeType: Int = getColumnIndexOrThrow(_stmt, "mimeType")
+        val _columnIndexOfReplayGainDb: Int = getColumnIndexOrThrow(_stmt, "replayGainDb")
+        val _columnIndexOfVaultFileName: Int = getColumnIndexOrThrow(_stmt, "vaultFileName")
+        val _columnIndexOfIvBase64: Int = getColumnIndexOrThrow(_stmt, "ivBase64")
+        val _columnIndexOfWrappedKeyBase64: Int = getColumnIndexOrThrow(_stmt, "wrappedKeyBase64")
+        val _columnIndexOfPlaintextSizeBytes: Int = getColumnIndexOrThrow(_stmt, "plaintextSizeBytes")
+        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+        val _columnIndexOfDownloadedBytes: Int = getColumnIndexOrThrow(_stmt, "downloadedBytes")
+        val _columnIndexOfErrorMessage: Int = getColumnIndexOrThrow(_stmt, "errorMessage")
+        val _columnIndexOfCreatedAtMs: Int = getColumnIndexOrThrow(_stmt, "createdAtMs")
+        val _result: VaultTrackEntity?
+        if (_stmt.step()) {
+          val _tmpTrackId: Int
+          _tmpTrackId = _stmt.getLong(_columnIndexOfTrackId).toInt()
+          val _tmpCollectionId: Int
+          _tmpCollectionId = _stmt.getLong(_columnIndexOfCollectionId).toInt()
+          val _tmpCollectionTitle: String
+          _tmpCollectionTitle = _stmt.getText(_columnIndexOfCollectionTitle)
+          val _tmpTitle: String
+          _tmpTitle = _stmt.getText(_columnIndexOfTitle)
+          val _tmpDurationSec: Int
+          _tmpDurationSec = _stmt.getLong(_columnIndexOfDurationSec).toInt()
+          val _tmpMimeType: String
+          _tmpMimeType = _stmt.getText(_columnIndexOfMimeType)
+          val _tmpReplayGainDb: Float
+          _tmpReplayGainDb = _stmt.getDouble(_columnIndexOfReplayGainDb).toFloat()
+          val _tmpVaultFileName: String
+          _tmpVaultFileName = _stmt.getText(_columnIndexOfVaultFileName)
+          val _tmpIvBase64: String
+          _tmpIvBase64 = _stmt.getText(_columnIndexOfIvBase64)
+          val _tmpWrappedKeyBase64: String
+          _tmpWrappedKeyBase64 = _stmt.getText(_columnIndexOfWrappedKeyBase64)
+          val _tmpPlaintextSizeBytes: Long
+          _tmpPlaintextSizeBytes = _stmt.getLong(_columnIndexOfPlaintextSizeBytes)
+          val _tmpStatus: String
+          _tmpStatus = _stmt.getText(_columnIndexOfStatus)
+          val _tmpDownloadedBytes: Long
+          _tmpDownloadedBytes = _stmt.getLong(_columnIndexOfDownloadedBytes)
+          val _tmpErrorMessage: String?
+          if (_stmt.isNull(_columnIndexOfErrorMessage)) {
+            _tmpErrorMessage = null
+          } else {
+            _tmpErrorMessage = _stmt.getText(_columnIndexOfErrorMessage)
+          }
+          val _tmpCreatedAtMs: Long
+          _tmpCreatedAtMs = _stmt.getLong(_columnIndexOfCreatedAtMs)
+          _result = VaultTrackEntity(_tmpTrackId, _tmpCollectionId, _tmpCollectionTitle, _tmpTitle, _tmpDurationSec, _tmpMimeType, _tmpReplayGainDb, _tmpVaultFileName, _tmpIvBase64, _tmpWrappedKeyBase64, _tmpPlaintextSizeBytes, _tmpStatus, _tmpDownloadedBytes, _tmpErrorMessage, _tmpCreatedAtMs)
+        } else {
+          _result = null
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+      }
+    }
   }
 }

@@ -4,24 +4,24 @@ package com.dalvifen.sleep.data.vault;
  * One class for three track-id calls chosen by kind: 0 deletes, 1 reads blocking, 2 reads
  * suspending.
  */
-public final class VaultIndexedFunction implements K3.c_2 {
+public final class VaultIndexedFunction implements kotlin.jvm.functions.Function1<Object, Object> {
 
 
     public final int value;
     public final int kind;
 
     @Override
-    public final Object b(Object argument) {
-        F2.a_2 statement;
+    public final Object invoke(Object argument) {
+        androidx.sqlite.SQLiteConnection statement;
         switch (this.kind) {
             case 0:
-                 statement = (F2.a_2) argument;
+                 statement = (androidx.sqlite.SQLiteConnection) argument;
                  return VaultDao_Impl.runDeleteById((int) value, statement);
             case 1:
-                  statement = (F2.a_2) argument;
+                  statement = (androidx.sqlite.SQLiteConnection) argument;
                 return VaultDao_Impl.runGetByIdBlocking(value, statement);
             case 2:
-                  statement = (F2.a_2) argument;
+                  statement = (androidx.sqlite.SQLiteConnection) argument;
                 return VaultDao_Impl.runGetById(value, statement);
 
         }

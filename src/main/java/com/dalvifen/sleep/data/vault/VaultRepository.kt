@@ -163,7 +163,10 @@ class VaultRepository(
                 .build()
             val reporter = DownloadProgressReporter(job, this, track, generation, Ref.LongRef())
             var total = 0L
-            okHttpClient.newCall(request).execute().use { response ->
+            val call = okHttpClient.newCall(request)
+            // Cancelling the job cancels the call, so a blocked read ends at once.
+            val handle = job.invokeOnCompletion(CancelOnFailure(call, 0))
+            call.execute().use { response ->
                 if (!response.isSuccessful) throw IOException("下载失败 (HTTP ${response.code})")
                 val body = response.body ?: throw IOException("下载响应为空")
                 body.byteStream().use { input ->
@@ -179,6 +182,7 @@ class VaultRepository(
                     }
                 }
             }
+            handle.dispose()
             mutex.withLock {
                 if (!isCurrentDownload(trackId, job, generation)) {
                     tmp.delete()

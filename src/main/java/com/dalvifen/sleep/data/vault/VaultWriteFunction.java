@@ -3,14 +3,14 @@ package com.dalvifen.sleep.data.vault;
 /**
  * Captures the updateProgress arguments so they can be bound once a statement exists.
  */
-public final class VaultWriteFunction implements K3.c_2 {
+public final class VaultWriteFunction implements kotlin.jvm.functions.Function1<Object, Object> {
     public final long stagedBytes;
     public final int trackId;
     public final java.lang.String updatedAt;
 
     @Override
-    public final Object b(Object argument) {
-        F2.a_2 statement = (F2.a_2) argument;
+    public final Object invoke(Object argument) {
+        androidx.sqlite.SQLiteConnection statement = (androidx.sqlite.SQLiteConnection) argument;
         // runUpdateProgress takes its arguments in a different order from the constructor, so keep
         // it in step.
         return VaultDao_Impl.runUpdateProgress(stagedBytes, (String) updatedAt, trackId, statement);

@@ -28,6 +28,26 @@ internal class AppUpdateManager(
 ) {
     companion object
 
+    /** 回到前台时检查（同一会话 5 秒内不重复）。 */
+    fun onAppResumed() = checkForUpdate(false)
+
+    /** 下载并安装当前提供的版本；下载中再次调用不会重复下载。 */
+    fun startUpdate(context: Context) {
+        val release = _uiState.value.availableRelease ?: return
+        if (_uiState.value.isDownloading) return
+        installTask = scope.launch { downloadUpdate(context, release) }
+    }
+
+    /** 忽略当前提供的版本；强制更新与下载中的版本不可忽略。 */
+    fun dismiss() {
+        val current = _uiState.value
+        val release = current.availableRelease ?: return
+        if (release.isForceUpdate || current.isDownloading) return
+        _uiState.update {
+            it.copy(availableRelease = null, dismissedVersionCode = release.versionCode, downloadProgress = null, errorMessage = null)
+        }
+    }
+
     /**
      * A release counts as new only when its versionCode is strictly greater than this value. An
      * equal code reports "up to date".
@@ -59,7 +79,7 @@ internal class AppUpdateManager(
      */
     internal var lastCheckTime: Long = Long.MIN_VALUE
 
-    fun checkForUpdate(force: Boolean) {
+    fun checkForUpdate(force: Boolean = false) {
         // No check runs while a download is in progress, so the offered release and its file are
         // never replaced mid-download.
         if (_uiState.value.isDownloading) {

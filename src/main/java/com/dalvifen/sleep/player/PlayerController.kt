@@ -50,7 +50,7 @@ import java.util.concurrent.CancellationException
 @Singleton
 class PlayerController @Inject constructor(
     @ApplicationContext context: Context,
-    internal val settings: SessionStore,
+    @JvmField internal val settings: SessionStore,
     internal val sessionEventBus: SessionEventBus,
     private val api: NocturneApi,
     internal val vault: VaultRepository,
@@ -104,6 +104,7 @@ class PlayerController @Inject constructor(
     internal val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 
     /** 睡眠定时器：到时暂停播放，复位时恢复淡出乘数 */
+    @JvmField
     internal val sleepTimer = SleepTimer(
         scope = scope,
         onFinished = { mediaController?.pause() },

@@ -15,21 +15,21 @@ import kotlinx.coroutines.launch
 class SleepTimer(
     private val scope: CoroutineScope,
     // Receives the fade volume multiplier (0..1).
-    private val volume: w_2,
+    @JvmField internal val volume: w_2,
     private val onFinished: () -> Unit,
 ) {
     private val fadeSeconds: Int = 30
-    private val mutableState = MutableStateFlow(SleepTimerState())
+    @JvmField internal val mutableState = MutableStateFlow(SleepTimerState())
     val state = mutableState.asStateFlow()
 
-    private var job: Job? = null
+    @JvmField internal var job: Job? = null
     /**
      * Every cancel, end-of-track finish and reschedule increments this. A countdown coroutine
      * compares it with the value it captured and stops once they differ, so a replaced countdown
      * never writes state or volume.
      */
-    private var generation = 0L
-    private val lock = Any()
+    @JvmField internal var generation = 0L
+    @JvmField internal val lock = Any()
 
     fun cancel() {
         val toCancel: Job?

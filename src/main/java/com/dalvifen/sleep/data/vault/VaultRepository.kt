@@ -4,6 +4,7 @@ import android.content.Context
 import com.dalvifen.sleep.data.local.SessionStore
 import com.dalvifen.sleep.data.remote.CollectionDetailDto
 import com.dalvifen.sleep.data.remote.TrackDto
+import com.dalvifen.sleep.player.verifyVaultEntitlement
 import java.io.File
 import java.io.IOException
 import java.util.Base64
@@ -24,6 +25,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import vault.ActionCallback
 import vault.VaultKeyManager
 
 /**
@@ -60,8 +62,9 @@ class VaultRepository(
         scope.launch { dao.resetStaleInProgress("下载已中断，请重试") }
     }
 
-    /** 缓存合集中所有已就绪的音轨。 */
+    /** 离线权益有效时，缓存合集中所有已就绪的音轨。 */
     fun enqueue(detail: CollectionDetailDto) {
+        if (verifyVaultEntitlement(sessionStore) !is ActionCallback.ok) return
         detail.tracks.filter { it.transcodeStatus == "ready" }.forEach { saveTrack(it, detail.id, detail.title) }
     }
 

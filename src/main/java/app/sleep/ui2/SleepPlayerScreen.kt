@@ -52,7 +52,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.sleep.modifier.pressScale
+import app.ui.components.pressScaleClickable as pressScale
 import app.sleep.theme.DigitTextStyle
 import app.sleep.theme.formatRemaining
 import com.dalvifen.sleep.player.PlayerUiState
@@ -183,7 +183,7 @@ fun PlayerControls(
                 // a label.
                 val modeLabel = when (sleepTimer.mode) {
                     SleepTimerMode.OFF -> "极暗护眼模式"
-                    SleepTimerMode.TIMER -> "定时 " + formatRemaining(sleepTimer.remaining)
+                    SleepTimerMode.COUNTDOWN -> "定时 " + formatRemaining(sleepTimer.remainingSec)
                     SleepTimerMode.END_OF_TRACK -> "播完本首暂停"
                 }
                 Text(

@@ -18,6 +18,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import J0.X
+import J0.x
 import com.dalvifen.sleep.player.PlaybackTrack
 import theme.ColorPalette
 import theme.DurationFormat

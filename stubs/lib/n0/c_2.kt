@@ -16,4 +16,12 @@ object c_2 {
     /** `value.coerceIn(minimumValue, maximumValue)`. */
     @JvmStatic
     fun r(value: Float, minimumValue: Float, maximumValue: Float): Float = value.coerceIn(minimumValue, maximumValue)
+
+    /** `value.coerceAtLeast(minimumValue)`. */
+    @JvmStatic
+    fun n(value: Float, minimumValue: Float): Float = value.coerceAtLeast(minimumValue)
+
+    /** `value.coerceAtMost(maximumValue)`. */
+    @JvmStatic
+    fun p(value: Float, maximumValue: Float): Float = value.coerceAtMost(maximumValue)
 }

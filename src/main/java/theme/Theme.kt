@@ -8,16 +8,17 @@ val NumericTextStyle = NightPalette.Numeric
 fun formatDuration(seconds: Int): String = NightPalette.duration(seconds)
 
 object AppColors {
-    val accent = NightPalette.Accent
-    val accentContainer = NightPalette.AccentSoft
-    val onAccent = NightPalette.OnAccent
-    val textPrimary = NightPalette.Text
-    val textSecondary = NightPalette.TextSecondary
-    val textTertiary = NightPalette.Muted
-    val iconBackground = NightPalette.SurfaceMuted
-    val outline = NightPalette.Outline
-    val warning = NightPalette.Warning
-    val alert = NightPalette.Error
+    // Lower-case names are read by compiled-form code as raw colour values.
+    @JvmField val accent: Long = NightPalette.Accent.value.toLong()
+    @JvmField val accentContainer: Long = NightPalette.AccentSoft.value.toLong()
+    @JvmField val onAccent: Long = NightPalette.OnAccent.value.toLong()
+    @JvmField val textPrimary: Long = NightPalette.Text.value.toLong()
+    @JvmField val textSecondary: Long = NightPalette.TextSecondary.value.toLong()
+    @JvmField val textTertiary: Long = NightPalette.Muted.value.toLong()
+    @JvmField val iconBackground: Long = NightPalette.SurfaceMuted.value.toLong()
+    @JvmField val outline: Long = NightPalette.Outline.value.toLong()
+    @JvmField val warning: Long = NightPalette.Warning.value.toLong()
+    @JvmField val alert: Long = NightPalette.Error.value.toLong()
     val PrimaryColor = NightPalette.Accent
     val SecondaryColor = NightPalette.Teal
     val OnPrimaryColor = NightPalette.OnAccent
@@ -29,16 +30,17 @@ object AppColors {
 }
 
 object Palette {
-    @get:JvmName("accentLower") val accent = NightPalette.Accent
-    @get:JvmName("onAccentLower") val onAccent = NightPalette.OnAccent
-    val highlight = NightPalette.Teal
-    val highlightBackground = NightPalette.Teal.copy(alpha = 0.16f)
-    @get:JvmName("textPrimaryLower") val textPrimary = NightPalette.Text
-    @get:JvmName("textSecondaryLower") val textSecondary = NightPalette.TextSecondary
-    @get:JvmName("textMutedLower") val textMuted = NightPalette.Muted
-    val surfaceMuted = NightPalette.SurfaceMuted
-    val dialogBackground = NightPalette.SurfaceRaised
-    val dialogBorder = NightPalette.Outline
+    // Lower-case names are read by compiled-form code as raw colour values.
+    @JvmField val accent: Long = NightPalette.Accent.value.toLong()
+    @JvmField val onAccent: Long = NightPalette.OnAccent.value.toLong()
+    @JvmField val highlight: Long = NightPalette.Teal.value.toLong()
+    @JvmField val highlightBackground: Long = NightPalette.Teal.copy(alpha = 0.16f).value.toLong()
+    @JvmField val textPrimary: Long = NightPalette.Text.value.toLong()
+    @JvmField val textSecondary: Long = NightPalette.TextSecondary.value.toLong()
+    @JvmField val textMuted: Long = NightPalette.Muted.value.toLong()
+    @JvmField val surfaceMuted: Long = NightPalette.SurfaceMuted.value.toLong()
+    @JvmField val dialogBackground: Long = NightPalette.SurfaceRaised.value.toLong()
+    @JvmField val dialogBorder: Long = NightPalette.Outline.value.toLong()
     val Accent = NightPalette.Accent
     val AccentContainer = NightPalette.AccentSoft
     val OnAccent = NightPalette.OnAccent

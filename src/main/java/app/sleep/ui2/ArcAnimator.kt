@@ -7,6 +7,6 @@ class ArcAnimator(private val threshold: Float, private val onSwipe: () -> Unit,
         val threshold = this.threshold
         val offset = this.offset
         // Mode 0 goes to all three handlers; SegmentAnimator passes 1 instead.
-        app.notifications.J_2.e(pointerEvents, SwipeEndHandler(threshold, onSwipe, offset, 0), SwipeCancelHandler(offset, 0), SwipeDragHandler(threshold, offset, 0))
+        app.notifications.J_2.e(pointerEvents, SwipeThresholdAction(threshold, onSwipe, offset, 0), ResetOffsetAction(offset, 0), DragOffsetHandler(threshold, offset, 0))
     }
 }

@@ -2,6 +2,8 @@ package app.sleep.ui2
 
 import L.e0_2
 import e0.N_2
+import L.j
+import e0.m
 
 class GraphicsLayerUpdater(private val offset: e0_2, private val mode: Int) : (Any?) -> Any? {
     override fun invoke(o: Any?): Any? {

@@ -1,6 +1,7 @@
 package app.sleep.ui2
 
 import theme.AppColors
+import g0.*
 
 class ProgressRingDrawer(private val sweep: Float, private val color: Long) : (Any?) -> Any? {
     override fun invoke(o: Any?): Any? {

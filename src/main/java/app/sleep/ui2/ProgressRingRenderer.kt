@@ -1,6 +1,9 @@
 package app.sleep.ui2
 
 import e0.N_2
+import e0.n
+import g0.*
+import o.d
 
 class ProgressRingRenderer(private val progress: o.d_2, private val mode: Int) : (Any?) -> Any? {
     override fun invoke(o: Any?): Any? {

@@ -7,6 +7,6 @@ class SegmentAnimator(private val threshold: Float, private val onSwipe: () -> U
         val threshold = this.threshold
         val offset = this.offset
         // Mode 1 goes to all three handlers; ArcAnimator passes 0 instead.
-        app.notifications.J_2.e(pointerEvents, SwipeEndHandler(threshold, onSwipe, offset, 1), SwipeCancelHandler(offset, 1), SwipeDragHandler(threshold, offset, 1))
+        app.notifications.J_2.e(pointerEvents, SwipeThresholdAction(threshold, onSwipe, offset, 1), ResetOffsetAction(offset, 1), DragOffsetHandler(threshold, offset, 1))
     }
 }

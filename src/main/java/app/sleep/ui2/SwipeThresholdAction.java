@@ -1,18 +1,18 @@
 package app.sleep.ui2;
 
-import L.e0_2;
+import androidx.compose.runtime.MutableFloatState;
 
 /**
  * Release handler for a swipe. Kind 0 checks the negative direction and any other kind the
  * positive one.
  */
-public final class SwipeThresholdAction implements K3.a_2 {
+public final class SwipeThresholdAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final float $threshold;
-    public final K3.a_2 $action;
-    public final e0_2 target$delegate;
+    public final kotlin.jvm.functions.Function0 $action;
+    public final MutableFloatState target$delegate;
 
-    public SwipeThresholdAction(float threshold, K3.a_2 action, e0_2 target, int kind) {
+    public SwipeThresholdAction(float threshold, kotlin.jvm.functions.Function0 action, MutableFloatState target, int kind) {
         this.kind = kind;
         this.$threshold = threshold;
         this.$action = action;
@@ -24,22 +24,22 @@ public final class SwipeThresholdAction implements K3.a_2 {
         switch (this.kind) {
             case 0: {
                 // Swipe in the negative direction: fire once the offset passes -threshold.
-                e0_2 target = this.target$delegate;
-                if (target.j() <= -this.$threshold) {
+                MutableFloatState target = this.target$delegate;
+                if (target.getFloatValue() <= -this.$threshold) {
                     this.$action.invoke();
                 }
                 // The offset returns to 0 whether or not the action fired, so the next swipe
                 // starts from rest.
-                target.k(0.0f);
+                target.setFloatValue(0.0f);
                 return w3.z_2.a;
             }
             default: {
-                e0_2 target = this.target$delegate;
+                MutableFloatState target = this.target$delegate;
                 // Reaching exactly the threshold counts: with threshold 80, an offset of 80 fires.
-                if (target.j() >= this.$threshold) {
+                if (target.getFloatValue() >= this.$threshold) {
                     this.$action.invoke();
                 }
-                target.k(0.0f);
+                target.setFloatValue(0.0f);
                 return w3.z_2.a;
             }
         }

@@ -54,39 +54,39 @@ fun MiniPlayer(
             outer
                 .clip(CircleShape)
                 .background(AppColors.CardColor, CircleShape)
-                .border(1.dp, AppColors.outline, CircleShape)
+                .border(1.dp, ColorPalette.Divider, CircleShape)
                 .padding(horizontal = 4.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             PlayPauseButton(state, onTogglePlayPause)
             IconButton(onClick = { onCollapsedChange(false) }, modifier = Modifier.size(34.dp)) {
-                Icon(Icons.Rounded.ExpandLess, contentDescription = "展开", tint = AppColors.textSecondary)
+                Icon(Icons.Rounded.ExpandLess, contentDescription = "展开", tint = ColorPalette.TextSecondary)
             }
         }
         return
     }
-    GlassCard(outer.fillMaxWidth(), AppColors.outline, PaddingValues(vertical = 6.dp)) {
+    GlassCard(outer.fillMaxWidth(), ColorPalette.Divider, PaddingValues(vertical = 6.dp)) {
         Row(
             Modifier.fillMaxWidth().height(44.dp).padding(start = 10.dp, end = 4.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Box(
-                Modifier.size(28.dp).clip(CircleShape).background(AppColors.iconBackground, CircleShape)
-                    .border(1.dp, AppColors.outline, CircleShape),
+                Modifier.size(28.dp).clip(CircleShape).background(ColorPalette.SurfaceMuted, CircleShape)
+                    .border(1.dp, ColorPalette.Divider, CircleShape),
                 contentAlignment = Alignment.Center,
             ) {
                 Icon(
                     Icons.Rounded.GraphicEq,
                     contentDescription = null,
                     modifier = Modifier.size(16.dp),
-                    tint = if (state.isPlaying) AppColors.accent else AppColors.textTertiary,
+                    tint = if (state.isPlaying) ColorPalette.Accent else ColorPalette.TextSecondary,
                 )
             }
             Text(
                 state.currentTrack?.title.orEmpty(),
                 modifier = Modifier.weight(1f).pressScaleClickable(onClick = onExpand),
-                color = AppColors.textPrimary,
+                color = ColorPalette.TextPrimary,
                 fontWeight = FontWeight.Medium,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -94,16 +94,16 @@ fun MiniPlayer(
             )
             PlayPauseButton(state, onTogglePlayPause)
             IconButton(onClick = { onCollapsedChange(true) }, modifier = Modifier.size(34.dp)) {
-                Icon(Icons.Rounded.ExpandMore, contentDescription = "收起", tint = AppColors.textSecondary)
+                Icon(Icons.Rounded.ExpandMore, contentDescription = "收起", tint = ColorPalette.TextSecondary)
             }
         }
         // Played part of the track, as wide as position / duration.
         val fraction = if (state.durationMs > 0) (state.positionMs.toFloat() / state.durationMs).coerceIn(0f, 1f) else 0f
         Box(
             Modifier.fillMaxWidth().padding(horizontal = 16.dp).height(2.dp).clip(CircleShape)
-                .background(AppColors.outline),
+                .background(ColorPalette.Divider),
         ) {
-            Box(Modifier.fillMaxWidth(fraction).height(2.dp).background(AppColors.accent))
+            Box(Modifier.fillMaxWidth(fraction).height(2.dp).background(ColorPalette.Accent))
         }
     }
 }
@@ -112,13 +112,13 @@ fun MiniPlayer(
 private fun PlayPauseButton(state: PlayerUiState, onTogglePlayPause: () -> Unit) {
     IconButton(onClick = onTogglePlayPause, modifier = Modifier.size(34.dp)) {
         if (state.isBuffering && !state.isPlaying) {
-            CircularProgressIndicator(Modifier.size(16.dp), color = AppColors.accent, strokeWidth = 2.dp)
+            CircularProgressIndicator(Modifier.size(16.dp), color = ColorPalette.Accent, strokeWidth = 2.dp)
         } else {
             Icon(
                 if (state.isPlaying) Icons.Rounded.Pause else Icons.Rounded.PlayArrow,
                 contentDescription = if (state.isPlaying) "暂停" else "播放",
                 modifier = Modifier.size(22.dp),
-                tint = AppColors.textPrimary,
+                tint = ColorPalette.TextPrimary,
             )
         }
     }

@@ -1,4 +1,4 @@
-// Library-name replacement: kotlin.text.StringsKt (x0 = trim, t0 = substringAfter).
+// Library-name replacement: kotlin.text.StringsKt (x0 = trim, t0 = substringAfter, l0 = isBlank).
 package S3
 
 object k_2 {
@@ -6,4 +6,6 @@ object k_2 {
 
     @JvmStatic fun t0(s: String, delimiter: String, missingDelimiterValue: String): String =
         s.substringAfter(delimiter, missingDelimiterValue)
+
+    @JvmStatic fun l0(s: CharSequence): Boolean = s.isBlank()
 }

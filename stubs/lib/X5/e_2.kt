@@ -3,10 +3,17 @@
 
 package X5
 
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.toStringAsFixed
 
 object e_2 {
     /** Compose geometry's `Float.toStringAsFixed(1)`. */
     @JvmStatic
     fun K0(value: Float): String = value.toStringAsFixed(1)
+
+    /** `Modifier.clip(shape)` */
+    @JvmStatic
+    fun k(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
 }

@@ -1,10 +1,15 @@
 // Library-name replacement: a.a_2 holds Compose helpers; each member hands on to the real one.
 package a
 
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.geometry.CornerRadius
 
 object a_2 {
     /** `CornerRadius(x, y)` as its packed value. */
     @JvmStatic
     fun a(x: Float, y: Float): Long = CornerRadius(x, y).packedValue
+
+    /** The cached Rounded.History icon. */
+    @JvmField
+    var e: ImageVector? = null
 }

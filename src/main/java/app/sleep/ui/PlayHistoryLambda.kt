@@ -1,15 +1,23 @@
 package app.sleep.ui
 
 import E0.K_2
+import E0.d
+import E1.*
 import I.H_2
 import I.V0_2
 import I.l2_2
 import I.r2_2
 import I.s2
+import I.h
+import I.n
+import I.o
+import J0.X
+import L.*
 import L.Y0_2
 import com.dalvifen.sleep.data.remote.PlayHistoryItemDto
 import e0.L_2
 import e0.T_2
+import k0.b
 import t.d0_2
 import t.f0_2
 import t0.G
@@ -25,7 +33,7 @@ class PlayHistoryLambda(
     val payload: Any?,
     val downloading: Boolean
 ) : K3.f_2 {
-    override fun e(obj: Any?, obj2: Any?, obj3: Any?): Any {
+    override fun invoke(obj: Any?, obj2: Any?, obj3: Any?): Any {
         val companion = X.l_2.a
         val unit: Unit = Unit
         val value = payload

@@ -1,0 +1,24 @@
+// Library-name replacement: androidx.compose.foundation.layout.c_2 holds the size modifiers
+// (sizes in dp, given as plain numbers).
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+object c_2 {
+    /** `fillMaxWidth(fraction)` */
+    @JvmStatic
+    fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+    /** `height(height)` */
+    @JvmStatic
+    fun e(modifier: Modifier, height: Number): Modifier = modifier.height(height.toFloat().dp)
+
+    /** `size(size)` */
+    @JvmStatic
+    fun j(modifier: Modifier, size: Number): Modifier = modifier.size(size.toFloat().dp)
+
+    /** `widthIn(max = max)` */
+    @JvmStatic
+    fun n(modifier: Modifier, max: Number): Modifier = modifier.widthIn(max = max.toFloat().dp)
+}

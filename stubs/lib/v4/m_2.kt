@@ -1,8 +1,9 @@
 // Library-name replacement: v4.m_2 holds icon getters of material-icons-extended (p = Rounded.Lock,
-// s = Rounded.PlayArrow).
+// s = Rounded.PlayArrow, u = Rounded.Key: the card-code field's icon).
 package v4
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Key
 import androidx.compose.material.icons.rounded.Lock
 import androidx.compose.material.icons.rounded.PlayArrow
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -13,4 +14,7 @@ object m_2 {
 
     @JvmStatic
     fun s(): ImageVector = Icons.Rounded.PlayArrow
+
+    @JvmStatic
+    fun u(): ImageVector = Icons.Rounded.Key
 }

@@ -6,12 +6,12 @@ public abstract class AuthComposableSingletons {
      * they wrap: offlineCacheSlot holds pasteCardInput and loginDialogSlot holds
      * cardActivationInput.
      */
-    public static final T.b_2 checkboxSlot = new T.b_2(1902347511, ButtonLambda.outlinedButtonContent, false);
-    public static final T.b_2 collectionSlot = new T.b_2(-1611742039, AuthInputContent.inputResultText, false);
-    public static final T.b_2 collectionSheetSlot = new T.b_2(-1730279551, AuthInputContent.collectionSheet, false);
-    public static final T.b_2 sheetSlot = new T.b_2(-556919502, AuthInputContent.favoritesIcon, false);
-    public static final T.b_2 errorSlot = new T.b_2(-1068417281, ButtonLambda.buttonContent, false);
-    public static final T.b_2 loginDialogSlot = new T.b_2(-1354446080, AuthInputContent.cardActivationInput, false);
-    public static final T.b_2 offlineCacheSlot = new T.b_2(2110418079, AuthInputContent.pasteCardInput, false);
-    public static final T.b_2 tracksSlot = new T.b_2(1219829928, AuthInputContent.collectionIcon, false);
+    public static final androidx.compose.runtime.internal.ComposableLambda checkboxSlot = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1902347511, false, ButtonLambda.Companion.getOutlinedButtonContent().getContent());
+    public static final androidx.compose.runtime.internal.ComposableLambda collectionSlot = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1611742039, false, AuthInputContent.inputResultText);
+    public static final androidx.compose.runtime.internal.ComposableLambda collectionSheetSlot = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1730279551, false, AuthInputContent.collectionSheet);
+    public static final androidx.compose.runtime.internal.ComposableLambda sheetSlot = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-556919502, false, AuthInputContent.favoritesIcon);
+    public static final androidx.compose.runtime.internal.ComposableLambda errorSlot = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1068417281, false, ButtonLambda.Companion.getButtonContent().getContent());
+    public static final androidx.compose.runtime.internal.ComposableLambda loginDialogSlot = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1354446080, false, AuthInputContent.cardActivationInput);
+    public static final androidx.compose.runtime.internal.ComposableLambda offlineCacheSlot = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2110418079, false, AuthInputContent.pasteCardInput);
+    public static final androidx.compose.runtime.internal.ComposableLambda tracksSlot = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1219829928, false, AuthInputContent.collectionIcon);
 }

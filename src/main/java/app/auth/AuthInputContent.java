@@ -3,7 +3,7 @@ package app.auth;
 import I.l2_2;
 import theme.ColorPalette;
 
-public final class AuthInputContent implements K3.e_2 {
+public final class AuthInputContent implements kotlin.jvm.functions.Function2 {
     public final int index;
 
     /**
@@ -25,56 +25,56 @@ public final class AuthInputContent implements K3.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (index) {
             case 0:
-                L.p_2 composer = (L.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Indices 0 and 3 both draw fixed text in textColor with the same argument
                     // set.
                     l2_2.b("\u8f93\u5165\u4f1a\u5458\u5361\u5bc6\u6fc0\u6d3b\u7801", null, ColorPalette.textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
                 } else {
-                    composer.P();
+                    composer.skipToGroupEnd();
                 }
                 return w3.z_2.a;
             case 1:
-                L.p_2 composer2 = (L.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.B()) {
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // Indices 1, 4 and 5 draw an icon with a null content description and the same
                     // modifier. Only index 1 uses mutedColor.
                     I.H_2.a(v4.m_2.u(), null, androidx.compose.foundation.layout.c_2.j(X.l_2.a, 20), ColorPalette.mutedColor, composer2, 3504, 0);
                 } else {
-                    composer2.P();
+                    composer2.skipToGroupEnd();
                 }
                 return w3.z_2.a;
             case 2:
-                L.p_2 composer3 = (L.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer3.B()) {
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer3.getSkipping()) {
                     // Among the icons here, only this one has a content description.
                     I.H_2.a(a.a_2.M(), "\u7c98\u8d34\u5361\u5bc6", null, ColorPalette.iconColor, composer3, 3120, 4);
                 } else {
-                    composer3.P();
+                    composer3.skipToGroupEnd();
                 }
                 return w3.z_2.a;
             case 3:
-                L.p_2 composer4 = (L.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer4.B()) {
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer4.getSkipping()) {
                     l2_2.b("\u8f93\u5165\u7ed3\u679c", null, ColorPalette.textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 390, 0, 131066);
                 } else {
-                    composer4.P();
+                    composer4.skipToGroupEnd();
                 }
                 return w3.z_2.a;
             case 4:
-                L.p_2 composer5 = (L.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer5.B()) {
+                androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer5.getSkipping()) {
                     I.H_2.a(v4.d_2.G(), null, androidx.compose.foundation.layout.c_2.j(X.l_2.a, 20), ColorPalette.iconColor, composer5, 3504, 0);
                 } else {
-                    composer5.P();
+                    composer5.skipToGroupEnd();
                 }
                 return w3.z_2.a;
             default:
-                L.p_2 composer6 = (L.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer6.B()) {
+                androidx.compose.runtime.Composer composer6 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer6.getSkipping()) {
                     I.H_2.a(v4.m_2.p(), null, androidx.compose.foundation.layout.c_2.j(X.l_2.a, 20), ColorPalette.iconColor, composer6, 3504, 0);
                 } else {
-                    composer6.P();
+                    composer6.skipToGroupEnd();
                 }
                 return w3.z_2.a;
         }

@@ -4,20 +4,20 @@ import android.content.Context;
 import android.widget.Toast;
 import java.util.List;
 import app.profile.AccountScreen;
-import w3.Unit;
+import kotlin.Unit;
 
 /**
  * Copies text through client, sets state to true, then shows a toast. Kinds 0 and 1 behave the
  * same. Any other kind also appends the copied text to the toast message.
  */
-public final class ClipboardCopyAction implements K3.a_2 {
+public final class ClipboardCopyAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final w0.d0_2 client;
     public final String text;
     public final Context context;
-    public final L.b0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ClipboardCopyAction(w0.d0_2 client, String text, Context context, L.b0_2 state, int kind) {
+    public ClipboardCopyAction(w0.d0_2 client, String text, Context context, androidx.compose.runtime.MutableState state, int kind) {
         this.kind = kind;
         this.client = client;
         this.text = text;
@@ -28,7 +28,7 @@ public final class ClipboardCopyAction implements K3.a_2 {
     @Override
     public final Object invoke() {
         w0.d0_2 aClient;
-        L.b0_2 aState;
+        androidx.compose.runtime.MutableState aState;
         Unit unit = Unit.INSTANCE;
 
         switch (kind) {

@@ -1,6 +1,6 @@
 package app.auth;
 
-import L.Composer;
+import androidx.compose.runtime.Composer;
 import app.collection.ui.CollectionDetailComponents;
 import com.dalvifen.sleep.data.remote.NotificationDto;
 import com.dalvifen.sleep.data.remote.PublicConfigDto;
@@ -8,20 +8,20 @@ import com.dalvifen.sleep.data.remote.TrackDto;
 import app.library.LibraryTab;
 import app.sleep.compose.SleepUiUtils;
 import app.ui.util.AppHelpers;
-import w3.Unit;
+import kotlin.Unit;
 
 /**
  * Re-runs one of five composables, chosen by kind. The branch decides how payload, callback and
  * onDone are cast, so a kind that does not match the stored objects throws ClassCastException.
  */
-public final class ConfigDispatch implements K3.e_2 {
+public final class ConfigDispatch implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final int flags;
     public final Object payload;
     public final Object callback;
     public final Object onDone;
 
-    public ConfigDispatch(Object payload, K3.c_2 callback, Object onDone, int flags, int kind) {
+    public ConfigDispatch(Object payload, kotlin.jvm.functions.Function1 callback, Object onDone, int flags, int kind) {
         this.kind = kind;
         this.payload = payload;
         this.callback = callback;
@@ -33,7 +33,7 @@ public final class ConfigDispatch implements K3.e_2 {
      * The argument order differs from the first constructor: onDone comes second and callback
      * third. Both constructors fill the same fields.
      */
-    public ConfigDispatch(Object payload, K3.a_2 onDone, Object callback, int flags, int kind) {
+    public ConfigDispatch(Object payload, kotlin.jvm.functions.Function0 onDone, Object callback, int flags, int kind) {
         this.kind = kind;
         this.payload = payload;
         this.onDone = onDone;
@@ -52,25 +52,25 @@ public final class ConfigDispatch implements K3.e_2 {
                 // flags | 1 always sets the lowest bit before the value is handed on. For example,
                 // 4 becomes 5. Every branch does the same.
                 changed = L.d_2.Y(flags | 1);
-                AppHelpers.ShopInfoSection((PublicConfigDto) payload, (K3.c_2) callback, (K3.a_2) onDone, c, changed);
+                AppHelpers.ShopInfoSection((PublicConfigDto) payload, (kotlin.jvm.functions.Function1) callback, (kotlin.jvm.functions.Function0) onDone, c, changed);
                 return Unit.INSTANCE;
             case 1:
                 changed = L.d_2.Y(flags | 1);
-                AppHelpers.AuthContent((LoginViewModel) payload, (K3.a_2) onDone, (X.o_2) callback, c, changed);
+                AppHelpers.AuthContent((LoginViewModel) payload, (kotlin.jvm.functions.Function0) onDone, (androidx.compose.ui.Modifier) callback, c, changed, 0);
                 return Unit.INSTANCE;
             case 2:
                 changed = L.d_2.Y(flags | 1);
-                SleepUiUtils.NotificationItem((NotificationDto) payload, (K3.c_2) callback, (K3.a_2) onDone, c, changed);
+                SleepUiUtils.NotificationItem((NotificationDto) payload, (kotlin.jvm.functions.Function1) callback, (kotlin.jvm.functions.Function0) onDone, c, changed);
                 return Unit.INSTANCE;
             case 3:
                 changed = L.d_2.Y(flags | 1);
-                SleepUiUtils.LibraryTabRow((LibraryTab) payload, (K3.c_2) callback, (X.o_2) onDone, c, changed);
+                SleepUiUtils.LibraryTabRow((LibraryTab) payload, (kotlin.jvm.functions.Function1) callback, (androidx.compose.ui.Modifier) onDone, c, changed);
                 return Unit.INSTANCE;
             // Every kind other than 0 to 3 lands here, so an out-of-range kind renders a track
             // item.
             default:
                 changed = L.d_2.Y(flags | 1);
-                SleepUiUtils.TrackItem((TrackDto) payload, (K3.a_2) onDone, (K3.a_2) callback, c, changed);
+                SleepUiUtils.TrackItem((TrackDto) payload, (kotlin.jvm.functions.Function0) onDone, (kotlin.jvm.functions.Function0) callback, c, changed);
                 return Unit.INSTANCE;
         }
     }

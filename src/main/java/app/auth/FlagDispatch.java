@@ -1,18 +1,18 @@
 package app.auth;
 
-import L.Composer;
+import androidx.compose.runtime.Composer;
 import app.collection.ui.CollectionDetailComponents;
 import com.dalvifen.sleep.data.remote.TrackDto;
 import com.dalvifen.sleep.data.vault.VaultTrackEntity;
 import app.ui.util.AppHelpers;
 import app.ui.util.SharedUtils;
-import w3.Unit;
+import kotlin.Unit;
 
 /**
  * Re-runs a composable that takes a payload, a boolean and a third object. kind picks the casts.
- * Any kind other than 0 or 1 expects payload to be a String and callback a K3.a_2.
+ * Any kind other than 0 or 1 expects payload to be a String and callback a kotlin.jvm.functions.Function0.
  */
-public final class FlagDispatch implements K3.e_2 {
+public final class FlagDispatch implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final int flags;
     public final Object payload;
@@ -36,16 +36,16 @@ public final class FlagDispatch implements K3.e_2 {
         switch (k) {
             case 0:
                 changed = L.d_2.Y(flags | 1);
-                AppHelpers.AuthModeTab((AuthMode) payload, enabled, (K3.c_2) callback, c, changed);
+                AppHelpers.AuthTabs((AuthMode) payload, enabled, (kotlin.jvm.functions.Function1) callback, c, changed);
                 return Unit.INSTANCE;
             case 1:
                 changed = L.d_2.Y(flags | 1);
-                // In this branch callback must hold a VaultTrackEntity, not a K3.c_2.
+                // In this branch callback must hold a VaultTrackEntity, not a kotlin.jvm.functions.Function1.
                 CollectionDetailComponents.VaultTrackItem((TrackDto) payload, enabled, (VaultTrackEntity) callback, c, changed);
                 return Unit.INSTANCE;
             default:
                 changed = L.d_2.Y(flags | 1);
-                SharedUtils.OptionRow((String) payload, enabled, (K3.a_2) callback, c, changed);
+                SharedUtils.OptionRow((String) payload, enabled, (kotlin.jvm.functions.Function0) callback, c, changed);
                 return Unit.INSTANCE;
         }
     }

@@ -1,16 +1,16 @@
 package app.auth;
 
-import L.Composer;
+import androidx.compose.runtime.Composer;
 import app.sleep.compose.SleepUiUtils;
 import app.ui.util.AppHelpers;
 import app.ui.util.SharedUtils;
-import w3.Unit;
+import kotlin.Unit;
 
 /**
  * Re-runs one of three composables that take only a mask. value always gets its lowest bit set
  * first, for example 2 becomes 3. Any kind other than 0 or 1 shows LoadingState.
  */
-public final class IntDispatch implements K3.e_2 {
+public final class IntDispatch implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final int value;
 
@@ -26,7 +26,7 @@ public final class IntDispatch implements K3.e_2 {
         ((Integer) bits).intValue();
         switch (k) {
             case 0:
-                AppHelpers.AuthHeader(L.d_2.Y(value | 1), c);
+                AppHelpers.BrandHeader(c, L.d_2.Y(value | 1));
                 return Unit.INSTANCE;
             case 1:
                 SharedUtils.SectionDivider(L.d_2.Y(value | 1), c);

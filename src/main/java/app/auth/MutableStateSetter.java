@@ -5,11 +5,11 @@ import app.player.PlayerUtils;
 /**
  * Callback bound to one state and one action id, both fixed at construction.
  */
-public final class MutableStateSetter implements K3.a_2 {
+public final class MutableStateSetter implements kotlin.jvm.functions.Function0 {
     public final int actionId;
-    public final L.b0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public MutableStateSetter(L.b0_2 state, int actionId) {
+    public MutableStateSetter(androidx.compose.runtime.MutableState state, int actionId) {
         this.actionId = actionId;
         this.state = state;
     }
@@ -17,7 +17,7 @@ public final class MutableStateSetter implements K3.a_2 {
     // Each action id writes a fixed value to the state, clears it, or toggles it.
     @Override
     public final Object invoke() {
-        L.b0_2 state = this.state;
+        androidx.compose.runtime.MutableState state = this.state;
         w3.z_2 unit = w3.z_2.a;
         switch (this.actionId) {
             case 0:

@@ -1,27 +1,27 @@
 package app.auth;
 
-import L.Composer;
+import androidx.compose.runtime.Composer;
 import app.profile.AccountScreen;
 import app.ui.util.AppHelpers;
-import w3.Unit;
+import kotlin.Unit;
 
 /**
  * kind is fixed by which constructor runs. The argument order decides whether the call goes to
  * TextInput (0), contactButton (1) or SubmitButton (2).
  */
-public final class ScopedDispatch implements K3.e_2 {
+public final class ScopedDispatch implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final int flags;
     public final String text;
     /**
      * callback is stored under one shared type. Each branch casts it back to what its constructor
-     * accepted: K3.c_2 for kinds 0 and 1, K3.a_2 for kind 2.
+     * accepted: kotlin.jvm.functions.Function1 for kinds 0 and 1, kotlin.jvm.functions.Function0 for kind 2.
      */
-    public final w3.e_2 callback;
+    public final kotlin.Function callback;
     public final String label;
     public final boolean enabled;
 
-    public ScopedDispatch(String text, K3.c_2 callback, boolean enabled, String label, int flags) {
+    public ScopedDispatch(String text, kotlin.jvm.functions.Function1 callback, boolean enabled, String label, int flags) {
         this.kind = 0;
         this.text = text;
         this.callback = callback;
@@ -30,7 +30,7 @@ public final class ScopedDispatch implements K3.e_2 {
         this.flags = flags;
     }
 
-    public ScopedDispatch(String text, K3.c_2 callback, String label, boolean enabled, int flags) {
+    public ScopedDispatch(String text, kotlin.jvm.functions.Function1 callback, String label, boolean enabled, int flags) {
         this.kind = 1;
         this.text = text;
         this.callback = callback;
@@ -39,7 +39,7 @@ public final class ScopedDispatch implements K3.e_2 {
         this.flags = flags;
     }
 
-    public ScopedDispatch(String text, String label, boolean enabled, K3.a_2 callback, int flags) {
+    public ScopedDispatch(String text, String label, boolean enabled, kotlin.jvm.functions.Function0 callback, int flags) {
         this.kind = 2;
         this.text = text;
         this.label = label;
@@ -57,19 +57,19 @@ public final class ScopedDispatch implements K3.e_2 {
                 // Each branch reads the field with bit 0 forced on. The stored flags value itself
                 // never changes.
                 int flags = L.d_2.Y(this.flags | 1);
-                AppHelpers.TextInput(flags, (K3.c_2) callback, composer1, text, label, enabled);
+                AppHelpers.TextInput(text, (kotlin.jvm.functions.Function1) callback, enabled, label, composer1, flags);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composer;
                 ((Integer) bits).intValue();
                 int flags2 = L.d_2.Y(this.flags | 1);
-                AccountScreen.contactButton(flags2, (K3.c_2) callback, composer2, text, label, enabled);
+                AccountScreen.contactButton(flags2, (kotlin.jvm.functions.Function1) callback, composer2, text, label, enabled);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) composer;
                 ((Integer) bits).intValue();
                 int flags3 = L.d_2.Y(this.flags | 1);
-                AppHelpers.SubmitButton(text, label, enabled, (K3.a_2) callback, composer3, flags3);
+                AppHelpers.SubmitButton(text, label, enabled, (kotlin.jvm.functions.Function0) callback, composer3, flags3);
                 return Unit.INSTANCE;
         }
     }

@@ -4,20 +4,20 @@ import app.sleep.compose.SleepUiUtils;
 import app.ui.util.AppHelpers;
 import com.dalvifen.sleep.data.remote.AppLatestReleaseDto;
 
-public final class ScreenContent implements K3.e_2 {
+public final class ScreenContent implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final boolean flag;
     public final Object payload;
     public final Object extra;
-    public final K3.a_2 onConfirm;
-    public final w3.e_2 secondary;
+    public final kotlin.jvm.functions.Function0 onConfirm;
+    public final kotlin.Function secondary;
     // 0: card built from text fields; 1: section card for a release.
     public final int kind;
 
     /**
-     * Kind 0 stores Strings in payload and extra and a K3.c_2 in secondary.
+     * Kind 0 stores Strings in payload and extra and a kotlin.jvm.functions.Function1 in secondary.
      */
-    public ScreenContent(String str, boolean checked, K3.c_2 onValueChange, String title, K3.a_2 confirmAction, String dismiss) {
+    public ScreenContent(String str, boolean checked, kotlin.jvm.functions.Function1 onValueChange, String title, kotlin.jvm.functions.Function0 confirmAction, String dismiss) {
         this.kind = 0;
         text = str;
         flag = checked;
@@ -28,9 +28,9 @@ public final class ScreenContent implements K3.e_2 {
     }
 
     /**
-     * Kind 1 stores the release in payload, a Float in extra and a K3.a_2 in secondary.
+     * Kind 1 stores the release in payload, a Float in extra and a kotlin.jvm.functions.Function0 in secondary.
      */
-    public ScreenContent(AppLatestReleaseDto appLatestReleaseDto, boolean checked, String str, Float f, K3.a_2 confirmAction, K3.a_2 dismissAction) {
+    public ScreenContent(AppLatestReleaseDto appLatestReleaseDto, boolean checked, String str, Float f, kotlin.jvm.functions.Function0 confirmAction, kotlin.jvm.functions.Function0 dismissAction) {
         this.kind = 1;
         payload = appLatestReleaseDto;
         flag = checked;
@@ -46,19 +46,19 @@ public final class ScreenContent implements K3.e_2 {
         // other than 0 takes the release branch.
         switch (kind) {
             case 0:
-                L.p_2 composer = (L.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
-                    AppHelpers.CardContainer(T.g_2.b(-884518673, new ScreenCardContent(text, flag, (K3.c_2) secondary, (String) payload, onConfirm, (String) extra), composer), composer, 6);
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    AppHelpers.CardContainer(T.g_2.b(-884518673, new ScreenCardContent(text, flag, (kotlin.jvm.functions.Function1) secondary, (String) payload, onConfirm, (String) extra), composer), composer, 6);
                 } else {
-                    composer.P();
+                    composer.skipToGroupEnd();
                 }
                 return w3.z_2.a;
             default:
-                L.p_2 composer2 = (L.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.B()) {
-                    SleepUiUtils.SectionCard(0.0f, T.g_2.b(-182036597, new ScreenCardContent((AppLatestReleaseDto) payload, flag, text, (Float) extra, onConfirm, (K3.a_2) secondary), composer2), composer2, 48, 1);
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
+                    SleepUiUtils.SectionCard(0.0f, T.g_2.b(-182036597, new ScreenCardContent((AppLatestReleaseDto) payload, flag, text, (Float) extra, onConfirm, (kotlin.jvm.functions.Function0) secondary), composer2), composer2, 48, 1);
                 } else {
-                    composer2.P();
+                    composer2.skipToGroupEnd();
                 }
                 return w3.z_2.a;
         }

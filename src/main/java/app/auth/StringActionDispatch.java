@@ -1,23 +1,23 @@
 package app.auth;
 
-import L.Composer;
+import androidx.compose.runtime.Composer;
 import app.sleep.compose.SleepUiUtils;
 import app.ui.util.AppHelpers;
 import app.ui.util.SharedUtils;
-import w3.Unit;
+import kotlin.Unit;
 
 /**
  * Re-runs one of three composables with a label and an action. Kind 0 uses LinkText, kind 1 uses
  * ActionChip, and anything else uses ActionRow. flags has bit 0 forced on, for example 6 becomes
  * 7.
  */
-public final class StringActionDispatch implements K3.e_2 {
+public final class StringActionDispatch implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final int flags;
     public final String text;
-    public final K3.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public StringActionDispatch(String text, K3.a_2 action, int flags, int kind) {
+    public StringActionDispatch(String text, kotlin.jvm.functions.Function0 action, int flags, int kind) {
         this.kind = kind;
         this.text = text;
         this.action = action;

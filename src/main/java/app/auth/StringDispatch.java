@@ -1,14 +1,14 @@
 package app.auth;
 
-import L.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.util.AppHelpers;
-import w3.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 shows text as a section title, and any other kind shows it as an error message. flags
  * always gets bit 0 set before the call.
  */
-public final class StringDispatch implements K3.e_2 {
+public final class StringDispatch implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final int flags;
     public final String text;
@@ -32,7 +32,7 @@ public final class StringDispatch implements K3.e_2 {
                 return Unit.INSTANCE;
             default:
                 changed = L.d_2.Y(flags | 1);
-                AppHelpers.ErrorMessage(text, c, changed);
+                AppHelpers.SectionTitle(text, c, changed);
         }
         return Unit.INSTANCE;
     }

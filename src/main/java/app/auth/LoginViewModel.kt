@@ -41,6 +41,9 @@ class LoginViewModel(
     internal val captchaGeneration get() = generation
     private var configJob: Job? = null
     private var captchaJob: Job? = null
+    internal var pendingJob: Job?
+        get() = captchaJob
+        set(value) { captchaJob = value }
 
     fun clearError() {
         if (_uiState.value.errorMessage != null) {

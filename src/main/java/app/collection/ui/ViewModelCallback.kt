@@ -6,7 +6,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import login.LoginTask
-import login.LoginViewModel
+import app.auth.LoginViewModel
 import login.RestartableLoginTask
 import app.library.PlaylistViewModel
 

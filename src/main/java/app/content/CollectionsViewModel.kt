@@ -1,7 +1,10 @@
 package app.content
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import com.dalvifen.sleep.data.remote.NocturneApi
 import com.dalvifen.sleep.data.remote.parseApiError
 import java.util.concurrent.CancellationException
@@ -20,16 +23,16 @@ import kotlinx.coroutines.launch
  * is still the latest, so older responses are dropped.
  */
 class CollectionsViewModel(
-    private val api: NocturneApi,
+    internal val api: NocturneApi,
 ) : ViewModel() {
     private val _uiState = MutableStateFlow(DiscoverUiState())
-    val uiState: StateFlow<DiscoverUiState> = _uiState.asStateFlow()
+    @JvmField val uiState: MutableStateFlow<DiscoverUiState> = _uiState
 
     // Bumped for every new list request; results of older requests are dropped.
-    private val requestCounter = AtomicLong(0L)
-    private var searchJob: Job? = null
+    internal val requestCounter = AtomicLong(0L)
+    @JvmField internal var searchJob: Job? = null
     private var pageJob: Job? = null
-    private var refreshJob: Job? = null
+    internal var refreshJob: Job? = null
 
     fun setSearchQuery(q: String) {
         // The same query returns early, so no request is sent and the list is kept.
@@ -39,7 +42,7 @@ class CollectionsViewModel(
         pageJob?.cancel()
         // Raising the counter makes any page or list response still in flight stale.
         val requestId = requestCounter.incrementAndGet()
-        searchJob = viewModelScope.launch { fetchPage(requestId) }
+        searchJob = viewModelScope.launch { DelayedRefresh(this@CollectionsViewModel, requestId)() }
     }
 
     fun toggleTag(tagId: Int) {
@@ -55,6 +58,18 @@ class CollectionsViewModel(
         reload()
     }
 
+    fun setFreeOnly(freeOnly: Boolean): Job {
+        searchJob?.cancel()
+        _uiState.update { it.copy(freeOnly = freeOnly) }
+        return reload()
+    }
+
+    fun clearTags(): Job {
+        searchJob?.cancel()
+        _uiState.update { it.copy(selectedTagIds = emptySet()) }
+        return reload()
+    }
+
     /**
      * The home load runs as a child of the returned job, so cancelling or joining that job covers
      * both loads. It is kept in pageJob so a later reload or search cancels it.
@@ -66,8 +81,7 @@ class CollectionsViewModel(
 
         val requestId = requestCounter.incrementAndGet()
         val job = viewModelScope.launch {
-            launch { RunHomeLoad() }
-            fetchPage(requestId)
+            RefreshStarter(this@CollectionsViewModel, requestId)()
         }
         pageJob = job
         return job
@@ -101,13 +115,14 @@ class CollectionsViewModel(
                         total = response.total,
                         page = response.page,
                         hasMore = response.items.isNotEmpty() && collections.size < response.total,
+                        errorMessage = null,
                         isLoadingMore = false
                     )
                 }
             }.onFailure { error ->
                 if (error is CancellationException) throw error
                 if (requestCounter.get() != requestId) return@onFailure
-                _uiState.update { it.copy(isLoadingMore = false) }
+                _uiState.update { it.copy(isLoadingMore = false, errorMessage = parseApiError(error).message) }
             }
         }
     }
@@ -120,7 +135,7 @@ class CollectionsViewModel(
         return job
     }
 
-    private suspend fun fetchPage(requestId: Long) {
+    internal suspend fun fetchPage(requestId: Long) {
         runCatching {
             // runCatching is inline, so this return leaves fetchPage itself.
             if (requestCounter.get() != requestId) return
@@ -170,7 +185,7 @@ class CollectionsViewModel(
     }
 
     // Loads play history and notifications in parallel; a failed history request keeps the current resume item.
-    private suspend fun RunHomeLoad() {
+    internal suspend fun runHomeLoad() {
         coroutineScope {
             // Each call is wrapped on its own, so one failure does not cancel the other or the
             // scope.
@@ -193,20 +208,23 @@ class CollectionsViewModel(
         }
     }
 
-    private suspend fun requestCollections(
+    internal suspend fun requestCollections(
         page: Int,
         selectedTagIds: Set<Int>,
         query: String,
         freeOnly: Boolean,
     ) = api.getCollections(
         page = page,
-        limit = 20,
+        pageSize = 20,
         tags = tagsQuery(selectedTagIds).ifEmpty { null },
-        search = query.trim().ifEmpty { null },
+        q = query.trim().ifEmpty { null },
         freeOnly = freeOnly
     )
 
     companion object {
+        fun factory(api: NocturneApi): ViewModelProvider.Factory =
+            viewModelFactory { initializer { CollectionsViewModel(api) } }
+
         // Sorted so the same set always gives the same string, as {3,1,2} gives "1,2,3". An empty
         // set gives "", which becomes null.
         fun tagsQuery(selectedTagIds: Set<Int>): String =

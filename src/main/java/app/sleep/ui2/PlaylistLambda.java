@@ -6,15 +6,15 @@ import java.util.List;
  * Holds the captured list, selected index, select callback and close callback for replaying
  * ShowQueueSheet.
  */
-public final class PlaylistLambda implements K3.e_2 {
+public final class PlaylistLambda implements kotlin.jvm.functions.Function2 {
     public final int $currentIndex;
     public final List $items;
-    public final K3.a_2 $onClose;
-    public final K3.c_2 $onSelect;
+    public final kotlin.jvm.functions.Function0 $onClose;
+    public final kotlin.jvm.functions.Function1 $onSelect;
 
     public final int $$changed;
 
-    public PlaylistLambda(List items, int currentIndex, K3.c_2 onSelect, K3.a_2 onClose, int changedFlags) {
+    public PlaylistLambda(List items, int currentIndex, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onClose, int changedFlags) {
         this.$items = items;
         this.$currentIndex = currentIndex;
         this.$onSelect = onSelect;
@@ -24,7 +24,7 @@ public final class PlaylistLambda implements K3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object changedObj) {
-        L.p_2 composer = (L.p_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) changedObj).intValue();
         // Bit 0 is set on the stored flags before Y. The incoming flags are unused.
         int changed = L.d_2.Y(this.$$changed | 1);

@@ -3,8 +3,8 @@ package app.sleep.ui2;
 /**
  * Holds the captured arguments for replaying SettingItem, which takes two separate flag words.
  */
-public final class TrackRowLambda implements K3.e_2 {
-    public final K3.a_2 $onClick;
+public final class TrackRowLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 $onClick;
     public final boolean $selected;
     public final String $subtitle;
     public final String $title;
@@ -13,7 +13,7 @@ public final class TrackRowLambda implements K3.e_2 {
 
     public final int $$changed1;
 
-    public TrackRowLambda(String title, boolean selected, String subtitle, K3.a_2 onClick, int changedFlags, int changedFlags2) {
+    public TrackRowLambda(String title, boolean selected, String subtitle, kotlin.jvm.functions.Function0 onClick, int changedFlags, int changedFlags2) {
         this.$title = title;
         this.$selected = selected;
         this.$subtitle = subtitle;
@@ -24,10 +24,10 @@ public final class TrackRowLambda implements K3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object changedObj) {
-        L.p_2 composer = (L.p_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) changedObj).intValue();
         int changed = L.d_2.Y(this.$$changed | 1);
-        K3.a_2 onClick = this.$onClick;
+        kotlin.jvm.functions.Function0 onClick = this.$onClick;
         // Only the first flag word gets bit 0 and Y; this second word is passed through unchanged.
         int changed1 = this.$$changed1;
         app.player.PlayerUtils.SettingItem(this.$title, this.$selected, this.$subtitle, onClick, composer, changed, changed1);

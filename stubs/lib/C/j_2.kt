@@ -1,9 +1,9 @@
-// Library-name replacement: C.j_2.f is a new Compose PathBuilder started with moveTo(x, y).
+// Library-name replacement: C.j_2.f is a new Compose PathBuilder (E1.c_2) started with moveTo(x, y).
 package C
 
-import androidx.compose.ui.graphics.vector.PathBuilder
+import E1.c_2
 
 object j_2 {
     @JvmStatic
-    fun f(x: Float, y: Float): PathBuilder = PathBuilder().moveTo(x, y)
+    fun f(x: Float, y: Float): c_2 = c_2(0).apply { r(x, y) }
 }

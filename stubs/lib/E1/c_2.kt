@@ -1,25 +1,33 @@
-// Library-name replacement: E1.c_2 is Compose UI's PathBuilder; the extensions are its members under
-// the names the compiled-form files call, c = nodes.
+// Library-name replacement: E1.c_2 is Compose UI's PathBuilder under the names the compiled-form
+// icon builders call; the project makes every one itself (c = nodes).
 package E1
 
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 
-typealias c_2 = PathBuilder
+class c_2(@Suppress("UNUSED_PARAMETER") flags: Int) {
+    private val builder = PathBuilder()
 
-val c_2.c: List<PathNode> get() = nodes
+    /** `nodes` */
+    @JvmField val c: List<PathNode> = builder.nodes
 
-fun c_2.r(x: Float, y: Float) = moveTo(x, y)
+    fun r(x: Float, y: Float) { builder.moveTo(x, y) }
 
-fun c_2.p(x: Float, y: Float) = lineTo(x, y)
+    fun p(x: Float, y: Float) { builder.lineTo(x, y) }
 
-fun c_2.q(dx: Float, dy: Float) = lineToRelative(dx, dy)
+    fun q(dx: Float, dy: Float) { builder.lineToRelative(dx, dy) }
 
-fun c_2.k(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) = curveTo(x1, y1, x2, y2, x3, y3)
+    fun k(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) { builder.curveTo(x1, y1, x2, y2, x3, y3) }
 
-fun c_2.l(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) =
-    curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3)
+    fun l(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) {
+        builder.curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3)
+    }
 
-fun c_2.j() = close()
+    fun j() { builder.close() }
 
-fun c_2.w(dy: Float) = verticalLineToRelative(dy)
+    fun w(dy: Float) { builder.verticalLineToRelative(dy) }
+
+    fun v(y: Float) { builder.verticalLineTo(y) }
+
+    fun t(dx1: Float, dy1: Float, dx2: Float, dy2: Float) { builder.reflectiveCurveToRelative(dx1, dy1, dx2, dy2) }
+}

@@ -1,9 +1,5 @@
-// Library-name replacement: e0.T_2 is Compose graphics' SolidColor, made from a raw colour value.
+// Library-name replacement: e0.T_2 is Compose graphics' SolidColor as the icon builders use it: the
+// project makes each one and hands it only to k0.c_2.a, which makes the SolidColor.
 package e0
 
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.SolidColor
-
-typealias T_2 = SolidColor
-
-fun T_2(color: Long): SolidColor = SolidColor(Color(color.toULong()))
+class T_2(@JvmField val color: Long)

@@ -1,6 +1,10 @@
 // Library-name replacement: n0.c_2 holds Compose helpers; each member hands on to the real one.
 package n0
 
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.material.icons.rounded.Pause
+import androidx.compose.material.icons.rounded.ExpandMore
+import androidx.compose.material.icons.Icons
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.isSpecified
 
@@ -24,4 +28,16 @@ object c_2 {
     /** `value.coerceAtMost(maximumValue)`. */
     @JvmStatic
     fun p(value: Float, maximumValue: Float): Float = value.coerceAtMost(maximumValue)
+
+    /** The cached Rounded.KeyboardArrowDown icon. */
+    @JvmField
+    var y: ImageVector? = null
+
+    /** `Icons.Rounded.ExpandMore` */
+    @JvmStatic
+    fun K(): ImageVector = Icons.Rounded.ExpandMore
+
+    /** `Icons.Rounded.Pause` */
+    @JvmStatic
+    fun T(): ImageVector = Icons.Rounded.Pause
 }

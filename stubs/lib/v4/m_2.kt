@@ -1,5 +1,5 @@
 // Library-name replacement: v4.m_2 holds icon getters of material-icons-extended (p = Rounded.Lock,
-// s = Rounded.PlayArrow).
+// s = Rounded.PlayArrow) and an icon cache field.
 package v4
 
 import androidx.compose.material.icons.Icons
@@ -13,4 +13,8 @@ object m_2 {
 
     @JvmStatic
     fun s(): ImageVector = Icons.Rounded.PlayArrow
+
+    /** The cached Rounded.SkipNext icon. */
+    @JvmField
+    var h: ImageVector? = null
 }

@@ -2,7 +2,6 @@ package app.sleep.ui
 
 import E0.K_2
 import E0.d
-import E1.*
 import I.H_2
 import I.V0_2
 import I.l2_2
@@ -17,7 +16,6 @@ import L.Y0_2
 import com.dalvifen.sleep.data.remote.PlayHistoryItemDto
 import e0.L_2
 import e0.T_2
-import k0.b
 import t.d0_2
 import t.f0_2
 import t0.G

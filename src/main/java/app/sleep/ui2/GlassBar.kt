@@ -1,5 +1,8 @@
 package app.sleep.ui2
 
+import I.k
+import J0.y
+import L.*
 import L.p_2
 import components.PlayIndicator
 import theme.AppColors
@@ -114,12 +117,12 @@ class GlassBar(
         // Both buttons share this size, keeping the row symmetric at 34 each.
         val buttonSize = 34.0f
         val primaryButtonModifier = androidx.compose.foundation.layout.c_2.j(modifier, buttonSize)
-        val primaryIcon = T.g_2.b(-246718413, ToggleIcon(accentColor, isSelected, isActive), opt)
+        val primaryIcon = T.g_2.b(-246718413, PlayPauseIcon(accentColor, isSelected, isActive), opt)
         I.M_2.d(onPrimaryClick, primaryButtonModifier, false, null, null, primaryIcon, opt, 196656, 28)
         val secondaryButtonModifier = androidx.compose.foundation.layout.c_2.j(modifier, buttonSize)
         // The secondary icon is shared across calls; the primary one is rebuilt because it
         // captures this bar's accent, selection and active state.
-        val secondaryIcon = GlassBarIcons.secondary
+        val secondaryIcon = MiniBarLambdas.miniBarLambda
         I.M_2.d(onSecondaryClick, secondaryButtonModifier, false, null, null, secondaryIcon, opt, 196656, 28)
         opt.p(true)
         val trackPadded = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.c_2.c(modifier, 1.0f),

@@ -2,7 +2,7 @@ package app.sleep.ui2;
 
 import I.V0_2;
 
-public final class PlayPauseIcon implements K3.e_2 {
+public final class PlayPauseIcon implements kotlin.jvm.functions.Function2 {
     public final boolean $enabled;
     public final boolean $isPlaying;
     public final long $tint;
@@ -15,29 +15,29 @@ public final class PlayPauseIcon implements K3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        L.p_2 composer = (L.p_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // When the low two flag bits equal 2 and B() is true, P() is called and nothing is drawn.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-            composer.P();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            X.l_2 companion = X.l_2.a;
+            androidx.compose.ui.Modifier.Companion companion = X.l_2.a;
             // Enabled but not playing shows V0_2 at size 16 instead of an icon. Disabled and not
             // playing falls through to the play icon.
             if (this.$enabled && !this.$isPlaying) {
-                composer.V(2045083638);
-                X.o_2 modifier = androidx.compose.foundation.layout.c_2.j(companion, 16);
+                composer.startReplaceGroup(2045083638);
+                androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.j(companion, 16);
                 V0_2.a(2, 0, 390, this.$tint, 0L, composer, modifier);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
                 // Each branch pairs V, with its own key, with p(false). Keep both pairs matched
                 // when editing either branch.
-                composer.V(2045348781);
-                k0.d_2 icon = this.$isPlaying ? n0.c_2.T() : v4.m_2.s();
+                composer.startReplaceGroup(2045348781);
+                androidx.compose.ui.graphics.vector.ImageVector icon = this.$isPlaying ? n0.c_2.T() : v4.m_2.s();
                 String description = this.$isPlaying ? "暂停" : "播放";
-                X.o_2 modifier2 = androidx.compose.foundation.layout.c_2.j(companion, 22);
+                androidx.compose.ui.Modifier modifier2 = androidx.compose.foundation.layout.c_2.j(companion, 22);
                 long iconTint = app.ui.theme.ColorPalette.iconColor;
                 I.H_2.a(icon, description, modifier2, iconTint, composer, 3456, 0);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
         }
         return w3.z_2.a;

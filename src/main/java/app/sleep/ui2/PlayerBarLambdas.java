@@ -5,26 +5,26 @@ package app.sleep.ui2;
  * instance is wrapped in MiniBarLambdas instead.
  */
 public abstract class PlayerBarLambdas {
-    public static final T.b_2 collapseIconLambda;
-    public static final T.b_2 queueIconLambda;
-    public static final T.b_2 previousIconLambda;
-    public static final T.b_2 nextIconLambda;
-    public static final T.b_2 progressIndicatorLambda;
-    public static final T.b_2 loadingIndicatorLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda collapseIconLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda queueIconLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda previousIconLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda nextIconLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda progressIndicatorLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda loadingIndicatorLambda;
 
     static {
         PlayerIcons collapseIcon = PlayerIcons.collapseIcon;
-        collapseIconLambda = new T.b_2(-1912244822, collapseIcon, false);
+        collapseIconLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1912244822, false, collapseIcon);
         PlayerIcons queueIcon = PlayerIcons.queueIcon;
-        queueIconLambda = new T.b_2(1464461217, queueIcon, false);
+        queueIconLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1464461217, false, queueIcon);
         PlayerIcons previousIcon = PlayerIcons.previousIcon;
-        previousIconLambda = new T.b_2(443869978, previousIcon, false);
+        previousIconLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(443869978, false, previousIcon);
         PlayerIcons nextIcon = PlayerIcons.nextIcon;
-        nextIconLambda = new T.b_2(290096923, nextIcon, false);
+        nextIconLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(290096923, false, nextIcon);
         PlayerIcons progressIndicator = PlayerIcons.progressIndicator;
         // The progress and loading wrappers hold different instances but draw the same indicator.
-        progressIndicatorLambda = new T.b_2(356796964, progressIndicator, false);
+        progressIndicatorLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(356796964, false, progressIndicator);
         PlayerIcons loadingIndicator = PlayerIcons.loadingIndicator;
-        loadingIndicatorLambda = new T.b_2(277470814, loadingIndicator, false);
+        loadingIndicatorLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(277470814, false, loadingIndicator);
     }
 }

@@ -6,7 +6,7 @@ import e0.T_2;
  * One class draws seven icons, selected by kind. The static instances cover kinds 0 to 6, and any
  * other kind draws the same as 6.
  */
-public final class PlayerIcons implements K3.e_2 {
+public final class PlayerIcons implements kotlin.jvm.functions.Function2 {
     public static final PlayerIcons collapseIcon = new PlayerIcons(0);
     public static final PlayerIcons queueIcon = new PlayerIcons(1);
     public static final PlayerIcons previousIcon = new PlayerIcons(2);
@@ -22,20 +22,20 @@ public final class PlayerIcons implements K3.e_2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        X.l_2 companion = X.l_2.a;
-        w3.z_2 unit = w3.z_2.a;
+        androidx.compose.ui.Modifier.Companion companion = X.l_2.a;
+        kotlin.Unit unit = w3.z_2.a;
         // Every case first checks whether the low two flag bits equal 2 and B() is true. If so it
         // calls P() and draws nothing.
         switch (kind) {
             case 0: {
-                L.p_2 composer = (L.p_2) composerObj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 int changed = ((Number) changedObj).intValue();
-                if ((changed & 3) == 2 && composer.B()) {
-                    composer.P();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The vector is cached in n0.c_2.y. Null means it has not been built yet, and
                     // every later call reuses the stored instance.
-                    k0.d_2 icon = n0.c_2.y;
+                    androidx.compose.ui.graphics.vector.ImageVector icon = n0.c_2.y;
                     if (icon == null) {
                         // Build the vector once and cache it.
                         k0.c_2 builder = new k0.c_2("Rounded.KeyboardArrowDown", false);
@@ -54,12 +54,12 @@ public final class PlayerIcons implements K3.e_2 {
                         path.l(0.39f, -0.38f, 1.03f, -0.39f, 1.42f, 0.0f);
                         path.j();
                         k0.c_2.a(builder, path.c, fill);
-                        k0.d_2 built = builder.b();
+                        androidx.compose.ui.graphics.vector.ImageVector built = builder.b();
                         n0.c_2.y = built;
                         icon = built;
                     }
                     // This icon is size 28. The others here use 24, 34 and 20.
-                    X.o_2 modifier = androidx.compose.foundation.layout.c_2.j(companion, 28);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.j(companion, 28);
                     long iconTint = app.ui.theme.ColorPalette.iconColor;
                     // The second argument is the label text, here meaning "collapse player".
                     I.H_2.a(icon, "收起播放器", modifier, iconTint, composer, 3504, 0);
@@ -67,29 +67,29 @@ public final class PlayerIcons implements K3.e_2 {
                 return unit;
             }
             case 1: {
-                L.p_2 composer = (L.p_2) composerObj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 int changed = ((Number) changedObj).intValue();
-                if ((changed & 3) == 2 && composer.B()) {
-                    composer.P();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Fetched through the method Y(). Case 2 reads and writes the field Y of the
                     // same class directly, so do not confuse the two.
-                    k0.d_2 icon = L2.b_2.Y();
-                    X.o_2 modifier = androidx.compose.foundation.layout.c_2.j(companion, 24);
+                    androidx.compose.ui.graphics.vector.ImageVector icon = L2.b_2.Y();
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.j(companion, 24);
                     long iconTint = app.ui.theme.ColorPalette.iconColor;
                     I.H_2.a(icon, "播放队列", modifier, iconTint, composer, 3504, 0);
                 }
                 return unit;
             }
             case 2: {
-                L.p_2 composer = (L.p_2) composerObj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 int changed = ((Number) changedObj).intValue();
-                if ((changed & 3) == 2 && composer.B()) {
-                    composer.P();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The cache slot is the field L2.b_2.Y. When it is null, the two-subpath
                     // vector is built once and stored back.
-                    k0.d_2 icon = L2.b_2.Y;
+                    androidx.compose.ui.graphics.vector.ImageVector icon = L2.b_2.Y;
                     if (icon == null) {
                         k0.c_2 builder = new k0.c_2("Rounded.SkipPrevious", false);
                         int defaults = k0.z_2.a;
@@ -117,21 +117,21 @@ public final class PlayerIcons implements K3.e_2 {
                         L2.b_2.Y = icon;
                     }
                     // Previous and next both use size 34.
-                    X.o_2 modifier2 = androidx.compose.foundation.layout.c_2.j(companion, 34);
+                    androidx.compose.ui.Modifier modifier2 = androidx.compose.foundation.layout.c_2.j(companion, 34);
                     long iconTint = app.ui.theme.ColorPalette.iconColor;
                     I.H_2.a(icon, "上一首", modifier2, iconTint, composer, 3504, 0);
                 }
                 return unit;
             }
             case 3: {
-                L.p_2 composer = (L.p_2) composerObj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 int changed = ((Number) changedObj).intValue();
-                if ((changed & 3) == 2 && composer.B()) {
-                    composer.P();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The cache slot is v4.m_2.h, filled the same way as the other lazily built
                     // vectors.
-                    k0.d_2 icon = v4.m_2.h;
+                    androidx.compose.ui.graphics.vector.ImageVector icon = v4.m_2.h;
                     if (icon == null) {
                         k0.c_2 builder = new k0.c_2("Rounded.SkipNext", false);
                         int defaults = k0.z_2.a;
@@ -154,11 +154,11 @@ public final class PlayerIcons implements K3.e_2 {
                         path.t(-1.0f, 0.45f, -1.0f, 1.0f);
                         path.j();
                         k0.c_2.a(builder, path.c, fill);
-                        k0.d_2 built = builder.b();
+                        androidx.compose.ui.graphics.vector.ImageVector built = builder.b();
                         v4.m_2.h = built;
                         icon = built;
                     }
-                    X.o_2 modifier3 = androidx.compose.foundation.layout.c_2.j(companion, 34);
+                    androidx.compose.ui.Modifier modifier3 = androidx.compose.foundation.layout.c_2.j(companion, 34);
                     long iconTint = app.ui.theme.ColorPalette.iconColor;
                     I.H_2.a(icon, "下一首", modifier3, iconTint, composer, 3504, 0);
                 }
@@ -167,34 +167,34 @@ public final class PlayerIcons implements K3.e_2 {
             // Cases 4 and 5 draw the same indicator in indicatorColor. They differ only in which
             // static instance, and therefore which wrapper, reaches them.
             case 4: {
-                L.p_2 composer = (L.p_2) composerObj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 int changed = ((Number) changedObj).intValue();
-                if ((changed & 3) == 2 && composer.B()) {
-                    composer.P();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     I.c_2.a.a(null, 0.0f, 0.0f, null, app.ui.theme.ColorPalette.indicatorColor, composer, 221184, 15);
                 }
                 return unit;
             }
             case 5: {
-                L.p_2 composer = (L.p_2) composerObj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 int changed = ((Number) changedObj).intValue();
-                if ((changed & 3) == 2 && composer.B()) {
-                    composer.P();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     I.c_2.a.a(null, 0.0f, 0.0f, null, app.ui.theme.ColorPalette.indicatorColor, composer, 221184, 15);
                 }
                 return unit;
             }
             default: {
-                L.p_2 composer = (L.p_2) composerObj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 int changed = ((Number) changedObj).intValue();
-                if ((changed & 3) == 2 && composer.B()) {
-                    composer.P();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The fallback uses mutedIconColor at size 20. The other icons use iconColor.
-                    k0.d_2 icon = n0.c_2.K();
-                    X.o_2 modifier4 = androidx.compose.foundation.layout.c_2.j(companion, 20);
+                    androidx.compose.ui.graphics.vector.ImageVector icon = n0.c_2.K();
+                    androidx.compose.ui.Modifier modifier4 = androidx.compose.foundation.layout.c_2.j(companion, 20);
                     long iconTint = app.ui.theme.ColorPalette.mutedIconColor;
                     I.H_2.a(icon, "收起播放条", modifier4, iconTint, composer, 3504, 0);
                 }

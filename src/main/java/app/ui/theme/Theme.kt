@@ -90,6 +90,9 @@ object ColorPalette {
     @JvmField val textColor: Long = NightPalette.Text.value.toLong()
     @JvmField val secondaryColor: Long = NightPalette.TextSecondary.value.toLong()
     @JvmField val destructiveColor: Long = NightPalette.Error.value.toLong()
+    @JvmField val iconColor: Long = NightPalette.Text.value.toLong()
+    @JvmField val mutedIconColor: Long = NightPalette.Muted.value.toLong()
+    @JvmField val indicatorColor: Long = NightPalette.OutlineStrong.value.toLong()
 }
 
 object AppColors {

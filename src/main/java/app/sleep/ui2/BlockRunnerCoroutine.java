@@ -3,16 +3,16 @@ package app.sleep.ui2;
 /**
  * A coroutine body whose only work is running the captured block.
  */
-public final class BlockRunnerCoroutine extends C3.j_2 implements K3.e_2 {
-    public final K3.a_2 $block;
+public final class BlockRunnerCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final kotlin.jvm.functions.Function0 $block;
 
-    public BlockRunnerCoroutine(K3.a_2 block, A3.d_2 completion) {
+    public BlockRunnerCoroutine(kotlin.jvm.functions.Function0 block, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.$block = block;
     }
 
     @Override
-    public final A3.d_2 create(Object obj, A3.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         return new BlockRunnerCoroutine(this.$block, completion);
     }
 
@@ -20,8 +20,8 @@ public final class BlockRunnerCoroutine extends C3.j_2 implements K3.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         // invoke builds a fresh instance and runs its body directly, so the block runs on the
         // calling thread before unit is returned.
-        BlockRunnerCoroutine coroutine = (BlockRunnerCoroutine) create((V3.v_2) obj, (A3.d_2) obj2);
-        w3.z_2 unit = w3.z_2.a;
+        BlockRunnerCoroutine coroutine = (BlockRunnerCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = w3.z_2.a;
         coroutine.invokeSuspend(unit);
         return unit;
     }

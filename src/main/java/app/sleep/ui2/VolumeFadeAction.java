@@ -4,14 +4,14 @@ package app.sleep.ui2;
  * Each invocation launches a new ProgressThresholdEffect in volumeScope. Earlier launches are not
  * cancelled here.
  */
-public final class VolumeFadeAction implements K3.a_2 {
-    public final K3.a_2 $onComplete;
-    public final o.d_2 $progress;
+public final class VolumeFadeAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 $onComplete;
+    public final androidx.compose.animation.core.Animatable $progress;
     public final float $threshold;
 
-    public final V3.v_2 $volumeScope;
+    public final kotlinx.coroutines.CoroutineScope $volumeScope;
 
-    public VolumeFadeAction(V3.v_2 volumeScope, o.d_2 progress, float threshold, K3.a_2 onComplete) {
+    public VolumeFadeAction(kotlinx.coroutines.CoroutineScope volumeScope, androidx.compose.animation.core.Animatable progress, float threshold, kotlin.jvm.functions.Function0 onComplete) {
         this.$volumeScope = volumeScope;
         this.$progress = progress;
         this.$threshold = threshold;
@@ -21,9 +21,9 @@ public final class VolumeFadeAction implements K3.a_2 {
     @Override
     public final Object invoke() {
         float threshold = this.$threshold;
-        K3.a_2 content = this.$onComplete;
-        o.d_2 progress = this.$progress;
-        ProgressThresholdEffect effect = new ProgressThresholdEffect(progress, threshold, content, null);
+        kotlin.jvm.functions.Function0 content = this.$onComplete;
+        androidx.compose.animation.core.Animatable progress = this.$progress;
+        kotlin.jvm.functions.Function2 effect = (scope, cont) -> ProgressThresholdEffectKt.ProgressThresholdEffect(progress, threshold, content, (kotlin.coroutines.Continuation) cont);
         V3.x_2.u(this.$volumeScope, null, null, effect, 3);
         return w3.z_2.a;
     }

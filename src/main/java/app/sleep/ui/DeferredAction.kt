@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.lifecycle.viewModelScope
 import app.library.PlaylistViewModel
-import app.sleep.common.toMediaItem
+import mapping.toPlaybackTrack as toMediaItem
 import com.dalvifen.sleep.data.remote.PlayHistoryItemDto
 import com.dalvifen.sleep.data.remote.PlaylistDetailDto
 import com.dalvifen.sleep.data.remote.PlaylistDto

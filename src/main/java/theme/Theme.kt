@@ -19,14 +19,14 @@ object AppColors {
     @JvmField val outline: Long = NightPalette.Outline.value.toLong()
     @JvmField val warning: Long = NightPalette.Warning.value.toLong()
     @JvmField val alert: Long = NightPalette.Error.value.toLong()
-    val PrimaryColor = NightPalette.Accent
-    val SecondaryColor = NightPalette.Teal
-    val OnPrimaryColor = NightPalette.OnAccent
-    val TitleColor = NightPalette.Text
-    val CardColor = NightPalette.Surface
-    val BorderColor = NightPalette.Outline
-    val ErrorColor = NightPalette.Error
-    val GlowColor = NightPalette.Accent.copy(alpha = 0.35f)
+    @JvmField val PrimaryColor: Long = NightPalette.Accent.value.toLong()
+    @JvmField val SecondaryColor: Long = NightPalette.Teal.value.toLong()
+    @JvmField val OnPrimaryColor: Long = NightPalette.OnAccent.value.toLong()
+    @JvmField val TitleColor: Long = NightPalette.Text.value.toLong()
+    @JvmField val CardColor: Long = NightPalette.Surface.value.toLong()
+    @JvmField val BorderColor: Long = NightPalette.Outline.value.toLong()
+    @JvmField val ErrorColor: Long = NightPalette.Error.value.toLong()
+    @JvmField val GlowColor: Long = NightPalette.Accent.copy(alpha = 0.35f).value.toLong()
 }
 
 object Palette {
@@ -74,15 +74,16 @@ object ColorPalette {
 }
 
 object SleepColors {
-    val background = NightPalette.Background
-    val tabBarBackground = NightPalette.Surface
-    val cardBackground = NightPalette.SurfaceRaised
-    val outline = NightPalette.Outline
-    val highlightOutline = NightPalette.Indigo300
-    val accent = NightPalette.Accent
-    val textPrimary = NightPalette.Text
-    val textSecondary = NightPalette.TextSecondary
-    val error = NightPalette.Error
+    // Read by compiled-form code as raw colour values.
+    @JvmField val background: Long = NightPalette.Background.value.toLong()
+    @JvmField val tabBarBackground: Long = NightPalette.Surface.value.toLong()
+    @JvmField val cardBackground: Long = NightPalette.SurfaceRaised.value.toLong()
+    @JvmField val outline: Long = NightPalette.Outline.value.toLong()
+    @JvmField val highlightOutline: Long = NightPalette.Indigo300.value.toLong()
+    @JvmField val accent: Long = NightPalette.Accent.value.toLong()
+    @JvmField val textPrimary: Long = NightPalette.Text.value.toLong()
+    @JvmField val textSecondary: Long = NightPalette.TextSecondary.value.toLong()
+    @JvmField val error: Long = NightPalette.Error.value.toLong()
 }
 
 object DurationFormat {

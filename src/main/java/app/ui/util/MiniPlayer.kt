@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.components.GlassCard
 import app.ui.components.pressScaleClickable
 import com.dalvifen.sleep.player.PlayerUiState
-import theme.AppColors
+import app.ui.theme.NightPalette
 
 /**
  * The mini player above the tab bar: the current track's title (tap opens the full player), play/pause,
@@ -53,7 +53,7 @@ fun MiniPlayer(
         Row(
             outer
                 .clip(CircleShape)
-                .background(AppColors.CardColor, CircleShape)
+                .background(NightPalette.Surface, CircleShape)
                 .border(1.dp, ColorPalette.Divider, CircleShape)
                 .padding(horizontal = 4.dp),
             verticalAlignment = Alignment.CenterVertically,

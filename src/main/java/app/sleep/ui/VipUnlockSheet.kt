@@ -91,7 +91,7 @@ internal fun VipUnlockSheet(
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
         Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-            LabelChip("NOCTURNE VIP", Accent, AccentContainer)
+            LabelChip("NOCTURNE VIP", Accent, AccentContainer, null)
             Spacer(Modifier.height(2.dp))
             Text("解锁 Nocturne 会员", color = TextPrimary, style = MaterialTheme.typography.titleLarge)
             Text(subtitle, color = TextSecondary, style = MaterialTheme.typography.bodyMedium)

@@ -17,4 +17,7 @@ object m_2 {
 
     @JvmStatic
     fun u(): ImageVector = Icons.Rounded.Key
+    /** The cached Rounded.SkipNext icon. */
+    @JvmField
+    var h: ImageVector? = null
 }

@@ -1,5 +1,12 @@
 package app.content
 
+import app.profile.ProfileUiState
+import app.sleep.ui.AppTextStyles
+import app.ui.icons.ArrowIcon
+import app.ui.icons.ContactIcon
+import app.ui.icons.CopiedIcon
+import app.ui.theme.ColorPalette
+
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row

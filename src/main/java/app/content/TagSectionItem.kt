@@ -3,6 +3,7 @@ package app.content
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.dalvifen.sleep.data.remote.TagDto
+import app.ui.theme.ColorPalette
 
 // kind 0 renders the "UP 主" tag section, any other kind the "风格" section.
 @Composable

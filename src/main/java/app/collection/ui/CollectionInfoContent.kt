@@ -23,7 +23,7 @@ import components.LabelChip
  */
 class CollectionInfoContent(
     val detail: CollectionDetailDto,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         Row(
@@ -47,7 +47,7 @@ class CollectionInfoContent(
 @OptIn(ExperimentalLayoutApi::class)
 class TagChipsContent(
     val detail: CollectionDetailDto,
-) : @Composable FlowRowScope.() -> Unit {
+) : @Composable (FlowRowScope) -> Unit {
     @Composable
     override fun invoke(flowRowScope: FlowRowScope) {
         // One chip per tag, in list order. An empty tag list renders nothing.

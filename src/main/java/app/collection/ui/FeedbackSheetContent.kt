@@ -37,6 +37,7 @@ import app.ui.theme.NumericStyle
 import app.ui.theme.OnTeal
 import app.ui.theme.Success
 import app.ui.theme.Teal
+import app.sleep.ui.TagPill
 
 /**
  * The caller owns all state here: text and type are hoisted MutableState, and charCount and
@@ -173,3 +174,7 @@ fun FeedbackSheetContent(
         }
     }
 }
+
+/** One feedback category chip. */
+@Composable
+private fun FeedbackTypeChip(label: String, selected: Boolean, onClick: () -> Unit) = TagPill(label, selected, Teal, onClick)

@@ -37,7 +37,7 @@ class LoadFailedContent(
     private val state: State<CollectionDetailUiState>,
     private val collectionId: Int,
     private val viewModel: LibraryViewModel
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         Column(
@@ -57,7 +57,7 @@ class LoadFailedContent(
                 style = MaterialTheme.typography.bodyMedium
             )
             Button(
-                onClick = { viewModel.loadDetail(collectionId) },
+                onClick = { viewModel.loadCollection(collectionId) },
                 shape = CircleShape,
                 colors = ButtonDefaults.buttonColors(
                     containerColor = ColorPalette.primary,
@@ -76,7 +76,7 @@ class SheetContent(
     private val queue: List<PlaybackTrack>,
     private val selectedIndex: Int,
     private val onSelect: (Int) -> Unit
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         Column(
@@ -104,9 +104,11 @@ class SheetContent(
                 contentPadding = PaddingValues(vertical = 4.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
                 content = remember(queue, selectedIndex, onSelect) {
-                    TrackListBuilder(queue, selectedIndex, onSelect)
+                    { TrackListBuilder(queue, selectedIndex, onSelect) }
                 }
             )
         }
     }
 }
+
+private val RetryButtonLabel: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text("重试") }

@@ -17,4 +17,5 @@ object ColorPalette {
 
 object AppTextStyles {
     val count = NightPalette.Numeric
+    @JvmField val Count = NightPalette.Numeric
 }

@@ -84,6 +84,11 @@ object ColorPalette {
     val WarningSurface = NightPalette.WarningSoft
     val Error = NightPalette.Error
     val ErrorSurface = NightPalette.ErrorSoft
+    val AccentSecondary = NightPalette.Teal
+    val OnAccent = NightPalette.OnAccent
+    val TextMuted = NightPalette.Muted
+    val ButtonContainer = NightPalette.Surface
+    val ButtonOutline = NightPalette.Error
 
     // Read from Java as raw colour values.
     @JvmField val accentColor: Long = NightPalette.Accent.value.toLong()

@@ -23,3 +23,10 @@ fun c_2.l(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float
 fun c_2.j() = close()
 
 fun c_2.w(dy: Float) = verticalLineToRelative(dy)
+
+/** `PathBuilder()`; the compiled call passes a constant that the builder does not take. */
+fun c_2(@Suppress("UNUSED_PARAMETER") unused: Int): c_2 = PathBuilder()
+
+fun c_2.o(dx: Float) = horizontalLineToRelative(dx)
+
+fun c_2.t(dx1: Float, dy1: Float, dx2: Float, dy2: Float) = reflectiveCurveToRelative(dx1, dy1, dx2, dy2)

@@ -27,4 +27,11 @@ object H_2 {
         @Suppress("UNCHECKED_CAST")
         (body as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /** The same with the tint given as a Color. */
+    @JvmStatic
+    fun a(
+        imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Color, composer: Composer,
+        changed: Int, defaults: Int,
+    ) = a(imageVector, contentDescription, modifier, tint.value.toLong(), composer, changed, defaults)
 }

@@ -55,3 +55,6 @@ fun p_2.m(): CompositionLocalMap = currentCompositionLocalMap
 
 /** `consume(local)` */
 fun <T> p_2.k(local: CompositionLocal<T>): T = consume(local)
+
+/** `changed(value)` for a Boolean */
+fun p_2.g(value: Boolean): Boolean = changed(value)

@@ -1,16 +1,16 @@
 package app.auth;
 
-import V3.Job;
-import Y3.MutableStateFlow;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.content.CollectionsViewModel;
 import app.content.DiscoverUiState;
-import w3.Unit;
+import kotlin.Unit;
 
 /**
  * For kinds 0 to 2, 4 and 5, target is run only when negated is false. For kind 3 it is run only
  * when negated is true. Every other kind treats target as a CollectionsViewModel.
  */
-public final class ConditionalRunnable implements K3.a_2 {
+public final class ConditionalRunnable implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final boolean negated;
     public final Object target;
@@ -26,32 +26,32 @@ public final class ConditionalRunnable implements K3.a_2 {
         switch (kind) {
             case 0:
                 if (!negated) {
-                    ((K3.a_2) target).invoke();
+                    ((kotlin.jvm.functions.Function0<?>) target).invoke();
                 }
                 break;
             case 1:
                 if (!negated) {
-                    ((K3.a_2) target).invoke();
+                    ((kotlin.jvm.functions.Function0<?>) target).invoke();
                 }
                 break;
             case 2:
                 if (!negated) {
-                    ((K3.a_2) target).invoke();
+                    ((kotlin.jvm.functions.Function0<?>) target).invoke();
                 }
                 break;
             case 3:
                 if (negated) {
-                    ((K3.a_2) target).invoke();
+                    ((kotlin.jvm.functions.Function0<?>) target).invoke();
                 }
                 break;
             case 4:
                 if (!negated) {
-                    ((K3.a_2) target).invoke();
+                    ((kotlin.jvm.functions.Function0<?>) target).invoke();
                 }
                 break;
             case 5:
                 if (!negated) {
-                    ((K3.a_2) target).invoke();
+                    ((kotlin.jvm.functions.Function0<?>) target).invoke();
                 }
                 break;
             default:

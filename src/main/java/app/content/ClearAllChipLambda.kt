@@ -5,6 +5,11 @@ import I.r2_2
 import I.s2
 
 import L.m0_2
+import L.*
+import E1.*
+import k0.b
+import I.n
+import E0.d
 
 import app.theme.Accent
 import app.theme.AccentSurface

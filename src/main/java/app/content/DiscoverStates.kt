@@ -1,6 +1,7 @@
 package app.content
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -20,7 +21,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.sleep.ui.Section
 import app.ui.theme.ColorPalette
+import app.ui.theme.Outline
 
 /** Inline error above the loaded collections; a tap retries. */
 @Composable
@@ -30,21 +33,28 @@ internal fun HintText(message: String, onRetry: () -> Unit) {
     }
 }
 
-/** Full-width state block: optional icon, title, message and one action button. */
+/** State card: title, message and one action button; isError tints the card and shows an icon. */
 @Composable
-internal fun SectionHeader(title: String, message: String, actionLabel: String, showIcon: Boolean, onAction: () -> Unit) {
-    Column(
-        Modifier.fillMaxWidth().padding(vertical = 32.dp),
-        verticalArrangement = Arrangement.spacedBy(10.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        if (showIcon) Icon(Icons.Rounded.ErrorOutline, null, Modifier.size(30.dp), tint = ColorPalette.Error)
-        Text(title, color = ColorPalette.TextPrimary, style = MaterialTheme.typography.titleMedium)
-        Text(message, color = ColorPalette.TextSecondary, style = MaterialTheme.typography.bodyMedium, textAlign = TextAlign.Center)
-        Button(
-            onClick = onAction,
-            shape = CircleShape,
-            colors = ButtonDefaults.buttonColors(containerColor = ColorPalette.Accent, contentColor = ColorPalette.OnAccent),
-        ) { Text(actionLabel) }
+internal fun SectionHeader(title: String, message: String, actionLabel: String, isError: Boolean, onAction: () -> Unit) {
+    Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) {
+        Section(
+            tint = if (isError) ColorPalette.Error.copy(alpha = 0.35f) else Outline,
+            contentPadding = PaddingValues(24.dp),
+        ) {
+            Column(
+                Modifier.fillMaxWidth(),
+                verticalArrangement = Arrangement.spacedBy(10.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                if (isError) Icon(Icons.Rounded.ErrorOutline, null, Modifier.size(30.dp), tint = ColorPalette.Error)
+                Text(title, color = ColorPalette.TextPrimary, style = MaterialTheme.typography.titleMedium)
+                Text(message, color = ColorPalette.TextSecondary, style = MaterialTheme.typography.bodyMedium, textAlign = TextAlign.Center)
+                Button(
+                    onClick = onAction,
+                    shape = CircleShape,
+                    colors = ButtonDefaults.buttonColors(containerColor = ColorPalette.Accent, contentColor = ColorPalette.OnAccent),
+                ) { Text(actionLabel) }
+            }
+        }
     }
 }

@@ -7,7 +7,8 @@ import L.b0_2
 import app.common.EmptyState
 import app.common.FilterBar
 import app.lists.JobFunctionReference
-import app.widgets.ClickActionLambda
+import app.auth.ConditionalRunnable
+import L.*
 
 /**
  * Lazy list item content: the filter bar (variant 0) or the empty state (variant 1).
@@ -27,8 +28,8 @@ class FilterItemLambda(
                     composer.P()
                 } else {
                     val state: X0 = uiState
-                    val freeOnly = (state.value as CollectionsUiState).freeOnly
-                    val selectedCount = (state.value as CollectionsUiState).selectedTags.size
+                    val freeOnly = (state.value as DiscoverUiState).freeOnly
+                    val selectedCount = (state.value as DiscoverUiState).selectedTagIds.size
                     // Each V/p(false) pair opens and closes a group by key, so the two remembered
                     // callbacks keep separate cache slots.
                     composer.V(-989164061)
@@ -71,8 +72,8 @@ class FilterItemLambda(
                     val state: X0 = uiState
                     // Filters count as active unless no tags, no free-only flag and a blank keyword.
                     val filtersActive: Boolean
-                    if ((state.value as CollectionsUiState).selectedTags.isEmpty() && !(state.value as CollectionsUiState).freeOnly
-                            && S3.k_2.l0((state.value as CollectionsUiState).keyword)) {
+                    if ((state.value as DiscoverUiState).selectedTagIds.isEmpty() && !(state.value as DiscoverUiState).freeOnly
+                            && S3.k_2.l0((state.value as DiscoverUiState).query)) {
                         filtersActive = false
                     } else {
                         filtersActive = true
@@ -92,7 +93,7 @@ class FilterItemLambda(
                     val anyChanged = flagChanged or composer.h(vm)
                     var onActionClick = composer.K()
                     if (anyChanged || onActionClick === L.l_2.a) {
-                        onActionClick = ClickActionLambda(6, vm, filtersActive)
+                        onActionClick = ConditionalRunnable(6, vm, filtersActive)
                         composer.f0(onActionClick)
                     }
                     val onAction = onActionClick as () -> Unit

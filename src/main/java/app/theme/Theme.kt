@@ -1,5 +1,6 @@
 package app.theme
 
+import androidx.compose.ui.text.font.FontWeight
 import app.ui.theme.NightPalette
 
 // The night palette under the names these screens read.
@@ -9,7 +10,7 @@ val AccentSurface = NightPalette.AccentSoft
 val OnAccent = NightPalette.OnAccent
 val Highlight = NightPalette.Teal
 val HighlightSoft = NightPalette.Teal.copy(alpha = 0.16f)
-val LabelEmphasis = NightPalette.Text
+val LabelEmphasis = NightPalette.Numeric.copy(fontWeight = FontWeight.SemiBold)
 val TextPrimary = NightPalette.Text
 val TextSecondary = NightPalette.TextSecondary
 val TextTertiary = NightPalette.Muted

@@ -1,0 +1,14 @@
+// Library-name replacement: e1.f_2.s is Compose foundation's Modifier.border(width, color, shape).
+package e1
+
+import androidx.compose.foundation.border
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+
+object f_2 {
+    @JvmStatic
+    fun s(modifier: Modifier, width: Number, color: Long, shape: Shape): Modifier =
+        modifier.border(width.toFloat().dp, Color(color.toULong()), shape)
+}

@@ -9,5 +9,6 @@ object b_2 {
     @JvmField val B1: Alignment.Vertical = Alignment.Top
     @JvmField val C1: Alignment.Vertical = Alignment.CenterVertically
     @JvmField val D1: Alignment.Horizontal = Alignment.Start
+    @JvmField val E1: Alignment.Horizontal = Alignment.CenterHorizontally
     @JvmField val F1: Alignment.Horizontal = Alignment.End
 }

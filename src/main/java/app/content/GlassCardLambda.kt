@@ -6,6 +6,9 @@ import I.s2
 
 import L.Y0_2
 import L.m0_2
+import L.*
+import I.h
+import I.k
 
 import app.theme.Accent
 import app.theme.Caution

@@ -1,0 +1,47 @@
+// Library-name replacement: material3 Button in its compiled form; a runs the real Button with the
+// given composer, using the library default where the default mask says so. content is a compiled
+// composable lambda (RowScope, Composer, Int).
+package I
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ButtonElevation
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+
+object M_2 {
+    @JvmStatic
+    fun a(
+        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+        elevation: ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues?,
+        interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        fun given(i: Int) = defaults and (1 shl i) == 0
+        val body: @Composable () -> Unit = {
+            Button(
+                onClick = onClick,
+                modifier = if (given(1) && modifier != null) modifier else Modifier,
+                enabled = if (given(2)) enabled else true,
+                shape = if (given(3) && shape != null) shape else ButtonDefaults.shape,
+                colors = if (given(4) && colors != null) colors else ButtonDefaults.buttonColors(),
+                elevation = if (given(5)) elevation else ButtonDefaults.buttonElevation(),
+                border = border,
+                contentPadding = if (given(7) && contentPadding != null) contentPadding else ButtonDefaults.ContentPadding,
+                interactionSource = interactionSource,
+            ) {
+                @Suppress("UNCHECKED_CAST")
+                (content as (RowScope, Composer, Int) -> Unit)(this, currentComposer, 0)
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+}

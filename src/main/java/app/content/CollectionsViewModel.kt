@@ -31,7 +31,7 @@ class CollectionsViewModel(
     // Bumped for every new list request; results of older requests are dropped.
     internal val requestCounter = AtomicLong(0L)
     @JvmField internal var searchJob: Job? = null
-    private var pageJob: Job? = null
+    internal var pageJob: Job? = null
     internal var refreshJob: Job? = null
 
     fun setSearchQuery(q: String) {

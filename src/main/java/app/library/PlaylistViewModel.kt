@@ -247,6 +247,10 @@ class PlaylistViewModel(
 
     suspend fun deletePlaylist(playlistId: Int) = DeletePlaylistAction(this, playlistId)()
 
+    fun clearError() {
+        _uiState.update { it.copy(errorMessage = null) }
+    }
+
     companion object {
         fun factory(api: NocturneApi): ViewModelProvider.Factory =
             viewModelFactory { initializer { PlaylistViewModel(api) } }

@@ -5,9 +5,7 @@ import app.content.CollectionsViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import login.LoginTask
-import login.LoginViewModel
-import login.RestartableLoginTask
+import app.auth.LoginViewModel
 import app.library.PlaylistViewModel
 
 /**
@@ -31,32 +29,30 @@ class ViewModelCallback(
       1 -> {
         val collectionsViewModel = viewModel as CollectionsViewModel
         // Cancel the running load first, so it cannot race the reset below.
-        collectionsViewModel.loadJob?.cancel()
+        collectionsViewModel.pageJob?.cancel()
         val state = collectionsViewModel.uiState
         // With nothing loaded, nothing is cleared or requested.
-        if (state.value.items.isEmpty()) {
+        if (state.value.collections.isEmpty()) {
           Job().complete()
         } else {
           // Drop the loaded items and request them again
-          state.update { it.copy(items = emptyList()) }
-          collectionsViewModel.requestPage()
+          state.update { it.copy(collections = emptyList()) }
+          collectionsViewModel.reload()
         }
       }
       2 -> (viewModel as CollectionsViewModel).loadNextPage()
-      3 -> (viewModel as CollectionsViewModel).fetchFirstPage()
-      4 -> (viewModel as CollectionsViewModel).fetchFirstPage()
-      5 -> (viewModel as PlaylistViewModel).reloadArrangement()
-      6 -> (viewModel as PlaylistViewModel).reloadEntries()
+      3 -> (viewModel as CollectionsViewModel).refresh()
+      4 -> (viewModel as CollectionsViewModel).refresh()
+      5 -> (viewModel as PlaylistViewModel).loadPlaylists()
+      6 -> (viewModel as PlaylistViewModel).loadFavorites()
       7 -> (viewModel as PlaylistViewModel).clearError()
       8 -> {
         val loginViewModel = viewModel as LoginViewModel
-        loginViewModel.viewModelScope.launch(block = LoginTask(loginViewModel))
+        loginViewModel.launchConfigFetch()
       }
       else -> {
         val loginViewModel = viewModel as LoginViewModel
-        // Cancel the running job before starting a new one
-        loginViewModel.pendingJob?.cancel()
-        loginViewModel.pendingJob = loginViewModel.viewModelScope.launch(block = RestartableLoginTask(loginViewModel))
+        loginViewModel.launchCaptchaFetch()
       }
     }
   }

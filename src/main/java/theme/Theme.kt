@@ -17,6 +17,7 @@ object AppColors {
     @JvmField val textTertiary: Long = NightPalette.Muted.value.toLong()
     @JvmField val iconBackground: Long = NightPalette.SurfaceMuted.value.toLong()
     @JvmField val outline: Long = NightPalette.Outline.value.toLong()
+    @JvmField val highlight: Long = NightPalette.Teal.value.toLong()
     @JvmField val warning: Long = NightPalette.Warning.value.toLong()
     @JvmField val alert: Long = NightPalette.Error.value.toLong()
     @JvmField val PrimaryColor: Long = NightPalette.Accent.value.toLong()

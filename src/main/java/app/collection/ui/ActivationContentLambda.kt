@@ -6,6 +6,9 @@ import I.r2_2
 import I.s2
 
 import t.f0_2
+import L.*
+import I.h
+import J0.X
 
 /**
  * kind 0 draws chips from CollectionComponents.chipLabels. kind 1 draws the activation button
@@ -14,10 +17,10 @@ import t.f0_2
  */
 class ActivationContentLambda(
     @JvmField val enabled: Boolean,
-    @JvmField val text: L.b0_2<String>,
+    @JvmField val text: L.b0_2,
     @JvmField val kind: Int,
 ) : K3.f_2 {
-    override fun e(o: Any?, o1: Any?, o2: Any?): Any {
+    override fun invoke(o: Any?, o1: Any?, o2: Any?): Any {
         when (kind) {
             0 -> {
                 val indexContentArgument1 = o as t.O_2

@@ -6,6 +6,9 @@ import I.r2_2
 import I.s2
 
 import t.f0_2
+import L.*
+import I.h
+import J0.X
 
 /**
  * kind 0 shows a spinner and a sending label while submitting, and a submit label otherwise. Any
@@ -15,7 +18,7 @@ class SubmitButtonLambda(
     @JvmField val kind: Int,
     @JvmField val isSubmitting: Boolean,
 ) : K3.f_2 {
-    override fun e(o: Any?, o1: Any?, o2: Any?): Any {
+    override fun invoke(o: Any?, o1: Any?, o2: Any?): Any {
         when (kind) {
             0 -> {
                 val colorBtnDarkCyan = o as f0_2

@@ -18,6 +18,10 @@ object c_2 {
     @JvmStatic
     fun j(modifier: Modifier, size: Number): Modifier = modifier.size(size.toFloat().dp)
 
+    /** `Modifier.width(width)` */
+    @JvmStatic
+    fun m(width: Number): Modifier = Modifier.width(width.toFloat().dp)
+
     /** `widthIn(max = max)` */
     @JvmStatic
     fun n(modifier: Modifier, max: Number): Modifier = modifier.widthIn(max = max.toFloat().dp)

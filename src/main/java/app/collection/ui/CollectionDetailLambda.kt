@@ -259,7 +259,7 @@ class CollectionDetailLambda private constructor(
         style = MaterialTheme.typography.headlineMedium,
       )
       // The pill's precedence is fully free first, then some free tracks, and only otherwise VIP.
-      if (dto.isFree()) {
+      if (dto.isFree) {
         TagPill("免费", Palette.FreeTag, Palette.FreeTagBackground)
       } else if (dto.hasFreeTracks) {
         TagPill("含试听", Palette.Accent, Palette.AccentContainer)
@@ -333,7 +333,7 @@ class CollectionDetailLambda private constructor(
         ),
         contentPadding = PaddingValues(horizontal = 16.dp),
       ) {
-        SecondaryActionLabel(loading, busy)
+        CacheAllButton(loading, busy)
       }
     }
   }

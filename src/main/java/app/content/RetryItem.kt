@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Both kinds retry through viewModel.refresh; only the header variant shows a title.
  */
 @Composable
-private fun RetryItem(kind: Int, message: String, viewModel: CollectionsViewModel) = when (kind) {
+internal fun RetryItem(kind: Int, message: String, viewModel: CollectionsViewModel) = when (kind) {
     0 ->
         HintText(message, viewModel::refresh)
     else ->

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 // kind picks one of the item or button contents; uiState holds the state that content reads.
 @Suppress("UNCHECKED_CAST")
 @Composable
-private fun SupportPanel(kind: Int, uiState: State<*>) = when (kind) {
+internal fun SupportPanel(kind: Int, uiState: State<*>) = when (kind) {
     // Each branch casts uiState to its own type, so a kind paired with the wrong state throws
     // ClassCastException while composing.
     0 ->

@@ -7,7 +7,7 @@ import app.ui.theme.ColorPalette
 
 // kind 0 renders the "UP 主" tag section, any other kind the "风格" section.
 @Composable
-private fun TagSectionItem(kind: Int, tags: List<TagDto>, viewModel: CollectionsViewModel, uiState: State<DiscoverUiState>) = when (kind) {
+internal fun TagSectionItem(kind: Int, tags: List<TagDto>, viewModel: CollectionsViewModel, uiState: State<DiscoverUiState>) = when (kind) {
     // Both sections read the same selectedTagIds set and report to the same toggleTag, differing
     // only in title and colour.
     0 ->

@@ -10,7 +10,7 @@ import androidx.navigation.NavController
 import app.shell.StatePairCallback
 import com.dalvifen.sleep.AppContainer
 import com.dalvifen.sleep.data.remote.UserSummaryDto
-import com.dalvifen.sleep.ui.collection.CollectionDetailScreen
+import app.collection.ui.CollectionDetailScreen
 import app.collection.ui.LibraryViewModel
 
 class CollectionScreenContent(

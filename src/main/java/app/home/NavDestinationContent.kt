@@ -6,6 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavController
 import app.content.CollectionsViewModel
+import app.content.HomeContent
 import app.library.PlaylistViewModel
 import app.shell.StatePairCallback
 import com.dalvifen.sleep.AppContainer

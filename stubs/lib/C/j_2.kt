@@ -6,4 +6,8 @@ import E1.c_2
 object j_2 {
     @JvmStatic
     fun f(x: Float, y: Float): c_2 = c_2(0).apply { r(x, y) }
+
+    /** String concatenation: `prefix + value + suffix`. */
+    @JvmStatic
+    fun q(prefix: StringBuilder, value: Int, suffix: String): String = prefix.append(value).append(suffix).toString()
 }

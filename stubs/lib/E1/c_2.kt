@@ -29,5 +29,7 @@ class c_2(@Suppress("UNUSED_PARAMETER") flags: Int) {
 
     fun v(y: Float) { builder.verticalLineTo(y) }
 
+    fun o(dx: Float) { builder.horizontalLineToRelative(dx) }
+
     fun t(dx1: Float, dy1: Float, dx2: Float, dy2: Float) { builder.reflectiveCurveToRelative(dx1, dy1, dx2, dy2) }
 }

@@ -3,6 +3,7 @@ package a
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.ContentPaste
+import androidx.compose.material.icons.rounded.CheckCircle
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.geometry.CornerRadius
 
@@ -18,4 +19,7 @@ object a_2 {
     /** Rounded.ContentPaste (the paste button of the card-code field). */
     @JvmStatic
     fun M(): ImageVector = Icons.Rounded.ContentPaste
+    /** Rounded.CheckCircle */
+    @JvmStatic
+    fun O(): ImageVector = Icons.Rounded.CheckCircle
 }

@@ -380,6 +380,9 @@ log.info("android: done in ${System.currentTimeMillis() - t0} ms")
 // as the compile source root for kotlinc and javac alike. stubs/lib holds the library-name
 // replacements (main code); stubs/server and stubs/start are test code.
 def mainJava = new File(project.basedir, 'src/main/java')
+// kotlinc and javac see target/classes on their class path: classes of files that left the build
+// (or were renamed) would still resolve there, so every build starts from empty class dirs
+['classes', 'test-classes'].each { new File(buildDir, it).deleteDir() }
 def listFile = new File(project.basedir, 'build/not-compiling.txt')
 def left = listFile.isFile() ? listFile.readLines()*.trim().findAll { it && !it.startsWith('#') } as Set : [] as Set
 def linked = new File(buildDir, 'src-main')

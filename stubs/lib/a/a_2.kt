@@ -1,6 +1,8 @@
 // Library-name replacement: a.a_2 holds Compose helpers; each member hands on to the real one.
 package a
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.ErrorOutline
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.geometry.CornerRadius
 
@@ -12,4 +14,8 @@ object a_2 {
     /** The cached Rounded.History icon. */
     @JvmField
     var e: ImageVector? = null
+
+    /** Rounded.ErrorOutline (judged from its call sites: a failed download, an alert). */
+    @JvmStatic
+    fun O(): ImageVector = Icons.Rounded.ErrorOutline
 }

@@ -1,27 +1,27 @@
 package app.library;
 
-import app.ui.compose.Callback;
-import app.ui.compose.ContentSlot;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Every kind passes the same boxed position, so $kind changes nothing at the call.
  */
-public final class IntValueAction implements ContentSlot {
+public final class IntValueAction implements Function0 {
     public final int $kind;
-    public final Callback $onClick;
+    public final Function1 $onClick;
     public final int $position;
 
     /**
      * Argument order is callback, then position, then kind.
      */
-    public IntValueAction(Callback callback, int i, int i2) {
+    public IntValueAction(Function1 callback, int i, int i2) {
         this.$kind = i2;
         this.$onClick = callback;
         this.$position = i;
     }
 
-    @Override // app.ui.compose.ContentSlot
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.$kind) {
             case 0:

@@ -26,6 +26,7 @@ import app.theme.SurfaceElevated
 import app.theme.TextPrimary
 import app.theme.TextSecondary
 import app.theme.TextTertiary
+import J0.X
 
 /**
  * Snackbar styled with the elevated surface and primary text colors for playlist messages.

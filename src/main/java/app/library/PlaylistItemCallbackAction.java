@@ -1,25 +1,25 @@
 package app.library;
 
-import app.ui.compose.Callback;
-import app.ui.compose.ContentSlot;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import com.dalvifen.sleep.data.remote.PlaylistDto;
 import kotlin.Unit;
 
 /**
  * Wraps a playlist click. $kind decides what the callback receives.
  */
-public final class PlaylistItemCallbackAction implements ContentSlot {
+public final class PlaylistItemCallbackAction implements Function0 {
     public final int $kind;
-    public final Callback $onClick;
+    public final Function1 $onClick;
     public final PlaylistDto $playlist;
 
-    public PlaylistItemCallbackAction(Callback callback, PlaylistDto playlistDto, int i) {
+    public PlaylistItemCallbackAction(Function1 callback, PlaylistDto playlistDto, int i) {
         this.$kind = i;
         this.$onClick = callback;
         this.$playlist = playlistDto;
     }
 
-    @Override // app.ui.compose.ContentSlot
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.$kind) {
             // Kind 0 hands over only the playlist id. Every other kind passes the whole

@@ -21,3 +21,4 @@ data class CollectionSummaryDto(
     val tags: List<TagDto> = emptyList(),
     @SerialName("favorited_at") val favoritedAt: String? = null
 )
+typealias CollectionDto = CollectionSummaryDto

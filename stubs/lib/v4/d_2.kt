@@ -1,0 +1,25 @@
+// Library-name replacement: v4.d_2 holds icon getters of material-icons-extended (B = Rounded.Add,
+// C = Rounded.DeleteSweep, F = Rounded.LibraryMusic, G = Rounded.Person). No body shows their
+// builder names, so the icons are judged from the call sites.
+package v4
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Add
+import androidx.compose.material.icons.rounded.DeleteSweep
+import androidx.compose.material.icons.rounded.LibraryMusic
+import androidx.compose.material.icons.rounded.Person
+import androidx.compose.ui.graphics.vector.ImageVector
+
+object d_2 {
+    @JvmStatic
+    fun B(): ImageVector = Icons.Rounded.Add
+
+    @JvmStatic
+    fun C(): ImageVector = Icons.Rounded.DeleteSweep
+
+    @JvmStatic
+    fun F(): ImageVector = Icons.Rounded.LibraryMusic
+
+    @JvmStatic
+    fun G(): ImageVector = Icons.Rounded.Person
+}

@@ -76,6 +76,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.theme.AppColors
+import app.ui.components.pressScaleClickable
 import com.dalvifen.sleep.data.remote.PublicConfigDto
 import com.dalvifen.sleep.data.remote.UserSummaryDto
 
@@ -379,7 +380,7 @@ private fun SettingsInfoCard(
 }
 
 @Composable
-fun AccountScreen(
+internal fun AccountScreen(
     viewModel: AccountViewModel,
     appUpdateController: AppUpdateController,
     onVipStatusUpdated: (Boolean) -> Unit,
@@ -421,7 +422,7 @@ fun AccountScreen(
 
     // Runs once each time the screen enters composition, not on every recomposition.
     LaunchedEffect(Unit) {
-        viewModel.refreshUser()
+        viewModel.initialLoad()
     }
 
     // Keyed on the user object, not on the VIP flag. Every new user value reports the flag again,
@@ -439,7 +440,7 @@ fun AccountScreen(
         if (message.contains("成功")) {
             cardKeyInput = ""
         }
-        viewModel.clearRedeemMessage()
+        viewModel.clearError()
         snackbarHostState.showSnackbar(message)
     }
 
@@ -457,7 +458,7 @@ fun AccountScreen(
 
     LaunchedEffect(state.errorMessage) {
         val message = state.errorMessage ?: return@LaunchedEffect
-        viewModel.clearErrorMessage()
+        viewModel.clearError()
         snackbarHostState.showSnackbar(message)
     }
 
@@ -513,7 +514,7 @@ fun AccountScreen(
                 item {
                     PrimaryActionButton(
                         text = shopButtonText,
-                        onClick = { openExternalPage(context, shopUrl) },
+                        onClick = { openLink(context, shopUrl) },
                         modifier = Modifier.fillMaxWidth()
                     )
                 }
@@ -542,7 +543,7 @@ fun AccountScreen(
                             Button(
                                 onClick = {
                                     vipRefreshTriggered = true
-                                    viewModel.redeemCardKey(cardKeyInput)
+                                    viewModel.redeemCard(cardKeyInput)
                                 },
                                 modifier = Modifier.fillMaxWidth()
                             ) {
@@ -592,8 +593,8 @@ fun AccountScreen(
                             icon = Icons.Outlined.Info,
                             iconTint = AppColors.TextPrimary,
                             title = "当前版本",
-                            value = "v${appUpdateController.getCurrentVersionName()}",
-                            onClick = { appUpdateController.checkForUpdates() }
+                            value = "v${appUpdateController.currentVersionName}",
+                            onClick = { appUpdateController.checkForUpdate(true) }
                         )
                         SettingsInfoCard(
                             icon = FeatureIcons.Warning,
@@ -628,12 +629,12 @@ fun AccountScreen(
 
     if (showFeedbackSheet) {
         FeedbackSheet(
-            busy = state.feedbackBusy,
-            message = state.feedbackMessage,
+            busy = state.isSubmittingFeedback,
+            message = state.feedbackSuccess,
             error = state.feedbackError,
-            onSubmit = viewModel::submitGlobalFeedback,
+            onSubmit = viewModel::submitFeedback,
             onDismiss = {
-                if (!state.feedbackBusy) {
+                if (!state.isSubmittingFeedback) {
                     showFeedbackSheet = false
                 }
             }
@@ -642,12 +643,12 @@ fun AccountScreen(
 
     if (showChangePasswordDialog) {
         ChangePasswordDialog(
-            busy = state.changePasswordBusy,
-            message = state.changePasswordMessage,
+            busy = state.isChangingPassword,
+            message = state.changePasswordSuccess,
             error = state.changePasswordError,
             onSubmit = viewModel::changePassword,
             onDismiss = {
-                if (!state.changePasswordBusy) {
+                if (!state.isChangingPassword) {
                     showChangePasswordDialog = false
                 }
             }

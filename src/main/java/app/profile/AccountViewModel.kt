@@ -67,6 +67,10 @@ class AccountViewModel(
         _uiState.update { it.copy(redeemError = null, redeemSuccessMessage = null) }
     }
 
+    fun clearNoticeMessage() {
+        _uiState.update { it.copy(transientMessage = null) }
+    }
+
     fun refreshSession() {
         _uiState.update { it.copy(
             user = sessionStore.currentUser(),

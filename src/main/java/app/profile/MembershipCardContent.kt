@@ -203,7 +203,7 @@ internal fun ColumnScope.MembershipCardContent(
             )
             // Redeeming needs a non-blank code and no request in flight
             Button(
-                onClick = { onRedeem.redeem(inputText.value) },
+                onClick = { onRedeem.redeemCard(inputText.value) },
                 modifier = Modifier.height(54.dp),
                 enabled = !loadingState.value.loading && inputText.value.trim().isNotEmpty(),
                 shape = RoundedCornerShape(14.dp),

@@ -1,0 +1,42 @@
+package app.profile
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.ContentPaste
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.text.AnnotatedString
+
+/** Pastes the clipboard text into the card code field, trimmed and uppercased. */
+@Composable
+internal fun CodeFieldTrailingIcon(
+    clipboard: ClipboardManager,
+    inputText: MutableState<String>,
+    loadingState: MutableState<UiState>,
+) {
+    IconButton(
+        onClick = {
+            val text = clipboard.getText()?.text?.trim()
+            if (!text.isNullOrEmpty()) inputText.value = text.uppercase()
+        },
+        enabled = !loadingState.value.loading,
+    ) {
+        Icon(Icons.Rounded.ContentPaste, "粘贴")
+    }
+}
+
+/** Opens the link in a browser. */
+internal fun openLink(context: Context, url: String) {
+    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+}
+
+/** Copies the text to the clipboard and marks it copied. */
+internal fun copyText(clipboard: ClipboardManager, text: String, context: Context, copied: MutableState<Boolean>) {
+    clipboard.setText(AnnotatedString(text))
+    copied.value = true
+}

@@ -3,9 +3,11 @@ package app.library;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.lifecycle.ViewModelKt;
-import app.error.UnmatchedBranchException;
-import app.ui.compose.ContentSlot;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import com.dalvifen.sleep.data.remote.PlaylistDetailDto;
 import kotlin.Unit;
 
@@ -13,7 +15,7 @@ import kotlin.Unit;
  * Click handler. Id 0 starts a refresh and clears a flag, and any other id reloads whatever the
  * current segment shows.
  */
-public final class PlaylistEditorClickAction implements ContentSlot {
+public final class PlaylistEditorClickAction implements Function0 {
     public final int $id;
     public final PlaylistViewModel $viewModel;
     /**
@@ -35,17 +37,17 @@ public final class PlaylistEditorClickAction implements ContentSlot {
                 PlaylistViewModel playlistViewModel = this.$viewModel;
                 // launch returns at once, so the flag below is cleared before the refresh
                 // finishes.
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(playlistViewModel), null, null, new RefreshCoroutine(playlistViewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(playlistViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(playlistViewModel, null));
                 this.$selectedSegment$delegate.setValue(false);
                 return Unit.INSTANCE;
             default:
                 State state = this.$selectedSegment$delegate;
-                int ordinal = ((LibraryUiState) state.getValue()).selectedSegment.ordinal();
+                int ordinal = ((LibraryUiState) state.getValue()).getSelectedSegment().ordinal();
                 PlaylistViewModel playlistViewModel2 = this.$viewModel;
                 if (ordinal == 0) {
                     playlistViewModel2.loadPlaylists();
                 } else if (ordinal == 1) {
-                    PlaylistDetailDto playlistDetailDto = ((LibraryUiState) state.getValue()).activePlaylistDetail;
+                    PlaylistDetailDto playlistDetailDto = ((LibraryUiState) state.getValue()).getActivePlaylistDetail();
                     if (playlistDetailDto != null) {
                         playlistViewModel2.loadPlaylistDetail(playlistDetailDto.getId());
                     } else {
@@ -54,7 +56,7 @@ public final class PlaylistEditorClickAction implements ContentSlot {
                 } else {
                     // Any ordinal above 2 throws.
                     if (ordinal != 2) {
-                        throw new UnmatchedBranchException(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                     playlistViewModel2.loadFavorites();
                 }

@@ -6,13 +6,15 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
-import app.ui.compose.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A suspend lambda of arity 2 that starts the initial load.
  */
-public final class PlaylistLoadCoroutine extends SuspendLambda implements ComposeFunction2 {
+public final class PlaylistLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlaylistViewModel $viewModel;
 
     public PlaylistLoadCoroutine(PlaylistViewModel playlistViewModel, Continuation continuation) {
@@ -43,7 +45,7 @@ public final class PlaylistLoadCoroutine extends SuspendLambda implements Compos
         PlaylistViewModel playlistViewModel = this.$viewModel;
         // The load runs in the view model's scope, not the one passed in. It therefore outlives
         // the caller's scope and stops only when the view model is cleared.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(playlistViewModel), null, null, new InitialLoadCoroutine(playlistViewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(playlistViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitialLoadCoroutine(playlistViewModel, null));
         return Unit.INSTANCE;
     }
 }

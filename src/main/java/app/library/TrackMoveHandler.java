@@ -1,17 +1,19 @@
 package app.library;
 
-import app.ui.compose.Callback;
+import kotlin.jvm.functions.Function1;
 import com.dalvifen.sleep.data.remote.PlaylistDetailDto;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
-import app.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 
 /**
  * Reorders a playlist's tracks by index. Kind 0 moves a track up, kind 1 moves it down, and any
  * other kind hands the index to a coroutine.
  */
-public final class TrackMoveHandler implements Callback {
+public final class TrackMoveHandler implements Function1 {
     public final int $kind;
     public final PlaylistDetailDto $playlist;
     public final PlaylistViewModel $viewModel;
@@ -35,14 +37,14 @@ public final class TrackMoveHandler implements Callback {
             case 1:
                 int intValue2 = (Integer) obj;
                 // In a list of five tracks, index 2 moves to 3.
-                if (intValue2 < CollectionUtils.size(this.$playlist.getTracks())) {
+                if (intValue2 < CollectionsKt.getLastIndex(this.$playlist.getTracks())) {
                     this.$viewModel.moveTrack(this.$playlist.getId(), intValue2, intValue2 + 1);
                 }
                 return Unit.INSTANCE;
             default:
                 int intValue3 = (Integer) obj;
                 PlaylistViewModel playlistViewModel = this.$viewModel;
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(playlistViewModel), null, null, new MoveTrackCoroutine(playlistViewModel, this.$playlist.getId(), intValue3, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(playlistViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoveTrackCoroutine(playlistViewModel, this.$playlist.getId(), intValue3, null));
                 return Unit.INSTANCE;
         }
     }

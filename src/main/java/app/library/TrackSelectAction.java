@@ -1,19 +1,19 @@
 package app.library;
 
-import app.ui.compose.Callback;
-import app.ui.compose.ContentSlot;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import com.dalvifen.sleep.data.remote.TrackDto;
 import kotlin.Unit;
 
 /**
  * Track click. Kinds 0 and 2 pass the TrackDto, while kind 1 and all others pass only its id.
  */
-public final class TrackSelectAction implements ContentSlot {
+public final class TrackSelectAction implements Function0 {
     public final int $kind;
-    public final Callback $onClick;
+    public final Function1 $onClick;
     public final TrackDto $track;
 
-    public TrackSelectAction(Callback callback, TrackDto trackDto, int i) {
+    public TrackSelectAction(Function1 callback, TrackDto trackDto, int i) {
         this.$kind = i;
         this.$onClick = callback;
         this.$track = trackDto;

@@ -2,7 +2,7 @@
 package a
 
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.rounded.ErrorOutline
+import androidx.compose.material.icons.rounded.CheckCircle
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.geometry.CornerRadius
 
@@ -15,7 +15,7 @@ object a_2 {
     @JvmField
     var e: ImageVector? = null
 
-    /** Rounded.ErrorOutline (judged from its call sites: a failed download, an alert). */
+    /** Rounded.CheckCircle */
     @JvmStatic
-    fun O(): ImageVector = Icons.Rounded.ErrorOutline
+    fun O(): ImageVector = Icons.Rounded.CheckCircle
 }

@@ -554,6 +554,11 @@ internal fun AccountScreen(
                 }
             }
 
+            // The loudness switch card; ProfileLazyContent, the other list that holds it, has no caller.
+            item {
+                EqualizerCard(viewModel, viewModel.uiState.collectAsState())
+            }
+
             item {
                 Surface(
                     modifier = Modifier.fillMaxWidth(),

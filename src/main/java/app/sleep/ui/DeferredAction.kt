@@ -10,7 +10,7 @@ import mapping.toPlaybackTrack as toMediaItem
 import com.dalvifen.sleep.data.remote.PlayHistoryItemDto
 import com.dalvifen.sleep.data.remote.PlaylistDetailDto
 import com.dalvifen.sleep.data.remote.PlaylistDto
-import com.dalvifen.sleep.player.PlaybackController
+import com.dalvifen.sleep.player.PlayerController as PlaybackController
 import app.container.AppDependencies
 import kotlinx.coroutines.launch
 
@@ -98,12 +98,12 @@ internal class DeferredAction(
             }
             6 -> {
                 val dependencies = payload as AppDependencies
-                dependencies.playbackController.stop()
-                dependencies.syncer.clear()
+                dependencies.playbackController.clearPlayback()
+                dependencies.preferences.clear()
                 @Suppress("UNCHECKED_CAST")
                 val version = owner as MutableState<Int>
-                // The version goes up by one, for example 3 to 4, after playback is stopped and
-                // syncer is cleared.
+                // The version goes up by one, for example 3 to 4, after playback is stopped and the
+                // session is cleared.
                 version.value += 1
                 @Suppress("UNCHECKED_CAST")
                 (target as MutableState<Boolean>).value = false

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 import app.collection.ui.CollectionRow
-import app.content.TagChipItem
+import com.dalvifen.sleep.data.remote.TagDto as TagChipItem
 import app.ui.draw.drawWaveRing
 import app.ui.util.ColorPalette
 import kotlin.math.cos

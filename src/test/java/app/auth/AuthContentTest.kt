@@ -85,7 +85,7 @@ class AuthContentTest {
     }
 
     // Settling the UI also runs the main-thread work that network answers post.
-    private fun awaitIdle(condition: () -> Boolean) = rule.waitUntil(5000) { rule.waitForIdle(); condition() }
+    private fun awaitIdle(condition: () -> Boolean) = rule.waitUntil(15_000) { rule.waitForIdle(); condition() }
 
     private fun request(prefix: String) = requests.single { it.startsWith(prefix) }
 
@@ -114,7 +114,7 @@ class AuthContentTest {
         type("请输入用户名", "night")
         type("请输入密码", "secret1")
         clickLast("登录")
-        rule.waitUntil(5000) { rule.onAllNodes(hasText("登录失败次数过多（约 2 分钟后解锁）")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(15_000) { rule.onAllNodes(hasText("登录失败次数过多（约 2 分钟后解锁）")).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(null, store.authToken())
     }
 

@@ -55,3 +55,18 @@ fun p_2.m(): CompositionLocalMap = currentCompositionLocalMap
 
 /** `consume(local)` */
 fun <T> p_2.k(local: CompositionLocal<T>): T = consume(local)
+
+/** `changed(value)` for a Boolean */
+fun p_2.g(value: Boolean): Boolean = changed(value)
+
+/** `startRestartGroup(key)` */
+fun p_2.X(key: Int): p_2 = startRestartGroup(key)
+
+/** `endRestartGroup()` */
+fun p_2.t(): androidx.compose.runtime.ScopeUpdateScope? = endRestartGroup()
+
+/** `changed(value)` for a Float */
+fun p_2.c(value: Float): Boolean = changed(value)
+
+/** `changed(value)` for an Int */
+fun p_2.d(value: Int): Boolean = changed(value)

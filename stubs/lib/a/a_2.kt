@@ -1,6 +1,9 @@
 // Library-name replacement: a.a_2 holds Compose helpers; each member hands on to the real one.
 package a
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.geometry.CornerRadius
 
@@ -12,4 +15,12 @@ object a_2 {
     /** The cached Rounded.History icon. */
     @JvmField
     var e: ImageVector? = null
+
+    /** `@Suppress("UNCHECKED_CAST") rememberSaveable(*inputs, init = init as () -> Any)` run with the given composer (the null is the defaulted saver). */
+    @JvmStatic
+    fun j0(inputs: Array<Any?>, saver: Any?, init: () -> Any?, composer: Composer, changed: Int, defaults: Int): Any? {
+        val body: @Composable () -> Any? = { @Suppress("UNCHECKED_CAST") rememberSaveable(*inputs, init = init as () -> Any) }
+        @Suppress("UNCHECKED_CAST")
+        return (body as (Composer, Int) -> Any?)(composer, 0)
+    }
 }

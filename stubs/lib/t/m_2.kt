@@ -9,6 +9,9 @@ object m_2 {
     /** `Arrangement.Top` */
     @JvmField val b: Arrangement.Vertical = Arrangement.Top
 
+    /** `Arrangement.SpaceBetween` */
+    @JvmField val e: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+
     /** `Arrangement.spacedBy(space)` */
     @JvmStatic
     fun h(space: Number): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.toFloat().dp)

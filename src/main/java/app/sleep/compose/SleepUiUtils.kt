@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.sleep.compose
 
 import I.P1_2
@@ -5,6 +7,19 @@ import I.V0_2
 import I.l2_2
 import I.r2_2
 import I.s2
+import I.e
+import I.n
+
+import J0.X
+import J0.x
+
+import K1.b
+import K1.h
+import K1.i
+import K1.t
+import K1.u
+
+import K3.b
 
 import K1.J_2
 
@@ -17,12 +32,18 @@ import L.m0_2
 import L.p_2
 import L.s0
 import L.y_2
+import L.*
+
+import Q0.c
+
+import T.e
 
 import T0.q_2
 
 import W4.w_2
 
 import X.o_2
+import X.f
 
 import android.content.Context
 
@@ -45,15 +66,15 @@ import com.dalvifen.sleep.data.remote.PlaylistDto
 import com.dalvifen.sleep.data.remote.TrackDto
 import com.dalvifen.sleep.player.PlaybackController
 
-import common.ComposableRestart
-import common.DismissAction
-import common.IntArgRestart
-import common.PromptRestart
-import common.StateToggle
+import app.auth.ConfigDispatch as ComposableRestart
+import app.auth.ConditionalRunnable as DismissAction
+import app.auth.IntDispatch as IntArgRestart
+import app.auth.StringActionDispatch as PromptRestart
+import app.auth.MutableStateSetter as StateToggle
 import common.TrackRowContent
-import common.UpdateDialogContent
+import app.auth.ScreenContent as UpdateDialogContent
 
-import drawing.IndexedDrawBlock
+import app.render.SwitchLambda as IndexedDrawBlock
 
 import e0.L_2
 import e0.Q_2
@@ -67,23 +88,25 @@ import java.security.GeneralSecurityException
 import java.time.Instant
 import java.time.OffsetDateTime
 
+import mapping.toPlaybackTrack
+
 import library.DialogCardContent
-import library.DialogRestart
-import library.FavoritesContentRestart
-import library.FavoritesListContent
-import library.HistoryContentRestart
-import library.LibraryAction
+import app.library.TextFieldContent as DialogRestart
+import app.library.PlaylistListContent as FavoritesContentRestart
+import app.library.FavoritesContent as FavoritesListContent
+import app.library.TrackListContent as HistoryContentRestart
+import app.library.PlaylistEditorClickAction as LibraryAction
 import library.LibraryComposables
-import library.LibraryInitialLoad
-import library.LibraryItemAction
-import library.LibraryScreenRestart
-import library.LibrarySegment
+import app.library.PlaylistLoadCoroutine as LibraryInitialLoad
+import app.library.PlaylistActionLambda as LibraryItemAction
+import app.library.PlaylistScreenContent as LibraryScreenRestart
+import app.library.LibraryTab as LibrarySegment
 import app.library.LibraryUiState
-import library.LibraryViewModel
-import library.PlaylistDetailContentRestart
-import library.PlaylistDetailListContent
-import library.PlaylistTrackAction
-import library.PlaylistsContentRestart
+import app.library.PlaylistViewModel as LibraryViewModel
+import app.library.PlaylistDetailContent2 as PlaylistDetailContentRestart
+import app.library.PlaylistDetailContent as PlaylistDetailListContent
+import app.library.TrackMoveHandler as PlaylistTrackAction
+import app.library.PlaylistSectionContent as PlaylistsContentRestart
 import library.PlaylistsListContent
 import library.SnackbarMessageEffect
 
@@ -112,8 +135,14 @@ import v.r_2
 import v.v_2
 
 import v2.O_2
+import v2.a
+import v2.v
 
 import w3.z_2
+import w3.c
+import w3.d
+
+import androidx.compose.foundation.layout.a
 
 /**
  * Subclasses supply the four abstract hooks at the end. The companion has no fields, so every
@@ -165,7 +194,7 @@ abstract class SleepUiUtils {
             // startIndex 1.
             val unlockedTracks = tracks.filter { it.accessMode != "locked" }
             val mediaItems = unlockedTracks.map { track ->
-                M3.a_2.X(track, 0, "")
+                track.toPlaybackTrack(0, "")
             }
             // Tracks are matched by id and the first match wins. A startTrack that is missing from
             // tracks gives -1, which coerceAtLeast turns into 0.
@@ -881,7 +910,7 @@ abstract class SleepUiUtils {
                 val showCreateDialog = a.a_2.j0(createDialogInputs, null, createDialogInit, composer, 3072, 6) as b0_2
                 composer.V(1449537755)
                 var renameCached = composer.K()
-                val policy: V_2 = V_2.X
+                val policy: V_2 = androidx.compose.runtime.structuralEqualityPolicy<Any?>()
                 if (renameCached === empty) {
                     // renameTarget and deleteTarget hold the PlaylistDto being acted on, or null.
                     // Both start as null. A non-null value opens the matching dialog below.
@@ -919,7 +948,7 @@ abstract class SleepUiUtils {
                 // The initial load block is rebuilt only when viewModel changes. Its key, unitKey,
                 // is the fixed value z_2.a.
                 L.d_2.e(initialLoad, composer, unitKey)
-                val snackbarMessage = (uiState.value as LibraryUiState).snackbarMessage
+                val snackbarMessage = (uiState.value as LibraryUiState).transientMessage
                 composer.V(1449547914)
                 val messageInvalid = composer.f(uiState) or composer.h(viewModel)
                 var messageCached = composer.K()
@@ -985,10 +1014,10 @@ abstract class SleepUiUtils {
                 }
                 L.d_2.U(setModifier, composer, columnMaterialized)
                 val headerSegment = (uiState.value as LibraryUiState).selectedSegment
-                val hasPlaylistDetail = (uiState.value as LibraryUiState).playlistDetail != null
+                val hasPlaylistDetail = (uiState.value as LibraryUiState).activePlaylistDetail != null
                 // The header offers clearing only when history is non-empty. This flag carries
                 // that check.
-                val hasHistory = !(uiState.value as LibraryUiState).history.isEmpty()
+                val hasHistory = !(uiState.value as LibraryUiState).historyItems.isEmpty()
                 composer.V(-1608321427)
                 val reloadInvalid = composer.f(uiState) or composer.h(viewModel)
                 var reloadCached = composer.K()
@@ -1024,7 +1053,7 @@ abstract class SleepUiUtils {
                 val segmentInvalid = composer.h(viewModel)
                 var segmentCached = composer.K()
                 if (segmentInvalid || segmentCached === empty) {
-                    segmentCached = androidx.room.w_2(13, viewModel)
+                    segmentCached = androidx.room.CaseDispatchFunction(13, viewModel)
                     composer.f0(segmentCached)
                 }
                 val onSegmentSelected = segmentCached as K3.c_2
@@ -1047,7 +1076,7 @@ abstract class SleepUiUtils {
                             throw J2.c_2(0)
                         }
                         composer.V(-1608121614)
-                        val history = (state.value as LibraryUiState).history
+                        val history = (state.value as LibraryUiState).historyItems
                         val isLoadingHistory = (state.value as LibraryUiState).isLoadingHistory
                         val errorMessage = (state.value as LibraryUiState).errorMessage
                         composer.V(-1608113376)
@@ -1083,13 +1112,13 @@ abstract class SleepUiUtils {
                         composer.p(false)
                     } else {
                         composer.V(1684213310)
-                        val detail: PlaylistDetailDto? = (state.value as LibraryUiState).playlistDetail
+                        val detail: PlaylistDetailDto? = (state.value as LibraryUiState).activePlaylistDetail
                         // An open playlistDetail takes the place of the playlist list within this
                         // segment.
                         if (detail != null) {
                             composer.V(1684301102)
-                            val isDetailLoading = (state.value as LibraryUiState).isDetailLoading
-                            val isDetailUpdating = (state.value as LibraryUiState).isDetailUpdating
+                            val isDetailLoading = (state.value as LibraryUiState).isLoadingPlaylistDetail
+                            val isDetailUpdating = (state.value as LibraryUiState).isMutating
                             composer.V(-1608227288)
                             val closeInvalid = composer.h(viewModel)
                             var closeCached = composer.K()

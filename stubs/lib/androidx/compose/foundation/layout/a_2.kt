@@ -12,6 +12,11 @@ object a_2 {
 
     /** `padding(horizontal, vertical)` */
     @JvmStatic
+    fun h(modifier: Modifier, horizontal: Number, vertical: Number): Modifier =
+        modifier.padding(horizontal = horizontal.toFloat().dp, vertical = vertical.toFloat().dp)
+
+    /** `padding(horizontal, vertical)` with defaults */
+    @JvmStatic
     fun i(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier = modifier.padding(
         horizontal = if (defaults and 1 != 0) 0.dp else horizontal.dp,
         vertical = if (defaults and 2 != 0) 0.dp else vertical.dp,

@@ -1,5 +1,7 @@
 // Library-name replacement: androidx.compose.foundation.layout.c_2 holds the size modifiers
 // (sizes in dp, given as plain numbers).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -21,4 +23,7 @@ object c_2 {
     /** `widthIn(max = max)` */
     @JvmStatic
     fun n(modifier: Modifier, max: Number): Modifier = modifier.widthIn(max = max.toFloat().dp)
+
+    /** `Modifier.fillMaxSize()`, typed as the library's element */
+    @JvmField val c: FillElement = Modifier.fillMaxSize() as FillElement
 }

@@ -1,0 +1,27 @@
+// Library-name replacement: M3.a_2 holds material-icons-extended getters: v() is Rounded.Info (a
+// guess: no body names it); b is Compose UI's Dialog.
+package M3
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Info
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+
+object a_2 {
+    @JvmStatic
+    fun v(): ImageVector = Icons.Rounded.Info
+
+    /** Dialog(onDismissRequest, properties, content) run with the given composer. */
+    @JvmStatic
+    fun b(onDismissRequest: (() -> Any?)?, properties: DialogProperties, content: Any, composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        val body: @Composable () -> Unit = {
+            Dialog({ onDismissRequest?.invoke() }, properties, content as @Composable () -> Unit)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+}

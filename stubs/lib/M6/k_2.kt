@@ -1,0 +1,8 @@
+// Library-name replacement: M6.k_2.w is Guava's IntMath.checkedAdd.
+package M6
+
+import com.google.common.math.IntMath
+
+object k_2 {
+    @JvmStatic fun w(a: Int, b: Int): Int = IntMath.checkedAdd(a, b)
+}

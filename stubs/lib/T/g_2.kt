@@ -1,0 +1,12 @@
+// Library-name replacement: T.g_2.b is the Compose runtime's rememberComposableLambda(key, true, block)
+// in its compiled form (composableLambda with the given composer).
+package T
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
+
+object g_2 {
+    @JvmStatic
+    fun b(key: Int, block: Any, composer: Composer): ComposableLambda = composableLambda(composer, key, true, block)
+}

@@ -1123,9 +1123,9 @@ abstract class SleepUiUtils {
                             val closeInvalid = composer.h(viewModel)
                             var closeCached = composer.K()
                             if (closeInvalid || closeCached === empty) {
-                                val reference = androidx.room.D_2(
-                                    0, viewModel, LibraryViewModel::class.java, "closePlaylistDetail",
-                                    "closePlaylistDetail()V", 0, 5
+                                val reference = NoArgJobReference(
+                                    0, 8, LibraryViewModel::class.java, viewModel, "closePlaylistDetail",
+                                    "closePlaylistDetail()V"
                                 )
                                 composer.f0(reference)
                                 closeCached = reference

@@ -1,11 +1,15 @@
 // Library-name replacement: Compose runtime statics (Y = updateChangedFlags, U = Updater.set, M = mutableStateOf,
-// e = LaunchedEffect).
+// e = LaunchedEffect, c = DisposableEffect, a = CompositionLocalProvider).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package L
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutationPolicy
@@ -32,6 +36,21 @@ object d_2 {
         @Suppress("UNCHECKED_CAST")
         val effect = block as suspend CoroutineScope.() -> Unit
         val body: @Composable () -> Unit = { LaunchedEffect(key, effect) }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** `DisposableEffect(key, effect)` run with the given composer. */
+    @JvmStatic fun c(key: Any?, effect: (Any?) -> Any?, composer: Composer) {
+        val body: @Composable () -> Unit = { DisposableEffect(key) { effect(this) as DisposableEffectResult } }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** `CompositionLocalProvider(value, content)` run with the given composer. */
+    @JvmStatic fun a(value: ProvidedValue<*>, content: Any?, composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        val body: @Composable () -> Unit = { CompositionLocalProvider(value, content = content as @Composable () -> Unit) }
         @Suppress("UNCHECKED_CAST")
         (body as (Composer, Int) -> Unit)(composer, 0)
     }

@@ -134,6 +134,8 @@ import theme.SleepColors
 import v.r_2
 import v.v_2
 
+import V.f
+
 import v2.O_2
 import v2.a
 import v2.v

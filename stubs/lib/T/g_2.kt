@@ -1,5 +1,5 @@
-// Library-name replacement: T.g_2.b is the Compose runtime's rememberComposableLambda(key, true, block)
-// in its compiled form (composableLambda with the given composer).
+// Library-name replacement: T.g_2.b is the Compose runtime's remembered composable lambda
+// (composableLambda(composer, key, tracked = true, block)).
 package T
 
 import androidx.compose.runtime.Composer

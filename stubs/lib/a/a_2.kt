@@ -4,6 +4,9 @@ package a
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.ContentPaste
+import androidx.compose.material.icons.rounded.CheckCircle
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.geometry.CornerRadius
 
@@ -16,11 +19,17 @@ object a_2 {
     @JvmField
     var e: ImageVector? = null
 
-    /** `@Suppress("UNCHECKED_CAST") rememberSaveable(*inputs, init = init as () -> Any)` run with the given composer (the null is the defaulted saver). */
+    /** `rememberSaveable(*inputs, init = init)` run with the given composer (the null is the defaulted saver). */
     @JvmStatic
     fun j0(inputs: Array<Any?>, saver: Any?, init: () -> Any?, composer: Composer, changed: Int, defaults: Int): Any? {
         val body: @Composable () -> Any? = { @Suppress("UNCHECKED_CAST") rememberSaveable(*inputs, init = init as () -> Any) }
         @Suppress("UNCHECKED_CAST")
         return (body as (Composer, Int) -> Any?)(composer, 0)
     }
+    /** Rounded.ContentPaste (the paste button of the card-code field). */
+    @JvmStatic
+    fun M(): ImageVector = Icons.Rounded.ContentPaste
+    /** Rounded.CheckCircle */
+    @JvmStatic
+    fun O(): ImageVector = Icons.Rounded.CheckCircle
 }

@@ -10,4 +10,12 @@ object j_2 {
     /** String concatenation: `prefix + value + suffix`. */
     @JvmStatic
     fun q(prefix: StringBuilder, value: Int, suffix: String): String = prefix.append(value).append(suffix).toString()
+
+    /** The compiler's outlined group step: `endReplaceGroup()`, `startReplaceGroup(key)`, `rememberedValue()`. */
+    @JvmStatic
+    fun h(composer: androidx.compose.runtime.Composer, isNode: Boolean, key: Int): Any? {
+        if (isNode) composer.endNode() else composer.endReplaceGroup()
+        composer.startReplaceGroup(key)
+        return composer.rememberedValue()
+    }
 }

@@ -7,7 +7,6 @@ import I.s2
 import L.m0_2
 import L.*
 import E1.*
-import k0.b
 import I.n
 import E0.d
 

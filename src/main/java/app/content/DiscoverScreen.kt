@@ -40,7 +40,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.collection.ui.ViewModelCallback
 import app.sleep.ui.Section
 import com.dalvifen.sleep.data.remote.PlayHistoryItemDto
 import okhttp3.OkHttpClient
@@ -155,7 +154,7 @@ fun HomeContent(
                     } else if (state.hasMore && error != null) {
                         item(key = "load_more_retry") {
                             Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-                                TextButton(onClick = ViewModelCallback(2, viewModel), content = ComposableLambdas.loadMoreErrorButton)
+                                TextButton(onClick = viewModel::loadNextPage, content = ComposableLambdas.loadMoreErrorButton)
                             }
                         }
                     }

@@ -1,3 +1,5 @@
+@file:JvmName("CollectionDetailComponents")
+
 package app.collection.ui
 
 import androidx.compose.foundation.background
@@ -75,18 +77,19 @@ import app.ui.theme.drawScreenBackdrop
 import com.dalvifen.sleep.data.remote.CollectionDetailDto
 import com.dalvifen.sleep.data.remote.TrackDto
 import com.dalvifen.sleep.data.vault.VaultTrackEntity
-import com.dalvifen.sleep.player.PlaybackController
+import com.dalvifen.sleep.player.PlayerController as PlaybackController
+import com.dalvifen.sleep.data.remote.PlaylistDto
 
-val feedbackOptions = listOf("音频杂音/损坏", "音轨顺序不对", "求补档/推荐UP", "体验建议")
+@JvmField val feedbackOptions = listOf("音频杂音/损坏", "音轨顺序不对", "求补档/推荐UP", "体验建议")
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TrackActionSheet(
     track: TrackDto,
-    options: List<String>,
+    options: List<PlaylistDto>,
     optionsLoading: Boolean,
     actionPending: Boolean,
-    onSelectOption: (String) -> Unit,
+    onSelectOption: (PlaylistDto) -> Unit,
     onSubmitText: (String) -> Unit,
     onDismiss: () -> Unit,
 ) {
@@ -130,7 +133,7 @@ fun CollectionDetailScreen(
     modifier: Modifier = Modifier,
 ) {
     val state by viewModel.uiState.collectAsState()
-    val playbackState by playerController.playbackState.collectAsState()
+    val playbackState by playerController.state.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
     // rememberSaveable keeps the feedback sheet open across recreation, unlike the track sheet.
     var showFeedback by rememberSaveable { mutableStateOf(false) }
@@ -145,8 +148,8 @@ fun CollectionDetailScreen(
     // showSnackbar suspends until the snackbar is dismissed, and only then is the message
     // consumed. If a new message arrives first, this effect is cancelled and the old message is
     // not consumed.
-    LaunchedEffect(state.snackbarMessage) {
-        state.snackbarMessage?.let { message ->
+    LaunchedEffect(state.transientMessage) {
+        state.transientMessage?.let { message ->
             snackbarHostState.showSnackbar(message)
             viewModel.consumeSnackbarMessage()
         }
@@ -196,10 +199,7 @@ fun CollectionDetailScreen(
                             color = ErrorColor.copy(alpha = 0.35f),
                             contentPadding = PaddingValues(24.dp),
                         ) {
-                            CollectionLoadError(
-                                message = state.errorMessage,
-                                onRetry = { viewModel.loadCollection(collectionId) },
-                            )
+                            LoadFailedContent(viewModel.uiState.collectAsState(), collectionId, viewModel)(this)
                         }
                     }
                 }
@@ -257,11 +257,11 @@ fun CollectionDetailScreen(
     if (track != null) {
         TrackActionSheet(
             track = track,
-            options = state.trackSheetOptions,
-            optionsLoading = state.isTrackSheetLoading,
-            actionPending = state.isTrackActionPending,
+            options = state.playlists,
+            optionsLoading = state.isLoadingPlaylists,
+            actionPending = state.isMutatingPlaylist,
             onSelectOption = {
-                viewModel.applyTrackOption(track, it)
+                viewModel.applyTrackOption(track, it.name)
                 selectedTrack = null
             },
             onSubmitText = {
@@ -276,8 +276,8 @@ fun CollectionDetailScreen(
         CollectionFeedbackSheet(
             title = detail?.title ?: "",
             isSubmitting = state.isSubmittingFeedback,
-            errorMessage = state.feedbackError,
-            successMessage = state.feedbackSuccess,
+            errorMessage = state.feedbackErrorMessage,
+            successMessage = state.feedbackSuccessMessage,
             onSubmit = { type, content -> viewModel.submitFeedback(type, content) },
             onDismiss = {
                 showFeedback = false
@@ -359,7 +359,7 @@ fun CollectionFeedbackSheet(
         skipPartiallyExpanded = true,
         confirmValueChange = { it != SheetValue.Hidden || !submitting },
     )
-    val selectedOption = rememberSaveable { mutableStateOf<String?>(null) }
+    val selectedOption = rememberSaveable { mutableStateOf(CollectionComponents.chipLabels.first()) }
     val feedbackText = rememberSaveable { mutableStateOf("") }
 
     // This runs only when successMessage changes. It clears the typed text after a success but
@@ -388,15 +388,15 @@ fun CollectionFeedbackSheet(
         properties = ModalBottomSheetProperties(shouldDismissOnBackPress = !isSubmitting),
     ) {
         FeedbackSheetContent(
-            title = title,
-            isSubmitting = isSubmitting,
-            isTooLong = isTooLong,
+            collectionName = title,
+            isSubmittingFeedback = isSubmitting,
+            isOverLimit = isTooLong,
             feedbackText = feedbackText,
             onSubmit = onSubmit,
-            selectedOption = selectedOption,
-            errorMessage = errorMessage,
-            successMessage = successMessage,
-            textLength = length,
+            feedbackType = selectedOption,
+            feedbackErrorMessage = errorMessage,
+            feedbackSuccessMessage = successMessage,
+            charCount = length,
         )
     }
 }

@@ -3,12 +3,11 @@ package app.collection.ui
 import com.dalvifen.sleep.data.remote.CollectionDetailDto
 import com.dalvifen.sleep.data.remote.TrackDto
 import com.dalvifen.sleep.data.vault.VaultTrackEntity
-import com.dalvifen.sleep.player.PlaybackController
+import com.dalvifen.sleep.player.PlayerController as PlaybackController
 import com.dalvifen.sleep.player.PlaybackTrack
 import mapping.toPlaybackTrack
-import text.messageFor
-import vault.VaultAccess
-import vault.VaultAccessGranted
+import vault.ActionCallback as VaultAccess
+import vault.ActionCallback.ok as VaultAccessGranted
 
 /**
  * Tap handler for a remote track in a collection.
@@ -35,7 +34,7 @@ class PlayTrackAction(
                     .filter { it.accessMode != "locked" && it.transcodeStatus == "ready" }
                 // If the tapped id is not in the queue, playback starts at index 0.
                 val startIndex = queue.indexOfFirst { it.id == track.id }.takeIf { it >= 0 } ?: 0
-                player.applyQueueToController(
+                player.loadTracks(
                     tracks = queue.map { it.toPlaybackTrack(canonical.id, canonical.title) },
                     startIndex = startIndex,
                     startPositionMs = 0L
@@ -80,14 +79,14 @@ class PlayVaultTrackAction(
             val startIndex = vaultTracks.indexOfFirst { it.trackId == selected.trackId }.takeIf { it >= 0 } ?: 0
             // With no vault tracks, the controller is left untouched.
             if (queue.isNotEmpty()) {
-                player.applyQueueToController(
+                player.loadTracks(
                     tracks = queue,
                     startIndex = startIndex,
                     startPositionMs = 0L
                 )
             }
         } else {
-            notifier(messageFor(access))
+            notifier(player.offlineMessageFor(access))
         }
     }
 }

@@ -98,7 +98,7 @@ fun TrackCard(
                     color = Muted,
                     style = MaterialTheme.typography.labelMedium.merge(NumericStyle)
                 )
-                DownloadStatusBadge(track, isInVault, vaultTrack)
+                TrackStatusLabel(track, isInVault, vaultTrack)
             }
         }
         IconButton(
@@ -118,6 +118,6 @@ fun TrackCard(
         }
         // The flag is true only on an exact, case-sensitive match with "ready". Any other status
         // gives false.
-        DownloadStatusLabel(isDownloading, vaultTrack, track.transcodeStatus == "ready", onSaveToVault)
+        TrackDownloadButton(isDownloading, vaultTrack, track.transcodeStatus == "ready", onSaveToVault)
     }
 }

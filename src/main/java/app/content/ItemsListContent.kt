@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.unit.dp
 import com.dalvifen.sleep.data.remote.CollectionSummaryDto
 import com.dalvifen.sleep.data.remote.PlaylistDto
+import app.sleep.ui.Section
 
 @Suppress("UNCHECKED_CAST")
 private fun LazyListScope.ItemsListContent(kind: Int, items: List<Any>, extra: Any, extra2: Any, onClick: (Any) -> Unit) = when (kind) {

@@ -166,7 +166,7 @@ fun HomeContent(
 
 /** The last played track: tap to resume at its position, or close the card. */
 @Composable
-private fun ResumeCard(item: PlayHistoryItemDto, onResume: () -> Unit, onDismiss: () -> Unit) {
+internal fun ResumeCard(item: PlayHistoryItemDto, onResume: () -> Unit, onDismiss: () -> Unit) {
     Section(contentPadding = PaddingValues(start = 16.dp, top = 12.dp, end = 4.dp, bottom = 12.dp), onClick = onResume) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Icon(Icons.Rounded.PlayArrow, contentDescription = null, tint = Palette.Accent)

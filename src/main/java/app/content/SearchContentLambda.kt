@@ -8,7 +8,10 @@ import app.container.AppDependencies
 import app.history.ResumeCardLambda
 import app.library.PlaylistViewModel
 import app.lists.ListLambda
-import app.lists.ViewModelLambda
+import app.collection.ui.ViewModelCallback
+import u.b
+import androidx.lifecycle.f
+import androidx.lifecycle.a
 import app.profile.AccountViewModel
 import com.dalvifen.sleep.data.remote.PlayHistoryItemDto
 
@@ -118,7 +121,7 @@ class SearchContentLambda : (Any?) -> Any {
             // Items are emitted in this order, which is also their order in the list: filter bar,
             // tag sections, resume card, inline error, then one body section.
             0 -> {
-                val scope = argument as u.g_2
+                val scope = argument as androidx.compose.foundation.lazy.LazyListScope
                 val viewModel = third as CollectionsViewModel
                 val uiState = state
                 val filterBar = FilterItemLambda(viewModel, uiState, 0)
@@ -135,35 +138,35 @@ class SearchContentLambda : (Any?) -> Any {
                     val tagSection = TagSectionLambda(styleTags, viewModel, uiState, 1)
                     u.g_2.a(scope, "tags_style", T.b_2(648595452, tagSection, true))
                 }
-                val resumeItem: PlayHistoryItemDto? = (uiState.value as CollectionsUiState).resumeItem
+                val resumeItem: PlayHistoryItemDto? = (uiState.value as DiscoverUiState).resumeItem
                 if (resumeItem != null) {
                     val onResumeClick = fourth as (Any?) -> Any?
                     val onResumeDismiss = fifth as (Any?) -> Any?
                     val resumeCard = ResumeCardLambda(resumeItem, onResumeClick, onResumeDismiss, 2)
                     u.g_2.a(scope, "resume_card", T.b_2(189959933, resumeCard, true))
                 }
-                val errorMessage = (uiState.value as CollectionsUiState).errorMessage
+                val errorMessage = (uiState.value as DiscoverUiState).errorMessage
                 // The inline error appears only above existing collections. With no collections
                 // the same message becomes the full error state below, so it never shows twice.
-                if (errorMessage != null && !(uiState.value as CollectionsUiState).collections.isEmpty()) {
+                if (errorMessage != null && !(uiState.value as DiscoverUiState).collections.isEmpty()) {
                     val inlineError = ErrorItemLambda(errorMessage, viewModel, 0)
                     u.g_2.a(scope, "inline_error", T.b_2(-268675586, inlineError, true))
                 }
                 // Precedence is loading, then error, then empty, then results. Loading replaces
                 // the body only while the list is empty, so a refresh keeps showing the current
                 // items.
-                if ((uiState.value as CollectionsUiState).isLoading && (uiState.value as CollectionsUiState).collections.isEmpty()) {
-                    u.g_2.a(scope, "loading_state", CollectionsComposableSingletons.loadingState)
-                } else if (errorMessage != null && (uiState.value as CollectionsUiState).collections.isEmpty()) {
+                if ((uiState.value as DiscoverUiState).isLoading && (uiState.value as DiscoverUiState).collections.isEmpty()) {
+                    u.g_2.a(scope, "loading_state", ComposableLambdas.placeholderItem)
+                } else if (errorMessage != null && (uiState.value as DiscoverUiState).collections.isEmpty()) {
                     val errorState = ErrorItemLambda(errorMessage, viewModel, 1)
                     u.g_2.a(scope, "error_state", T.b_2(1798507147, errorState, true))
-                } else if ((uiState.value as CollectionsUiState).collections.isEmpty()) {
+                } else if ((uiState.value as DiscoverUiState).collections.isEmpty()) {
                     val emptyState = FilterItemLambda(viewModel, uiState, 1)
                     u.g_2.a(scope, "empty_state", T.b_2(-1639810006, emptyState, true))
                 } else {
                     val resultsHeader = ResultsHeaderLambda(uiState, 0)
                     u.g_2.a(scope, "results_header", T.b_2(-239055317, resultsHeader, true))
-                    val collections = (uiState.value as CollectionsUiState).collections
+                    val collections = (uiState.value as DiscoverUiState).collections
                     val keySelector = R3.m_2(16)
                     val size = collections.size
                     val itemKey = D.v_2(keySelector, 23, collections)
@@ -177,10 +180,10 @@ class SearchContentLambda : (Any?) -> Any {
                     scope.b(size, itemKey, contentType, T.b_2(-632812321, itemContent, true))
                     // While more items are loading, the retry row is hidden. Retry shows only when
                     // more items remain and an error is set.
-                    if ((uiState.value as CollectionsUiState).isLoadingMore) {
-                        u.g_2.a(scope, "loading_more", CollectionsComposableSingletons.loadingMore)
-                    } else if ((uiState.value as CollectionsUiState).hasMore && errorMessage != null) {
-                        val loadMoreRetry = ViewModelLambda(2, viewModel)
+                    if ((uiState.value as DiscoverUiState).isLoadingMore) {
+                        u.g_2.a(scope, "loading_more", ComposableLambdas.loadingItem)
+                    } else if ((uiState.value as DiscoverUiState).hasMore && errorMessage != null) {
+                        val loadMoreRetry = ViewModelCallback(2, viewModel)
                         u.g_2.a(scope, "load_more_retry", T.b_2(74821679, loadMoreRetry, true))
                     }
                 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.dalvifen.sleep.data.remote.CollectionDetailDto
-import com.dalvifen.sleep.player.PlaybackController
+import com.dalvifen.sleep.player.PlayerController as PlaybackController
 import helpers.ComposeHelpers
 import library.PlayAction
 
@@ -21,7 +21,7 @@ class CollectionDetailItem(
     private val viewModel: LibraryViewModel,
     private val notifier: (String) -> Unit,
     private val player: PlaybackController
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         // The keys keep one PlayAction instance across recompositions until one of its inputs

@@ -43,9 +43,8 @@ import com.dalvifen.sleep.player.PlayerController
 import com.dalvifen.sleep.player.PlayerUiState
 
 /**
- * The collection detail list: the header card, the track-list heading, then one row per track.
- * Play all starts the queue at the first playable track; a collection with only locked tracks asks
- * for membership.
+ * The collection detail list: the header card (CollectionDetailItem), the track-list heading, then
+ * one row per track.
  */
 fun LazyListScope.collectionDetailItems(
     detail: CollectionDetailDto,
@@ -60,22 +59,10 @@ fun LazyListScope.collectionDetailItems(
     state: CollectionDetailUiState,
     onSelectTrack: (TrackDto) -> Unit,
 ) {
-    item(key = "info") {
-        CollectionInfoCard(
-            detail = detail,
-            isVip = isVip,
-            allCached = allCached,
-            artworkBaseUrl = artworkBaseUrl,
-            artworkLoader = artworkLoader,
-            onPlayAll = {
-                val first = detail.tracks.firstOrNull { it.accessMode != "locked" && it.transcodeStatus == "ready" }
-                    ?: detail.tracks.firstOrNull()
-                if (first != null) PlayTrackAction(first, onRequireVip, viewModel, detail, playerController)()
-            },
-            onCacheAll = OfflineCacheAction(isVip, onRequireVip, viewModel),
-        )
-    }
-    item(key = "tracks_header", content = CollectionInfoContent(detail))
+    // The item classes are called directly: their composable invoke is not reachable through the
+    // function interface.
+    item(key = "info") { CollectionDetailItem(detail, isVip, allCached, artworkBaseUrl, artworkLoader, viewModel, onRequireVip, playerController)(this) }
+    item(key = "tracks_header") { CollectionInfoContent(detail)(this) }
     itemsIndexed(detail.tracks, key = { _, track -> track.id }) { index, track ->
         val isCurrent = playbackState.currentTrack?.id == track.id
         TrackRow(
@@ -94,6 +81,18 @@ fun LazyListScope.collectionDetailItems(
         )
     }
 }
+
+/** The header card as CollectionDetailItem names it. */
+@Composable
+fun CollectionHeader(
+    detail: CollectionDetailDto,
+    isMember: Boolean,
+    isOffline: Boolean,
+    title: String,
+    repository: ArtworkLoader,
+    onPlay: () -> Unit,
+    onOfflineCache: () -> Unit,
+) = CollectionInfoCard(detail, isMember, isOffline, title, repository, onPlay, onOfflineCache)
 
 /** The header card's content: CollectionDetailLambda in its header form. */
 @Composable

@@ -1,6 +1,6 @@
 package app.collection.ui;
 
-import L.X0;
+import androidx.compose.runtime.State;
 
 import java.util.List;
 
@@ -8,12 +8,12 @@ import java.util.List;
  * Both ids pass the state's current value to the callback; case 0 also reads feedbackOptions. A
  * non-String value in the state makes the cast throw.
  */
-public final class CollectionSelectAction implements K3.a_2 {
+public final class CollectionSelectAction implements kotlin.jvm.functions.Function0<Object> {
     public final int $r8$classId;
-    public final K3.c_2 $onSelect;
-    public final L.b0_2 $valueState;
+    public final kotlin.jvm.functions.Function1 $onSelect;
+    public final androidx.compose.runtime.MutableState $valueState;
 
-    public CollectionSelectAction(K3.c_2 onSelect, L.b0_2 state, int classId) {
+    public CollectionSelectAction(kotlin.jvm.functions.Function1 onSelect, androidx.compose.runtime.MutableState state, int classId) {
         this.$r8$classId = classId;
         this.$onSelect = onSelect;
         this.$valueState = state;
@@ -21,16 +21,16 @@ public final class CollectionSelectAction implements K3.a_2 {
 
     @Override
     public final Object invoke() {
-        w3.z_2 unit = w3.z_2.a;
-        K3.c_2 callback = this.$onSelect;
-        X0 state = this.$valueState;
+        kotlin.Unit unit = w3.z_2.a;
+        kotlin.jvm.functions.Function1 callback = this.$onSelect;
+        State state = this.$valueState;
         switch (this.$r8$classId) {
             case 0:
                 List list = CollectionDetailComponents.feedbackOptions;
-                callback.b((String) state.getValue());
+                callback.invoke((String) state.getValue());
                 return unit;
             default:
-                callback.b((String) state.getValue());
+                callback.invoke((String) state.getValue());
                 return unit;
         }
     }

@@ -4,13 +4,13 @@ package app.collection.ui;
  * Id 0 resets the view model's UI state and then sets the flag true; any other id does the same
  * but sets it false.
  */
-public final class SetFlagAction implements K3.a_2 {
+public final class SetFlagAction implements kotlin.jvm.functions.Function0<Object> {
     // Selects which of the merged lambda bodies runs.
     public final int $r8$classId;
     public final LibraryViewModel $onComplete;
-    public final L.b0_2 $flagState;
+    public final androidx.compose.runtime.MutableState $flagState;
 
-    public SetFlagAction(LibraryViewModel libraryViewModel, L.b0_2 state, int classId) {
+    public SetFlagAction(LibraryViewModel libraryViewModel, androidx.compose.runtime.MutableState state, int classId) {
         this.$r8$classId = classId;
         this.$onComplete = libraryViewModel;
         this.$flagState = state;
@@ -21,11 +21,11 @@ public final class SetFlagAction implements K3.a_2 {
         switch (this.$r8$classId) {
             case 0:
                 // The reset always runs before the flag write, in both branches.
-                this.$onComplete.resetUiState();
+                this.$onComplete.resetFeedbackStatus();
                 this.$flagState.setValue(Boolean.TRUE);
                 return w3.z_2.a;
             default:
-                this.$onComplete.resetUiState();
+                this.$onComplete.resetFeedbackStatus();
                 this.$flagState.setValue(Boolean.FALSE);
                 return w3.z_2.a;
         }

@@ -7,19 +7,19 @@ import app.sleep.ui.SurfaceContent;
 
 import com.dalvifen.sleep.MainActivity;
 
-import core.VoidResult;
+import kotlin.Unit;
 
-import functions.ComposeFunction2;
-import functions.ContentSlot;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable content bodies, selected by kind.
  */
-public final class ComposeContent implements ComposeFunction2 {
+public final class ComposeContent implements Function2 {
     /**
      * With kind 0 the payload is AppDependencies and the activity a MainActivity. Kind 1 has the
      * same types. Any other kind takes a String payload and a ContentSlot in the activity field.
@@ -40,35 +40,35 @@ public final class ComposeContent implements ComposeFunction2 {
             case 0:
                 // When the low two bits of changed are 2 and the composer allows skipping, the
                 // body is skipped and the previous output is kept.
-                if ((((Number) changed).intValue() & 3) == 2 && ((UiComposer) composer).isSkipping()) {
-                    ((UiComposer) composer).skipToGroupEnd();
+                if ((((Number) changed).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                 } else {
                     AppDependencies appDependencies = (AppDependencies) this.payload;
                     // Reads fullPlayerRequests on each run of this body, so a new value shows up
                     // when it recomposes.
-                    HomeScreen.AccountPanel(appDependencies, ((MainActivity) this.activity).fullPlayerRequests.getIntValue(), null, (UiComposer) composer, 0);
+                    HomeScreen.AccountPanel(appDependencies, ((MainActivity) this.activity).fullPlayerRequests.getIntValue(), null, (Composer) composer, 0);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
-                if ((((Number) changed).intValue() & 3) == 2 && ((UiComposer) composer).isSkipping()) {
-                    ((UiComposer) composer).skipToGroupEnd();
+                if ((((Number) changed).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                 } else {
                     MainActivity activity = (MainActivity) this.activity;
                     // Wraps a kind-0 instance with the same payload and activity as the shell's
                     // content.
-                    AppShell.Content(LambdaFactory.create(-1352606882, new ComposeContent((AppDependencies) this.payload, 0, activity), (UiComposer) composer), (UiComposer) composer, 6);
+                    AppShell.Content(ComposableLambdaKt.composableLambda((Composer) composer, -1352606882, true, new ComposeContent((AppDependencies) this.payload, 0, activity)), (Composer) composer, 6);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                if ((((Number) changed).intValue() & 3) == 2 && ((UiComposer) composer).isSkipping()) {
-                    ((UiComposer) composer).skipToGroupEnd();
+                if ((((Number) changed).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                 } else {
                     // Despite the field names, this branch reads a String spec and a ContentSlot.
                     String spec = (String) this.payload;
-                    ContentSlot content = (ContentSlot) this.activity;
-                    SleepUiUtils.SectionCard(380, LambdaFactory.create(1189617072, new SurfaceContent(spec, content, 0), (UiComposer) composer), (UiComposer) composer, 54, 0);
+                    Function0 content = (Function0) this.activity;
+                    SleepUiUtils.SectionCard(380, ComposableLambdaKt.composableLambda((Composer) composer, 1189617072, true, new SurfaceContent(spec, content, 0)), (Composer) composer, 54, 0);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -9,10 +9,9 @@ import app.container.AppDependencies
 import app.content.CollectionsViewModel
 import app.library.PlaylistViewModel
 import app.profile.AccountViewModel
-import com.dalvifen.sleep.data.remote.NotificationDto
-import v2.L_2
-import v2.e_2
-import v2.f_2
+import com.dalvifen.sleep.data.remote.UserSummaryDto
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
 
 /**
  * Registers the destinations of the authenticated shell.
@@ -25,7 +24,7 @@ fun NavGraphBuilder.authenticatedNavGraph(
     unreadState: MutableState<String?>,
     offlineState: MutableState<String?>,
     libraryRepository: PlaylistViewModel,
-    popupState: MutableState<NotificationDto?>,
+    popupState: MutableState<UserSummaryDto?>,
     syncRepository: AccountViewModel,
     onLogout: () -> Unit,
     initialCollectionId: Int,
@@ -76,7 +75,7 @@ fun NavGraphBuilder.authenticatedNavGraph(
     composable(
         route = "collection/{collectionId}",
         arguments = listOf(
-            e_2(f_2(L_2.a))
+            navArgument("collectionId") { type = NavType.IntType }
         ),
     ) {
         CollectionDetailNavDestinationContent(
@@ -87,6 +86,7 @@ fun NavGraphBuilder.authenticatedNavGraph(
             popupState = popupState,
             unreadState = unreadState,
             offlineState = offlineState,
+            backStackEntry = it,
         )
     }
     composable("notifications") {

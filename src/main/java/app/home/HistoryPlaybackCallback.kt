@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.home
 
 import androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter
@@ -11,13 +13,13 @@ import com.dalvifen.sleep.data.remote.PlayHistoryItemDto
 class HistoryPlaybackCallback private constructor(val variant: Int, val target: Any) : (Any?) -> Unit {
     constructor(target: AppContainer, variant: Int) : this(variant, target)
 
-    constructor(node: LegacyPlatformTextInputServiceAdapter.LegacyPlatformTextInputNode) : this(2, node)
+    internal constructor(node: LegacyPlatformTextInputServiceAdapter.LegacyPlatformTextInputNode) : this(2, node)
 
     // Variants 0 and 1 resume a history item; any other maps a matrix into screen space.
     override fun invoke(item: Any?) {
         when (variant) {
             // A target or item of another type throws ClassCastException.
-            0, 1 -> resumeHistoryPlayback(target as AppContainer, item as PlayHistoryItemDto)
+            0, 1 -> playFromHistory(target as AppContainer, item as PlayHistoryItemDto)
             else -> {
                 // Updated in place, and only while the coordinates exist and are attached.
                 val matrix = item as Matrix

@@ -27,6 +27,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
@@ -47,18 +48,23 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.auth.LoginViewModel
 import app.container.AppDependencies
+import app.container.okHttpClient
+import app.container.sessionExpiredEvents
+import app.container.sessionStore
+import app.container.updateManager
 import app.content.CollectionsViewModel
 import app.iconpack.IconPack
 import app.icons.TabIcons
 import app.library.PlaylistViewModel
 import app.profile.AccountViewModel
-import app.sleep.ui.CardContainer
+import app.sleep.ui.Card as CardContainer
 import app.theme.AppColors
 import app.ui.dialogs.NotificationDialog
 import app.ui.dialogs.SessionExpiredDialog
@@ -91,7 +97,8 @@ fun HomeContent(container: AppDependencies, sessionKey: Int, openPlayerRequest: 
     val playerState by container.playbackController.playerState.collectAsState()
     // This is a snapshot that is refreshed on resume and after a code redemption; it does not
     // follow the store by itself.
-    var cachedSession by remember { mutableStateOf(container.sessionStore.currentSession()) }
+    val sessionState = remember { mutableStateOf(container.sessionStore.currentSession()) }
+    var cachedSession by sessionState
     var publicConfig by remember { mutableStateOf<PublicConfigDto?>(null) }
     // These flags are saveable so the player and queue overlays survive recreation. The paywall
     // and notification state start empty again.
@@ -110,9 +117,11 @@ fun HomeContent(container: AppDependencies, sessionKey: Int, openPlayerRequest: 
         }
     }
 
-    var paywallReason by remember { mutableStateOf<String?>(null) }
+    val paywallReasonState = remember { mutableStateOf<String?>(null) }
+    var paywallReason by paywallReasonState
     var unlockBusy by remember { mutableStateOf(false) }
-    var unlockError by remember { mutableStateOf<String?>(null) }
+    val unlockErrorState = remember { mutableStateOf<String?>(null) }
+    var unlockError by unlockErrorState
     val notificationState = remember { mutableStateOf<NotificationDto?>(null) }
     val dismissedNotificationIds = remember { mutableStateOf<Set<Int>>(emptySet()) }
 
@@ -146,7 +155,7 @@ fun HomeContent(container: AppDependencies, sessionKey: Int, openPlayerRequest: 
                     // notifications. On failure the previous value stays.
                     runCatching { container.api.getPublicConfig() }.onSuccess { publicConfig = it }
                     runCatching { container.api.getNotifications() }.onSuccess { list ->
-                        notificationState.value = list.firstOrNull { it.id !in dismissedNotificationIds.value }
+                        notificationState.value = list.latestUnreadPopup?.takeIf { it.id !in dismissedNotificationIds.value }
                     }
                 }
             }
@@ -182,20 +191,19 @@ fun HomeContent(container: AppDependencies, sessionKey: Int, openPlayerRequest: 
 
     Box(Modifier.fillMaxSize()) {
         NavHost(navController, startDestination = "discover", modifier = Modifier.fillMaxSize()) {
-            homeDestinations(
-                collectionsViewModel = collectionsViewModel,
+            authenticatedNavGraph(
+                shell = collectionsViewModel,
                 navController = navController,
                 container = container,
-                bottomPadding = bottomPadding,
-                onLocked = { reason ->
-                    unlockError = null
-                    paywallReason = reason
-                },
-                libraryViewModel = libraryViewModel,
-                session = cachedSession,
-                accountViewModel = accountViewModel,
-                onLoggedOut = onLoggedOut,
-                sessionKey = sessionKey,
+                bottomBarHeight = bottomPadding,
+                // A locked item clears the paywall's error and shows the paywall with its reason.
+                unreadState = unlockErrorState,
+                offlineState = paywallReasonState,
+                libraryRepository = libraryViewModel,
+                popupState = sessionState,
+                syncRepository = accountViewModel,
+                onLogout = onLoggedOut,
+                initialCollectionId = sessionKey,
             )
         }
         // The bottom stack shows when either the mini player or the tab bar applies, and never
@@ -338,7 +346,7 @@ fun dismissNotification(
     }
 }
 
-fun navigateToCollection(navController: NavHostController, id: Int) {
+fun navigateToCollection(navController: NavController, id: Int) {
     // launchSingleTop prevents a second copy when this collection is already on top.
     navController.navigate("collection/$id") { launchSingleTop = true }
 }
@@ -349,7 +357,7 @@ fun BottomTabBar(currentRoute: String?, onSelect: (String) -> Unit) {
         Modifier.fillMaxWidth(),
         CircleShape,
         AppColors.navBar,
-        18,
+        18.dp,
         PaddingValues(8.dp, 6.dp, 8.dp, 6.dp),
     ) {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceAround) {
@@ -487,7 +495,7 @@ fun playFromHistory(container: AppDependencies, item: PlayHistoryItemDto) {
                 id = item.trackId,
                 collectionId = item.collectionId,
                 collectionTitle = item.collectionTitle,
-                trackTitle = item.trackTitle,
+                title = item.trackTitle,
                 durationSec = item.durationSec,
                 replayGainDb = item.replayGainDb?.takeIf { it.isFinite() } ?: 0.0f,
                 accessMode = item.accessMode,
@@ -498,4 +506,15 @@ fun playFromHistory(container: AppDependencies, item: PlayHistoryItemDto) {
         startIndex = 0,
         startPositionMs = startMs,
     )
+}
+
+/** The compiled-form names of the home shell's composables, as the activity's content calls them. */
+object HomeScreen {
+    /** [HomeRoot] with the given composer. */
+    @JvmStatic
+    fun AccountPanel(container: AppDependencies, openPlayerRequest: Int, modifier: Modifier?, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { HomeRoot(container, openPlayerRequest, modifier ?: Modifier) }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
 }

@@ -3,7 +3,6 @@ package app.home
 import androidx.lifecycle.viewModelScope
 import app.container.AppDependencies
 import app.content.CollectionsViewModel
-import app.content.runHomeLoad
 import com.dalvifen.sleep.data.remote.NotificationDto
 import kotlinx.coroutines.launch
 

@@ -3,11 +3,13 @@ package app.home
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavController
 import app.content.CollectionsViewModel
 import app.library.PlaylistViewModel
 import app.shell.StatePairCallback
+import app.container.imageLoader
 import com.dalvifen.sleep.AppContainer
 
 /**
@@ -18,7 +20,7 @@ class NavDestinationContent private constructor(
     val variant: Int,
     val appContainer: AppContainer,
     val entry: ViewModel,
-    val inset: Float,
+    val inset: Dp,
     val pendingState: MutableState<*>,
     val onAction: MutableState<*>,
     val host: NavController,
@@ -27,7 +29,7 @@ class NavDestinationContent private constructor(
         entry: CollectionsViewModel,
         host: NavController,
         appContainer: AppContainer,
-        inset: Float,
+        inset: Dp,
         pendingState: MutableState<*>,
         onAction: MutableState<*>,
     ) : this(0, appContainer, entry, inset, pendingState, onAction, host)
@@ -36,7 +38,7 @@ class NavDestinationContent private constructor(
         entry: PlaylistViewModel,
         appContainer: AppContainer,
         host: NavController,
-        inset: Float,
+        inset: Dp,
         pendingState: MutableState<*>,
         onAction: MutableState<*>,
     ) : this(1, appContainer, entry, inset, pendingState, onAction, host)
@@ -68,3 +70,25 @@ class NavDestinationContent private constructor(
         }
     }
 }
+
+/** The discover destination. */
+@Composable
+fun CollectionsNavDestinationContent(
+    shell: CollectionsViewModel,
+    navController: NavController,
+    container: AppContainer,
+    bottomBarHeight: Dp,
+    unreadState: MutableState<*>,
+    offlineState: MutableState<*>,
+) = NavDestinationContent(shell, navController, container, bottomBarHeight, unreadState, offlineState).Content()
+
+/** The library destination. */
+@Composable
+fun PlaylistsNavDestinationContent(
+    libraryRepository: PlaylistViewModel,
+    container: AppContainer,
+    navController: NavController,
+    bottomBarHeight: Dp,
+    unreadState: MutableState<*>,
+    offlineState: MutableState<*>,
+) = NavDestinationContent(libraryRepository, container, navController, bottomBarHeight, unreadState, offlineState).Content()

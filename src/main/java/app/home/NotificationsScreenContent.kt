@@ -23,3 +23,8 @@ class NotificationsScreenContent(
         NotificationScreen(viewModel, onBack, onOpen, null)
     }
 }
+
+/** The notification centre destination. */
+@Composable
+fun NotificationsNavDestinationContent(collectionId: Int, container: AppContainer, navController: NavController) =
+    NotificationsScreenContent(collectionId, container, navController).Content()

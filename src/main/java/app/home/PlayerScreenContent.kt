@@ -3,11 +3,12 @@ package app.home
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.unit.Dp
 import app.library.PlaylistRefreshCallback
 import app.library.PlaylistViewModel
 import app.content.CollectionsViewModel
-import app.session.HomeNav
-import app.session.SessionStore
+import app.profile.AccountScreen
+import app.profile.AccountViewModel as SessionStore
 import com.dalvifen.sleep.AppContainer
 
 class PlayerScreenContent(
@@ -16,15 +17,27 @@ class PlayerScreenContent(
     val scaffold: CollectionsViewModel,
     val viewModel: PlaylistViewModel,
     val onBack: () -> Unit,
-    val inset: Float,
+    val inset: Dp,
     val state: MutableState<*>,
 ) {
     @Composable
     fun Content() {
-        val sessionState = appContainer.sessionState
+        val sessionState = appContainer.syncer
         // Rebuilt when playerEvents, scaffold or viewModel change, but not state. A new state
         // object keeps the old callback.
         val onResult = remember(playerEvents, scaffold, viewModel) { PlaylistRefreshCallback(state, playerEvents, scaffold, viewModel, 1) }
-        HomeNav.HomeRoute(playerEvents, sessionState, onResult, onBack, inset, null)
+        AccountScreen(playerEvents, sessionState, onResult, onBack, inset)
     }
 }
+
+/** The profile destination. */
+@Composable
+fun ProfileNavDestinationContent(
+    syncRepository: SessionStore,
+    container: AppContainer,
+    shell: CollectionsViewModel,
+    libraryRepository: PlaylistViewModel,
+    onLogout: () -> Unit,
+    bottomBarHeight: Dp,
+    popupState: MutableState<*>,
+) = PlayerScreenContent(syncRepository, container, shell, libraryRepository, onLogout, bottomBarHeight, popupState).Content()

@@ -7,10 +7,13 @@ import app.content.CollectionsViewModel
 import app.library.PlaylistViewModel
 import app.profile.AccountViewModel
 import com.dalvifen.sleep.data.local.ClockAnchor
+import com.dalvifen.sleep.data.remote.NocturneApi
 import com.dalvifen.sleep.data.remote.RedeemRequest
 import com.dalvifen.sleep.data.remote.RedeemResponse
 import com.dalvifen.sleep.data.remote.UserSummaryDto
 import com.dalvifen.sleep.data.remote.parseApiError
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import java.util.concurrent.CancellationException
 
 /**
@@ -55,13 +58,13 @@ internal suspend fun redeemVipJob(
         if (resp.offlineVoucher != null) {
             repository.preferences.saveClockAnchor(
                 ClockAnchor(
-                    serverEpochMs = System.currentTimeMillis(),
-                    elapsedAtAnchor = SystemClock.elapsedRealtime(),
+                    wallMs = System.currentTimeMillis(),
+                    elapsedMs = SystemClock.elapsedRealtime(),
                 ),
             )
         }
 
-        HomeScreen.reloadPlaylist(session, viewModel, store)
+        reloadPlaylist(session, viewModel, store)
         redeemResult.value = null
     } catch (e: CancellationException) {
         // Rethrown so a cancelled redeem is not shown as an error.
@@ -73,3 +76,33 @@ internal suspend fun redeemVipJob(
         loading.value = false
     }
 }
+
+/** [redeemVipJob] as the block of a launch, with the states and view models of the redeem dialog. */
+@Suppress("UNCHECKED_CAST")
+class RedeemVipJob(
+    private val code: String,
+    private val repository: AppDependencies,
+    private val loading: State<*>,
+    private val error: State<*>,
+    private val user: State<*>,
+    private val store: PlaylistViewModel,
+    private val viewModel: CollectionsViewModel,
+    private val session: AccountViewModel,
+    private val redeemResult: State<*>,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) = redeemVipJob(
+        code,
+        repository,
+        loading as State<Boolean>,
+        error as State<String?>,
+        user as State<UserSummaryDto?>,
+        session,
+        viewModel,
+        store,
+        redeemResult as State<RedeemResponse?>,
+    )
+}
+
+/** Redeems a VIP card code, sent trimmed and uppercased as [redeemVipJob] sends it. */
+suspend fun NocturneApi.redeemCode(code: String): RedeemResponse = redeemVip(RedeemRequest(code.trim().uppercase()))

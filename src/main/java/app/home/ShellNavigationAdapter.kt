@@ -1,21 +1,21 @@
 package app.home
 
 import androidx.navigation.NavGraph.Companion.findStartDestination
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 
 /**
  * Navigation callback of the authenticated shell: kinds 0 to 2 open a collection by id,
  * any other kind switches to a primary tab by route.
  */
 class ShellNavigationAdapter(
-    private val navController: NavHostController,
+    private val navController: NavController,
     private val kind: Int,
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
             0, 1, 2 -> {
                 // value must be a Number. A Long 7 becomes Int 7.
-                openCollection(navController, (value as Number).toInt())
+                navigateToCollection(navController, (value as Number).toInt())
             }
             else -> {
                 val route = value as String
@@ -32,3 +32,5 @@ class ShellNavigationAdapter(
         }
     }
 }
+
+typealias NavControllerCallback = ShellNavigationAdapter

@@ -39,8 +39,8 @@ class SyncAccountLambda(
             me.offlineVoucher?.let {
                 container.preferences.saveClockAnchor(
                     ClockAnchor(
-                        wallEpochMs = System.currentTimeMillis(),
-                        realtimeMs = SystemClock.elapsedRealtime()
+                        wallMs = System.currentTimeMillis(),
+                        elapsedMs = SystemClock.elapsedRealtime()
                     )
                 )
             }

@@ -19,6 +19,9 @@ import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
+import app.container.AppDependencies
+import app.home.HomeRoot
+import app.shell.AppShell
 
 /**
  * Requests reach the UI as a counter, not a flag, so every new request changes the state even if
@@ -29,7 +32,7 @@ class MainActivity : ComponentActivity() {
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { _ -> }
 
     // Incremented each time an intent asks to open the full player.
-    private val fullPlayerRequests = mutableIntStateOf(0)
+    @JvmField val fullPlayerRequests = mutableIntStateOf(0)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,7 +57,7 @@ class MainActivity : ComponentActivity() {
                 fullPlayerRequests.intValue += 1
             }
         }
-        val appComponent = (application as NocturneApp).container
+        val appComponent = (application as NocturneApp).component
         // The counter is read inside the composable, so each increment triggers recomposition.
         val appContent: @Composable () -> Unit = {
             NocturneRoot(
@@ -66,7 +69,7 @@ class MainActivity : ComponentActivity() {
         // no second view is created and the owners are not set again.
         window.decorView
             .findViewById<ViewGroup>(android.R.id.content)
-            .getChildAt(0)
+            ?.getChildAt(0)
             ?.let { existingContent ->
                 (existingContent as? ComposeView)?.apply {
                     setParentCompositionContext(null)
@@ -112,4 +115,10 @@ class MainActivity : ComponentActivity() {
             fullPlayerRequests.intValue += 1
         }
     }
+}
+
+/** The app's root: the home shell inside the app theme. */
+@Composable
+fun NocturneRoot(container: AppDependencies, fullPlayerRequests: Int) {
+    AppShell.Content { HomeRoot(container, fullPlayerRequests) }
 }

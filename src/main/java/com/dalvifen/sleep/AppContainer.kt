@@ -1,0 +1,4 @@
+package com.dalvifen.sleep
+
+/** The app container as the navigation destinations name it. */
+typealias AppContainer = app.container.AppDependencies

@@ -56,7 +56,7 @@ public final class ComposeContent implements Function2 {
                     MainActivity activity = (MainActivity) this.activity;
                     // Wraps a kind-0 instance with the same payload and activity as the shell's
                     // content.
-                    AppShell.Content(ComposableLambdaKt.composableLambda((Composer) composer, -1352606882, true, new ComposeContent((AppDependencies) this.payload, 0, activity)), (Composer) composer, 6);
+                    AppShell.Content((Function2) ComposableLambdaKt.composableLambda((Composer) composer, -1352606882, true, new ComposeContent((AppDependencies) this.payload, 0, activity)), (Composer) composer, 6);
                 }
                 return Unit.INSTANCE;
             default:

@@ -1,0 +1,23 @@
+package app.home
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import app.library.PlaylistViewModel
+import app.sleep.compose.SleepUiUtils
+import com.dalvifen.sleep.player.PlayerController
+
+/** The library destination's screen: [SleepUiUtils.LibraryScreen]. */
+@Composable
+fun PlaylistScreen(
+    viewModel: PlaylistViewModel,
+    playerController: PlayerController,
+    onOpenCollection: (Any?) -> Unit,
+    onResumeHistoryItem: (Any?) -> Unit,
+    onRequireVip: (Any?) -> Unit,
+    bottomInset: Dp,
+    modifier: Modifier?,
+) = SleepUiUtils.LibraryScreen(
+    viewModel, playerController, onOpenCollection, onResumeHistoryItem, onRequireVip, bottomInset.value, modifier, currentComposer, 0,
+)

@@ -7,6 +7,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavController
 import app.content.CollectionsViewModel
+import app.content.HomeContent
 import app.library.PlaylistViewModel
 import app.shell.StatePairCallback
 import app.container.imageLoader

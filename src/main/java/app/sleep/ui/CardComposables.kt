@@ -107,7 +107,7 @@ class CardComposables : Function3<Any?, Any?, Any?, Any?> {
             TextButton(
               onClick = onDismiss,
               colors = ButtonDefaults.textButtonColors(contentColor = AppColors.TextSecondary),
-              content = NotificationDialogButtons.Dismiss,
+              content = { with(ButtonLabel.LATER_TEXT) { render() } },
             )
             Button(
               onClick = { onOpenCollection(targetCollectionId) },
@@ -116,7 +116,7 @@ class CardComposables : Function3<Any?, Any?, Any?, Any?> {
                 containerColor = AppColors.Accent,
                 contentColor = AppColors.OnAccent,
               ),
-              content = NotificationDialogButtons.OpenCollection,
+              content = { with(ButtonLabel.TOPIC_BUTTON) { render() } },
             )
           } else {
             Button(
@@ -127,7 +127,7 @@ class CardComposables : Function3<Any?, Any?, Any?, Any?> {
                 containerColor = AppColors.Accent,
                 contentColor = AppColors.OnAccent,
               ),
-              content = NotificationDialogButtons.Acknowledge,
+              content = { with(ButtonLabel.GOT_IT_BUTTON) { render() } },
             )
           }
         }

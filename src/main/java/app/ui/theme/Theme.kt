@@ -84,12 +84,20 @@ object ColorPalette {
     val WarningSurface = NightPalette.WarningSoft
     val Error = NightPalette.Error
     val ErrorSurface = NightPalette.ErrorSoft
+    val AccentSecondary = NightPalette.Teal
+    val OnAccent = NightPalette.OnAccent
+    val TextMuted = NightPalette.Muted
+    val ButtonContainer = NightPalette.Surface
+    val ButtonOutline = NightPalette.Error
 
     // Read from Java as raw colour values.
     @JvmField val accentColor: Long = NightPalette.Accent.value.toLong()
     @JvmField val textColor: Long = NightPalette.Text.value.toLong()
     @JvmField val secondaryColor: Long = NightPalette.TextSecondary.value.toLong()
     @JvmField val destructiveColor: Long = NightPalette.Error.value.toLong()
+    @JvmField val iconColor: Long = NightPalette.Text.value.toLong()
+    @JvmField val mutedIconColor: Long = NightPalette.Muted.value.toLong()
+    @JvmField val indicatorColor: Long = NightPalette.OutlineStrong.value.toLong()
 }
 
 object AppColors {

@@ -21,7 +21,7 @@ class NavDestinationContent private constructor(
     val variant: Int,
     val appContainer: AppContainer,
     val entry: ViewModel,
-    val inset: Dp,
+    val inset: Float,
     val pendingState: MutableState<*>,
     val onAction: MutableState<*>,
     val host: NavController,
@@ -30,7 +30,7 @@ class NavDestinationContent private constructor(
         entry: CollectionsViewModel,
         host: NavController,
         appContainer: AppContainer,
-        inset: Dp,
+        inset: Float,
         pendingState: MutableState<*>,
         onAction: MutableState<*>,
     ) : this(0, appContainer, entry, inset, pendingState, onAction, host)
@@ -39,7 +39,7 @@ class NavDestinationContent private constructor(
         entry: PlaylistViewModel,
         appContainer: AppContainer,
         host: NavController,
-        inset: Dp,
+        inset: Float,
         pendingState: MutableState<*>,
         onAction: MutableState<*>,
     ) : this(1, appContainer, entry, inset, pendingState, onAction, host)
@@ -81,7 +81,7 @@ fun CollectionsNavDestinationContent(
     bottomBarHeight: Dp,
     unreadState: MutableState<*>,
     offlineState: MutableState<*>,
-) = NavDestinationContent(shell, navController, container, bottomBarHeight, unreadState, offlineState).Content()
+) = NavDestinationContent(shell, navController, container, bottomBarHeight.value, unreadState, offlineState).Content()
 
 /** The library destination. */
 @Composable
@@ -92,4 +92,4 @@ fun PlaylistsNavDestinationContent(
     bottomBarHeight: Dp,
     unreadState: MutableState<*>,
     offlineState: MutableState<*>,
-) = NavDestinationContent(libraryRepository, container, navController, bottomBarHeight, unreadState, offlineState).Content()
+) = NavDestinationContent(libraryRepository, container, navController, bottomBarHeight.value, unreadState, offlineState).Content()

@@ -3,7 +3,6 @@ package app.home
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.Dp
 import app.library.PlaylistViewModel
 import app.sleep.compose.SleepUiUtils
 import com.dalvifen.sleep.player.PlayerController
@@ -16,8 +15,8 @@ fun PlaylistScreen(
     onOpenCollection: (Any?) -> Unit,
     onResumeHistoryItem: (Any?) -> Unit,
     onRequireVip: (Any?) -> Unit,
-    bottomInset: Dp,
+    bottomInset: Float,
     modifier: Modifier?,
 ) = SleepUiUtils.LibraryScreen(
-    viewModel, playerController, onOpenCollection, onResumeHistoryItem, onRequireVip, bottomInset.value, modifier, currentComposer, 0,
+    viewModel, playerController, onOpenCollection, onResumeHistoryItem, onRequireVip, bottomInset, modifier, currentComposer, 0,
 )

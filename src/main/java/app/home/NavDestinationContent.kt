@@ -3,12 +3,14 @@ package app.home
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavController
 import app.content.CollectionsViewModel
 import app.content.HomeContent
 import app.library.PlaylistViewModel
 import app.shell.StatePairCallback
+import app.container.imageLoader
 import com.dalvifen.sleep.AppContainer
 
 /**
@@ -69,3 +71,25 @@ class NavDestinationContent private constructor(
         }
     }
 }
+
+/** The discover destination. */
+@Composable
+fun CollectionsNavDestinationContent(
+    shell: CollectionsViewModel,
+    navController: NavController,
+    container: AppContainer,
+    bottomBarHeight: Dp,
+    unreadState: MutableState<*>,
+    offlineState: MutableState<*>,
+) = NavDestinationContent(shell, navController, container, bottomBarHeight.value, unreadState, offlineState).Content()
+
+/** The library destination. */
+@Composable
+fun PlaylistsNavDestinationContent(
+    libraryRepository: PlaylistViewModel,
+    container: AppContainer,
+    navController: NavController,
+    bottomBarHeight: Dp,
+    unreadState: MutableState<*>,
+    offlineState: MutableState<*>,
+) = NavDestinationContent(libraryRepository, container, navController, bottomBarHeight.value, unreadState, offlineState).Content()

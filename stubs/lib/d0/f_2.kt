@@ -11,4 +11,8 @@ object f_2 {
     /** `Size.height` */
     @JvmStatic
     fun b(size: Long): Float = Size(size).height
+
+    /** `Size.minDimension` */
+    @JvmStatic
+    fun c(size: Long): Float = Size(size).minDimension
 }

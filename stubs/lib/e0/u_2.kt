@@ -1,4 +1,4 @@
-// Library-name replacement: e0.u_2 holds Compose graphics' Color constants as raw values (b = Black), and
+// Library-name replacement: e0.u_2 holds Compose graphics' Color constants as raw values (b = Black, f = Transparent), and
 // b(alpha, color) = color.copy(alpha).
 package e0
 
@@ -7,10 +7,15 @@ import androidx.compose.ui.graphics.Color
 object u_2 {
     @JvmField val b: Long = Color.Black.value.toLong()
 
+    @JvmField val f: Long = Color.Transparent.value.toLong()
+
     /** `color.copy(alpha = alpha)`, as a raw value. */
     @JvmStatic
     fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 
     @JvmStatic
     fun b(alpha: Float, color: Color): Long = color.copy(alpha = alpha).value.toLong()
+
+    /** `Color(value)`: the raw value boxed as a Color. */
+    operator fun invoke(value: Long): Color = Color(value.toULong())
 }

@@ -1,12 +1,14 @@
 // Library-name replacement: g0.d_2 is Compose graphics' DrawScope: z = Dp.toPx, e = size; the
-// statics Z = drawArc and Q = drawCircle with the library defaults where the mask says so.
+// statics N = drawRect (brush), Z = drawArc and Q = drawCircle with the library defaults where the mask says so.
 package g0
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.unit.Dp
 
 typealias d_2 = DrawScope
@@ -32,5 +34,17 @@ fun DrawScope.Companion.Q(scope: DrawScope, color: Long, radius: Float, center: 
         if (defaults and 2 != 0) scope.size.minDimension / 2.0f else radius,
         if (defaults and 4 != 0) scope.center else Offset(center),
         style = style,
+    )
+}
+
+/** `drawRect(brush, topLeft, size, alpha, style)`. */
+fun DrawScope.Companion.N(scope: DrawScope, brush: Brush, topLeft: Long, size: Long, alpha: Float, style: DrawStyle?, defaults: Int) {
+    val origin = if (defaults and 2 != 0) Offset.Zero else Offset(topLeft)
+    scope.drawRect(
+        brush,
+        origin,
+        if (defaults and 4 != 0) Size(scope.size.width - origin.x, scope.size.height - origin.y) else Size(size),
+        if (defaults and 8 != 0) 1.0f else alpha,
+        if (defaults and 16 != 0 || style == null) Fill else style,
     )
 }

@@ -7,4 +7,6 @@ import kotlin.throwOnFailure
 
 object a_2 {
     @JvmStatic fun e(result: Any?) = result.throwOnFailure()
+
+    @JvmName("eResult") fun e(result: Result<Any?>) = result.throwOnFailure()
 }

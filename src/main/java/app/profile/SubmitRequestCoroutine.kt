@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.profile
 
 import I.P1_2
+import I.b
 import L.b0_2
 
 class SubmitRequestCoroutine(
@@ -12,18 +15,18 @@ class SubmitRequestCoroutine(
 ) : C3.j_2(2, completion), K3.e_2 {
     var label: Int = 0
 
-    override fun create(value: Any?, completion: A3.d_2): A3.d_2 {
-        return SubmitRequestCoroutine(accountRepo, viewModel, pendingTokenState, submittedPendingTokenState, completion)
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): A3.d_2 {
+        return SubmitRequestCoroutine(accountRepo, viewModel, pendingTokenState, submittedPendingTokenState, completion as A3.d_2)
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope as V3.v_2, completion as A3.d_2) as SubmitRequestCoroutine).invokeSuspend(w3.z_2.a)
+        return (create(scope as V3.v_2, completion as A3.d_2) as SubmitRequestCoroutine).invokeSuspend(Result.success(w3.z_2.a))
     }
 
     /**
      * label 0 is the first run and 1 is the resume after P1_2.b; any other value throws.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = B3.a_2.COROUTINE_SUSPENDED
         val state = label
         if (state != 0) {
@@ -43,7 +46,7 @@ class SubmitRequestCoroutine(
                 submittedPendingTokenState.value = ""
                 // label must be set before the call so a later resume lands in the state-1 branch.
                 label = 1
-                if (P1_2.b(accountRepo, msg, this) === suspended) {
+                if (accountRepo.b(msg, this) === suspended) {
                     return suspended
                 }
                 // This is reached when P1_2.b completed without suspending; clearError runs on

@@ -1,6 +1,8 @@
 package app.profile
 
 import com.dalvifen.sleep.data.vault.VaultTrackEntity
+import g0.N
+import g0.e
 import theme.AppColors
 
 /**
@@ -8,7 +10,7 @@ import theme.AppColors
  * and returns its trackId.
  */
 class TrackDrawFunction(val kind: Int) : K3.c_2 {
-    override fun b(target: Any?): Any? {
+    override fun invoke(target: Any?): Any? {
         when (kind) {
             0 -> {
                 val block = target as g0.d_2

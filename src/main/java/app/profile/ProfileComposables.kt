@@ -56,3 +56,9 @@ internal fun dialogContent(data: SnackbarData) {
 internal fun RowScope.cancelButton() {
     Text("取消", color = ColorPalette.textSecondary)
 }
+
+/** The list items that the compiled profile list passes by reference. */
+object ProfileComposables {
+    @JvmField
+    val titleItem: @Composable LazyItemScope.() -> Unit = { profileTitleItem() }
+}

@@ -6,7 +6,7 @@ import com.dalvifen.sleep.data.remote.UserSummaryDto
 import common.StateButtonContent
 import w0.d0_2
 
-class ProfileLazyContent(
+internal class ProfileLazyContent(
     val userSummary: UserSummaryDto?,
     val isVip: Boolean,
     val nickname: String,
@@ -20,7 +20,7 @@ class ProfileLazyContent(
     val sleepTimerState: b0_2,
     val wakeUpState: b0_2,
     val reminderState: b0_2,
-    val navigator: ProfileNavigator,
+    val navigator: AppUpdateManager,
     val darkModeState: b0_2,
     val logoutState: b0_2,
     val logoutAction: b0_2,
@@ -29,8 +29,8 @@ class ProfileLazyContent(
      * Items are added to the scope in display order: title, VIP card, audio preferences, settings
      * list, logout button.
      */
-    override fun b(target: Any?): Any? {
-        val scope = target as u.g_2
+    override fun invoke(target: Any?): Any? {
+        val scope = target as androidx.compose.foundation.lazy.LazyListScope
         u.g_2.a(scope, "profile_title", ProfileComposables.titleItem)
         val vipCard = ProfileVipCard(
             userSummary,

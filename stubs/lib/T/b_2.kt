@@ -1,0 +1,14 @@
+// Library-name replacement: T.b_2 is the Compose runtime's composable lambda (ComposableLambda); e is
+// its invoke(p1, composer, changed).
+package T
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+typealias b_2 = ComposableLambda
+
+fun b_2.e(p1: Any?, composer: Composer, changed: Int): Any? = invoke(p1, composer, changed)
+
+/** `composableLambdaInstance(key, tracked, block)`: the compiled form's `ComposableLambdaImpl(key, block, tracked)`. */
+fun b_2(key: Int, block: Any, tracked: Boolean): ComposableLambda = composableLambdaInstance(key, tracked, block)

@@ -26,4 +26,20 @@ object e_2 {
         @Suppress("UNCHECKED_CAST")
         return (body as (Composer, Int) -> ButtonColors)(composer, 0)
     }
+
+    /** The same on raw colour values; bits 4 and 8 of defaults leave the disabled colours at the library's. */
+    @JvmStatic
+    fun a(
+        containerColor: Long, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long,
+        composer: Composer, defaults: Int,
+    ): ButtonColors {
+        fun color(value: Long, bit: Int) = if (defaults and bit != 0) Color.Unspecified else Color(value.toULong())
+        val body: @Composable () -> ButtonColors = {
+            ButtonDefaults.buttonColors(
+                color(containerColor, 1), color(contentColor, 2), color(disabledContainerColor, 4), color(disabledContentColor, 8),
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        return (body as (Composer, Int) -> ButtonColors)(composer, 0)
+    }
 }

@@ -45,6 +45,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -720,4 +721,15 @@ private fun isBatteryOptimizationIgnored(context: Context): Boolean {
     return runCatching {
         powerManager.isIgnoringBatteryOptimizations(context.packageName)
     }.getOrDefault(false)
+}
+
+/** The account screen's parts in the compiled form that the change-password card calls. */
+internal object AccountScreen {
+    /** PasswordField(value, onValueChange, label, enabled), run with the given composer. */
+    @JvmStatic
+    fun passwordItem(changed: Int, onValueChange: (Any?) -> Any?, composer: Composer, value: String, label: String, enabled: Boolean) {
+        val body: @Composable () -> Unit = { PasswordField(value, { onValueChange(it) }, label, enabled) }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
 }

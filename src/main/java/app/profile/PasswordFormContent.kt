@@ -3,16 +3,19 @@ package app.profile
 import I.l2_2
 import I.r2_2
 import I.s2
+import I.g
+import I.k
 import L.Y0_2
 import L.b0_2
 import L.m0_2
-import forms.StateSetter
+import L.*
+import support.StateSetter
 import forms.SubmitButtonContent
 import t.d0_2
 import t.e0_2
 import theme.AppColors
 import widgets.SubmitAction
-import widgets.TextContent
+import app.widgets.ButtonLabelLambda as TextContent
 
 /**
  * Password change card with a title, three password fields, optional error and warning lines, and
@@ -172,7 +175,7 @@ class PasswordFormContent(
             }
             L.d_2.U(setModifier, composer, materializedRow)
             // The confirm button label is built from warningMessage.
-            val confirmContent = T.g_2.b(-1372494764, TextContent(warningMessage, 9), composer)
+            val confirmContent = T.g_2.b(-1372494764, TextContent(warningMessage.orEmpty(), 9), composer)
             I.M_2.h(onConfirm, null, enabled, null, null, null, null, null, null, confirmContent, composer, 805306368, 506)
             composer.V(-538853595)
             val submit = onSubmit

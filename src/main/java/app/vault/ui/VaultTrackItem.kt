@@ -1,0 +1,44 @@
+package app.vault.ui
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.offline.ui.TrackDownloadContent
+import app.sleep.ui.Section
+import com.dalvifen.sleep.data.vault.VaultTrackEntity
+
+/**
+ * One row of the vault tab: a ready track plays on tap; [onSave] cancels a running download,
+ * [onCancel] retries a failed one and [onRetry] deletes the entry. A ready track shows locked
+ * styling while offline access is refused.
+ */
+@Composable
+fun VaultTrackItem(
+    track: VaultTrackEntity,
+    isLocked: Boolean,
+    onClick: () -> Unit,
+    onSave: () -> Unit,
+    onCancel: () -> Unit,
+    onRetry: () -> Unit,
+) {
+    val isDownloaded = track.status == VaultTrackEntity.STATUS_READY
+    Section(
+        modifier = Modifier.fillMaxWidth(),
+        contentPadding = PaddingValues(16.dp),
+        onClick = onClick,
+        enabled = isDownloaded,
+    ) {
+        TrackDownloadContent(
+            isDownloading = track.status == VaultTrackEntity.STATUS_QUEUED || track.status == VaultTrackEntity.STATUS_DOWNLOADING,
+            track = track,
+            isFailed = track.status == VaultTrackEntity.STATUS_FAILED,
+            isDownloaded = isDownloaded,
+            isReady = !isLocked,
+            onCancel = onSave,
+            onRetry = onCancel,
+            onDelete = onRetry,
+        )
+    }
+}

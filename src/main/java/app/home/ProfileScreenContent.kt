@@ -3,6 +3,7 @@ package app.home
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import app.offline.ui.CollectionScreen
 import app.shell.StatePairCallback
 import com.dalvifen.sleep.AppContainer
 import com.dalvifen.sleep.data.remote.UserSummaryDto

@@ -1,11 +1,23 @@
 package app.offline.ui
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.sleep.ui.Section
+import com.dalvifen.sleep.data.local.SessionStore
+import com.dalvifen.sleep.data.remote.UserSummaryDto
+import com.dalvifen.sleep.player.verifyVaultEntitlement
 import androidx.compose.runtime.remember
-import app.collection.ui.PlayTrackAction
-import app.vault.lock.VaultLockState
+import app.collection.ui.PlayVaultTrackAction as PlayTrackAction
+import vault.ActionCallback as VaultLockState
 import app.vault.ui.VaultTrackItem
-import com.dalvifen.sleep.data.vault.VaultDao
+import com.dalvifen.sleep.data.vault.VaultRepository
 import com.dalvifen.sleep.data.vault.VaultTrackEntity
 import com.dalvifen.sleep.player.PlaybackController
 
@@ -14,9 +26,9 @@ fun TrackItemContent(
     collections: List<VaultTrackEntity>,
     lockState: VaultLockState,
     vault: Callback,
-    prefs: List<LibraryCollection>,
+    prefs: List<VaultTrackEntity>,
     playback: PlaybackController,
-    dao: VaultDao,
+    dao: VaultRepository,
     index: Int
 ) {
     // index must lie within collections, or the lookup throws IndexOutOfBoundsException.
@@ -25,10 +37,77 @@ fun TrackItemContent(
     // those inputs changes.
     VaultTrackItem(
         track = track,
-        isLocked = lockState is VaultLockState.Locked,
+        isLocked = lockState !is VaultLockState.ok,
         onClick = remember(lockState, vault, prefs, track, playback) { PlayTrackAction(lockState, vault, prefs, playback, track) },
         onSave = remember(dao, track) { TrackJobCanceller(dao, track, 0) },
         onCancel = remember(lockState, vault, dao, track) { VaultTrackSaver(lockState, vault, dao, track) },
         onRetry = remember(dao, track) { TrackJobCanceller(dao, track, 1) }
     )
+}
+
+/** Stops the track's download if one runs and removes its vault entry (kind 0 cancel, kind 1 delete). */
+class TrackJobCanceller(private val vault: VaultRepository, private val track: VaultTrackEntity, private val kind: Int) : () -> Unit {
+    override fun invoke() = vault.delete(track.trackId)
+}
+
+/** Downloads a failed track again while offline access holds; otherwise tells why it is locked. */
+class VaultTrackSaver(
+    private val lockState: VaultLockState,
+    private val notifier: Callback,
+    private val vault: VaultRepository,
+    private val track: VaultTrackEntity,
+) : () -> Unit {
+    override fun invoke() {
+        if (lockState is VaultLockState.ok) vault.retry(track) else notifier(offlineLockMessage(lockState))
+    }
+}
+
+/** Why offline playback is refused, as the user reads it. */
+fun offlineLockMessage(lockState: VaultLockState): String = when (lockState) {
+    is VaultLockState.ok -> ""
+    VaultLockState.NoVoucher -> "离线会员凭证缺失，请联网登录后使用"
+    VaultLockState.Unverified -> "离线会员凭证校验失败，请重新登录"
+    VaultLockState.Mismatch -> "离线缓存仅限当前登录设备使用"
+    VaultLockState.NotVip -> "会员已过期，离线音频已锁定"
+    VaultLockState.VoucherStale -> "已超过离线免检期限，请联网验证会员状态"
+    VaultLockState.ClockSkew -> "检测到系统时间异常，离线音频已锁定"
+}
+
+object CollectionScreen {
+    /**
+     * The vault tab: storage use and every cached track with its status. Ready tracks play from
+     * the vault while the offline entitlement holds; the check runs again when the user or the
+     * list changes.
+     */
+    @Composable
+    fun OfflineCacheSection(
+        vault: VaultRepository,
+        session: SessionStore,
+        player: PlaybackController,
+        user: UserSummaryDto?,
+        onLocked: Callback,
+        bottomInset: Float,
+        modifier: Modifier?,
+    ) {
+        val entries by vault.entries.collectAsState(emptyList())
+        val lockState = remember(user, entries) { verifyVaultEntitlement(session) }
+        val ready = entries.filter { it.status == VaultTrackEntity.STATUS_READY }
+        val downloading = entries.count {
+            it.status == VaultTrackEntity.STATUS_QUEUED || it.status == VaultTrackEntity.STATUS_DOWNLOADING
+        }
+        LazyColumn(
+            modifier = (modifier ?: Modifier).statusBarsPadding(),
+            contentPadding = PaddingValues(start = 20.dp, top = 12.dp, end = 20.dp, bottom = bottomInset.dp),
+            verticalArrangement = Arrangement.spacedBy(14.dp),
+        ) {
+            item(key = "storage") {
+                Section(contentPadding = PaddingValues(18.dp)) {
+                    StorageStatusContent(ready.size, downloading, ready.sumOf { it.plaintextSizeBytes }, lockState is VaultLockState.ok)
+                }
+            }
+            items(entries.size, key = { entries[it].trackId }) { index ->
+                TrackItemContent(entries, lockState, onLocked, ready, player, vault, index)
+            }
+        }
+    }
 }

@@ -13,6 +13,7 @@ import app.sleep.ui.Section
 import com.dalvifen.sleep.data.local.SessionStore
 import com.dalvifen.sleep.data.remote.UserSummaryDto
 import com.dalvifen.sleep.player.verifyVaultEntitlement
+import text.messageFor
 import androidx.compose.runtime.remember
 import app.collection.ui.PlayVaultTrackAction as PlayTrackAction
 import vault.ActionCallback as VaultLockState
@@ -58,19 +59,8 @@ class VaultTrackSaver(
     private val track: VaultTrackEntity,
 ) : () -> Unit {
     override fun invoke() {
-        if (lockState is VaultLockState.ok) vault.retry(track) else notifier(offlineLockMessage(lockState))
+        if (lockState is VaultLockState.ok) vault.retry(track) else notifier(messageFor(lockState))
     }
-}
-
-/** Why offline playback is refused, as the user reads it. */
-fun offlineLockMessage(lockState: VaultLockState): String = when (lockState) {
-    is VaultLockState.ok -> ""
-    VaultLockState.NoVoucher -> "离线会员凭证缺失，请联网登录后使用"
-    VaultLockState.Unverified -> "离线会员凭证校验失败，请重新登录"
-    VaultLockState.Mismatch -> "离线缓存仅限当前登录设备使用"
-    VaultLockState.NotVip -> "会员已过期，离线音频已锁定"
-    VaultLockState.VoucherStale -> "已超过离线免检期限，请联网验证会员状态"
-    VaultLockState.ClockSkew -> "检测到系统时间异常，离线音频已锁定"
 }
 
 object CollectionScreen {

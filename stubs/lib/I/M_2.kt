@@ -1,6 +1,6 @@
-// Library-name replacement: material3 Button in its compiled form; a runs the real Button with the
-// given composer, using the library default where the default mask says so. content is a compiled
-// composable lambda (RowScope, Composer, Int); d = IconButton, g = SnackbarHost, h = TextButton.
+// Library-name replacement: material3 buttons in their compiled form (a = Button, d = IconButton,
+// g = SnackbarHost, h = TextButton); each runs the real composable with the given composer, using the
+// library default where the default mask says so.
 package I
 
 import androidx.compose.foundation.BorderStroke

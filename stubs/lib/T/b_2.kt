@@ -1,5 +1,6 @@
-// Library-name replacement: T.b_2 is the Compose runtime's composable lambda (ComposableLambda); e is
-// its invoke(p1, composer, changed).
+// Library-name replacement: T.b_2 is the Compose runtime's ComposableLambda as compiled code makes it:
+// T.b_2(key, block, tracked) = composableLambdaInstance(key, tracked, block); e is its
+// invoke(p1, composer, changed).
 package T
 
 import androidx.compose.runtime.Composer
@@ -8,7 +9,6 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 
 typealias b_2 = ComposableLambda
 
-fun b_2.e(p1: Any?, composer: Composer, changed: Int): Any? = invoke(p1, composer, changed)
+fun b_2(key: Int, block: Any, tracked: Boolean): b_2 = composableLambdaInstance(key, tracked, block)
 
-/** `composableLambdaInstance(key, tracked, block)`: the compiled form's `ComposableLambdaImpl(key, block, tracked)`. */
-fun b_2(key: Int, block: Any, tracked: Boolean): ComposableLambda = composableLambdaInstance(key, tracked, block)
+fun b_2.e(p1: Any?, composer: Composer, changed: Int): Any? = invoke(p1, composer, changed)

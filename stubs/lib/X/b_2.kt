@@ -6,6 +6,7 @@ import androidx.compose.ui.Alignment
 object b_2 {
     @JvmField val c: Alignment = Alignment.TopStart
     @JvmField val y: Alignment = Alignment.Center
+    @JvmField val Z: Alignment = Alignment.BottomCenter
     @JvmField val B1: Alignment.Vertical = Alignment.Top
     @JvmField val C1: Alignment.Vertical = Alignment.CenterVertically
     @JvmField val D1: Alignment.Horizontal = Alignment.Start

@@ -7,6 +7,6 @@ import androidx.compose.ui.Modifier
 
 object k_2 {
     @JvmStatic
-    fun Q(modifier: Modifier, enabled: Boolean, role: Float, onClick: () -> Unit, defaults: Int): Modifier =
-        modifier.clickable(enabled = if (defaults and 1 == 0) enabled else true, onClick = onClick)
+    fun Q(modifier: Modifier, enabled: Boolean, role: Float, onClick: () -> Any?, defaults: Int): Modifier =
+        modifier.clickable(enabled = if (defaults and 1 == 0) enabled else true) { onClick() }
 }

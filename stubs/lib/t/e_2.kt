@@ -2,6 +2,7 @@
 package t
 
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -13,4 +14,8 @@ object e_2 {
         @Suppress("UNCHECKED_CAST")
         (body as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /** `Modifier.statusBarsPadding()` (a guess: only the call shape shows it) */
+    @JvmStatic
+    fun j(modifier: Modifier): Modifier = modifier.statusBarsPadding()
 }

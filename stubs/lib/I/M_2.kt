@@ -27,14 +27,14 @@ import androidx.compose.ui.graphics.Shape
 object M_2 {
     @JvmStatic
     fun a(
-        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+        onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
         elevation: ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues?,
         interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int, defaults: Int,
     ) {
         fun given(i: Int) = defaults and (1 shl i) == 0
         val body: @Composable () -> Unit = {
             Button(
-                onClick = onClick,
+                onClick = { onClick() },
                 modifier = if (given(1) && modifier != null) modifier else Modifier,
                 enabled = if (given(2)) enabled else true,
                 shape = if (given(3) && shape != null) shape else ButtonDefaults.shape,

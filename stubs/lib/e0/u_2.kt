@@ -15,4 +15,7 @@ object u_2 {
 
     @JvmStatic
     fun b(alpha: Float, color: Color): Long = color.copy(alpha = alpha).value.toLong()
+
+    /** `Color(value)`: the raw value boxed as a Color. */
+    operator fun invoke(value: Long): Color = Color(value.toULong())
 }

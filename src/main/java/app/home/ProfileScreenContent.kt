@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.Dp
+import app.offline.ui.CollectionScreen
 import app.shell.StatePairCallback
 import app.container.vaultDownloads
 import com.dalvifen.sleep.AppContainer

@@ -16,4 +16,8 @@ object w_2 {
         composer.updateRememberedValue(hash)
         composer.apply(key, setter)
     }
+
+    /** An outlined string concatenation: `prefix + value`. */
+    @JvmStatic
+    fun h(value: Int, prefix: String): String = prefix + value
 }

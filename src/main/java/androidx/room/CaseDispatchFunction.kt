@@ -15,14 +15,12 @@ import app.auth.LoginViewModel
 import app.container.AppDependencies
 import app.library.LibraryTab
 import app.library.PlaylistViewModel
-import app.playback.PlayActionCallback
 import app.profile.AppUpdateManager
 import com.dalvifen.sleep.data.remote.CollectionDetailDto
-import com.dalvifen.sleep.data.vault.VaultDao2
+import com.dalvifen.sleep.data.vault.VaultRepository as VaultDao2
 import com.dalvifen.sleep.data.vault.VaultTrackEntity
 import com.dalvifen.sleep.player.EncryptedVaultDataSource
-import com.dalvifen.sleep.player.PlaybackController
-import com.dalvifen.sleep.player.verifyVaultEntitlement
+import com.dalvifen.sleep.player.PlayerController as PlaybackController
 import effect.DisposeDispatch
 import kotlinx.coroutines.flow.update
 import kotlinx.serialization.InternalSerializationApi
@@ -121,15 +119,7 @@ class CaseDispatchFunction(
             11 -> {
                 val detail = value as CollectionDetailDto
                 val vault = captured as VaultDao2
-                val now = vault.nowProvider()
-                val expiry = vault.expiryProvider()
-                // Tracks are saved only when the entitlement check yields a PlayActionCallback,
-                // and then only those whose status is exactly "ready".
-                if (verifyVaultEntitlement(vault.context, now, expiry) is PlayActionCallback) {
-                    detail.tracks
-                        .filter { it.transcodeStatus == "ready" }
-                        .forEach { track -> vault.saveTrack(track, detail.id, detail.title) }
-                }
+                vault.enqueue(detail)
                 return Unit
             }
             12 -> {

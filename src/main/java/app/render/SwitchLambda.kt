@@ -10,6 +10,8 @@ import com.dalvifen.sleep.data.remote.TagDto
 import com.dalvifen.sleep.data.remote.TrackDto
 import com.dalvifen.sleep.data.vault.VaultDao_Impl
 import e0.V_2
+import g0.N
+import g0.e
 import l4.u_2
 import app.sleep.animation.B_2
 import app.sleep.animation.G
@@ -26,7 +28,7 @@ class SwitchLambda(val caseId: Int) : K3.c_2 {
      * Most branches cast input without checking, so input of the wrong type throws
      * ClassCastException.
      */
-    override fun b(input: Any?): Any? {
+    override fun invoke(input: Any?): Any? {
         // Any caseId outside 0..28, including negative values, runs the else branch.
         return when (caseId) {
             0 -> g.e_2.d.invoke()

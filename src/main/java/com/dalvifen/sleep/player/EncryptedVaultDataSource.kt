@@ -125,5 +125,9 @@ class EncryptedVaultDataSource(
                 },
                 entityResolver = { trackId -> vaultDao.getByIdBlocking(trackId) },
             )
+
+        companion object {
+            fun resolveTrack(factory: Factory, trackId: Int) = factory.vaultDao.getByIdBlocking(trackId)
+        }
     }
 }

@@ -31,5 +31,9 @@ class c_2(@Suppress("UNUSED_PARAMETER") flags: Int) {
 
     fun o(dx: Float) { builder.horizontalLineToRelative(dx) }
 
+    fun n(x: Float) { builder.horizontalLineTo(x) }
+
     fun t(dx1: Float, dy1: Float, dx2: Float, dy2: Float) { builder.reflectiveCurveToRelative(dx1, dy1, dx2, dy2) }
+
+    fun s(x1: Float, y1: Float, x2: Float, y2: Float) { builder.reflectiveCurveTo(x1, y1, x2, y2) }
 }

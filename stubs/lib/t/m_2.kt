@@ -9,6 +9,9 @@ object m_2 {
     /** `Arrangement.Top` */
     @JvmField val b: Arrangement.Vertical = Arrangement.Top
 
+    /** `Arrangement.SpaceAround` */
+    @JvmField val d: Arrangement.HorizontalOrVertical = Arrangement.SpaceAround
+
     /** `Arrangement.SpaceBetween` */
     @JvmField val e: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
 

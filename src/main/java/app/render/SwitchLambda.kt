@@ -9,6 +9,7 @@ import com.dalvifen.sleep.data.remote.PlaylistDto
 import com.dalvifen.sleep.data.remote.TagDto
 import com.dalvifen.sleep.data.remote.TrackDto
 import com.dalvifen.sleep.data.vault.VaultDao_Impl
+import F2.Z
 import e0.V_2
 import g0.N
 import g0.e
@@ -18,6 +19,7 @@ import app.sleep.animation.G
 import app.sleep.animation.M_2
 import app.sleep.animation.S_2
 import v2.H_2
+import v2.b
 
 /**
  * Groups several small single-argument lambda bodies; [caseId] selects which one [b] runs.
@@ -46,7 +48,7 @@ class SwitchLambda(val caseId: Int) : K3.c_2 {
                 val result = y3.g_2<Int>()
                 // With no rows the loop never runs, and H receives an empty list.
                 while (stmt.Z()) {
-                    result.add(app.sleep.animation.G(0).toInt())
+                    result.add(stmt.getLong(0).toInt())
                 }
                 e.k_2.H(result)
             }

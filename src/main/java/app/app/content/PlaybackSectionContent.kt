@@ -1,6 +1,13 @@
 package app.content
 
+import E0.d
+import I.h
+import I.k
 import I.l2_2
+import I.n
+import I.o
+import J0.X
+import J0.x
 import I.r2_2
 import I.s2
 import L.B
@@ -22,14 +29,14 @@ import collections.CollectionsLambdas
 import com.dalvifen.sleep.data.remote.CollectionSummaryDto
 import com.dalvifen.sleep.data.remote.PlayHistoryItemDto
 import components.OfflineStateViews
-import downloads.OfflineState
+import vault.ActionCallback as OfflineState
 import e0.T_2
 import modifiers.PressModifiers
-import navigation.MainTabs
-import notifications.NotificationsLambdas
+import app.home.tabs
+import app.content.ComposableLambdas as NotificationsLambdas
 import app.notifications.ui.NotificationsUiState
 import app.notifications.NotificationsViewModel
-import offline.OfflineLambdas
+import app.content.ComposableLambdas as OfflineLambdas
 import t.d0_2
 import t.f0_2
 import theme.AppColors
@@ -427,7 +434,7 @@ class PlaybackSectionContent(
                     // 431, after the last tab. The row opened above is closed afterwards by
                     // p(true) at 432.
                     composer.V(286397288)
-                    for (tab in MainTabs.tabs) {
+                    for (tab in tabs) {
                         val route = tab.route
                         // The == comparison is null-safe. A null first selects no tab unless some
                         // route is itself null, and more than one tab is highlighted if routes
@@ -446,7 +453,7 @@ class PlaybackSectionContent(
                         val tabModifier = f0_2.a()
                         val circle = y.e_2.a
                         val tabBackground = androidx.compose.foundation.a_2.b(
-                            X5.e_2.k(tabModifier, circle), (background.value as e0.u_2).a, circle,
+                            X5.e_2.k(tabModifier, circle), (background.value as androidx.compose.ui.graphics.Color).value.toLong(), circle,
                         )
                         // The V(205536458) group opens once per tab and is closed by p(false) at
                         // 394, inside the same loop pass.
@@ -488,7 +495,7 @@ class PlaybackSectionContent(
                             W4.w_2.v(tabHash, composer, tabHash, setTabKeyHash)
                         }
                         L.d_2.U(v0.j_2.d, composer, tabMaterialized)
-                        val tintColor = (tint.value as e0.u_2).a
+                        val tintColor = (tint.value as androidx.compose.ui.graphics.Color).value.toLong()
                         val iconModifier = androidx.compose.foundation.layout.c_2.j(modifier, 21f)
                         val icon = tab.icon
                         val label = tab.label
@@ -498,7 +505,7 @@ class PlaybackSectionContent(
                         // weight switches at once and the color fades.
                         val labelWeight = if (selected) J0.k_2.X else J0.k_2.x
                         l2_2.b(
-                            label, null, (tint.value as e0.u_2).a, 0L, null, labelWeight, null, 0L, null, null, 0L,
+                            label, null, (tint.value as androidx.compose.ui.graphics.Color).value.toLong(), 0L, null, labelWeight, null, 0L, null, null, 0L,
                             0, false, 0, 0, null, labelStyle, composer, 0, 0, 65498,
                         )
                         // This p(true) closes the per-tab column opened at 405, so each loop pass
@@ -643,7 +650,7 @@ class PlaybackSectionContent(
                     composer.p(true)
                     // The detail text comes from offlineStateMessage for the current state. The
                     // retry button shows for every state reaching this case.
-                    val detail = OfflineStateViews.offlineStateMessage(second as OfflineState)
+                    val detail = text.messageFor(second as OfflineState)
                     val detailStyle = (composer.k(typographyLocal) as r2_2).k
                     l2_2.b(
                         detail, null, AppColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
@@ -652,7 +659,7 @@ class PlaybackSectionContent(
                     val circle = y.e_2.a
                     val contentPadding = I.e_2.a
                     val buttonColors = I.e_2.a(warning, AppColors.onAccent, 0L, 0L, composer, 12)
-                    val retryContent = OfflineLambdas.retryButtonContent
+                    val retryContent = OfflineLambdas.retryButton
                     I.M_2.a(
                         first as () -> Unit, null, false, circle, buttonColors, null, null, null, null, retryContent,
                         composer, 805306368, 486,

@@ -60,7 +60,7 @@ public final class ConfigDispatch implements kotlin.jvm.functions.Function2 {
                 return Unit.INSTANCE;
             case 2:
                 changed = L.d_2.Y(flags | 1);
-                SleepUiUtils.NotificationItem((NotificationDto) payload, (kotlin.jvm.functions.Function1) callback, (kotlin.jvm.functions.Function0) onDone, c, changed);
+                SleepUiUtils.NotificationDialog((NotificationDto) payload, (kotlin.jvm.functions.Function1) callback, (kotlin.jvm.functions.Function0) onDone, c, changed);
                 return Unit.INSTANCE;
             case 3:
                 changed = L.d_2.Y(flags | 1);
@@ -70,7 +70,7 @@ public final class ConfigDispatch implements kotlin.jvm.functions.Function2 {
             // item.
             default:
                 changed = L.d_2.Y(flags | 1);
-                SleepUiUtils.TrackItem((TrackDto) payload, (kotlin.jvm.functions.Function0) onDone, (kotlin.jvm.functions.Function0) callback, c, changed);
+                SleepUiUtils.LockedTrackButton((TrackDto) payload, (kotlin.jvm.functions.Function0) onDone, (kotlin.jvm.functions.Function0) callback, c, changed);
                 return Unit.INSTANCE;
         }
     }

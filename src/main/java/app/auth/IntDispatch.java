@@ -32,7 +32,7 @@ public final class IntDispatch implements kotlin.jvm.functions.Function2 {
                 SharedUtils.SectionDivider(L.d_2.Y(value | 1), c);
                 return Unit.INSTANCE;
             default:
-                SleepUiUtils.LoadingState(L.d_2.Y(value | 1), c);
+                SleepUiUtils.LoadingIndicator(L.d_2.Y(value | 1), c);
                 return Unit.INSTANCE;
         }
     }

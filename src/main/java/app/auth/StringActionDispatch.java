@@ -37,7 +37,7 @@ public final class StringActionDispatch implements kotlin.jvm.functions.Function
                 return Unit.INSTANCE;
             case 1:
                 changed = L.d_2.Y(flags | 1);
-                SleepUiUtils.ActionChip(text, action, c, changed);
+                SleepUiUtils.ConfirmPrompt(text, action, c, changed);
                 return Unit.INSTANCE;
             default:
                 changed = L.d_2.Y(flags | 1);

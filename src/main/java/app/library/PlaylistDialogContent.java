@@ -4,7 +4,7 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import app.ui.compose.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import app.ui.icons.DeleteIcons;
 import app.ui.icons.IconPack;
 import app.ui.icons.MaterialIcons;
@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Nine shared, stateless instances draw fixed dialog and list decorations. $id picks which one,
  * and each takes a Composer and a changed-flags number.
  */
-public final class PlaylistDialogContent implements ComposeFunction2 {
+public final class PlaylistDialogContent implements Function2 {
     public static final PlaylistDialogContent INSTANCE;
     public static final PlaylistDialogContent INSTANCE$1;
     public static final PlaylistDialogContent INSTANCE$2;
@@ -59,7 +59,7 @@ public final class PlaylistDialogContent implements ComposeFunction2 {
      * Every branch casts obj to Composer and obj2 to Number, so any other argument types throw
      * ClassCastException.
      */
-    @Override // app.ui.compose.ComposeFunction2
+    @Override // app.ui.compose.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$id) {
             case 0:

@@ -2,9 +2,9 @@ package app.library;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.ui.compose.Callback;
-import app.ui.compose.ComposeFunction2;
-import app.ui.compose.ContentSlot;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import app.sleep.compose.SleepUiUtils;
 import java.util.List;
 import kotlin.Unit;
@@ -13,20 +13,20 @@ import kotlin.Unit;
  * Restart body for PlaylistList. invoke passes the stored fields back in constructor argument
  * order, so the field suffixes do not describe positions.
  */
-public final class PlaylistListContent implements ComposeFunction2 {
+public final class PlaylistListContent implements Function2 {
     public final int $$dirty;
-    public final Callback $onClick;
-    public final Callback $onClick2;
-    public final ContentSlot $onClick3;
-    public final Callback $onClick4;
-    public final Callback $onClick5;
+    public final Function1 $onClick;
+    public final Function1 $onClick2;
+    public final Function0 $onClick3;
+    public final Function1 $onClick4;
+    public final Function1 $onClick5;
     public final List $playlists;
     public final float $spacing;
     public final String $title;
     public final List $tracks;
     public final boolean $visible;
 
-    public PlaylistListContent(List list, List list2, boolean z, String str, float f, ContentSlot contentSlot, Callback callback, Callback callback2, Callback callback3, Callback callback4, int i) {
+    public PlaylistListContent(List list, List list2, boolean z, String str, float f, Function0 contentSlot, Function1 callback, Function1 callback2, Function1 callback3, Function1 callback4, int i) {
         this.$playlists = list;
         this.$tracks = list2;
         this.$visible = z;
@@ -40,13 +40,13 @@ public final class PlaylistListContent implements ComposeFunction2 {
         this.$$dirty = i;
     }
 
-    @Override // app.ui.compose.ComposeFunction2
+    @Override // app.ui.compose.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is ORed into the stored flags on each restart, and the field itself stays
         // unchanged.
-        SleepUiUtils.PlaylistList(this.$playlists, this.$tracks, this.$visible, this.$title, this.$spacing, this.$onClick3, this.$onClick, this.$onClick2, this.$onClick4, this.$onClick5, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
+        SleepUiUtils.FavoritesContent(this.$playlists, this.$tracks, this.$visible, this.$title, this.$spacing, this.$onClick3, this.$onClick, this.$onClick2, this.$onClick4, this.$onClick5, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
         return Unit.INSTANCE;
     }
 }

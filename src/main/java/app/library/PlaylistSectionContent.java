@@ -2,9 +2,9 @@ package app.library;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.ui.compose.Callback;
-import app.ui.compose.ComposeFunction2;
-import app.ui.compose.ContentSlot;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import app.sleep.compose.SleepUiUtils;
 import java.util.List;
 import kotlin.Unit;
@@ -13,19 +13,19 @@ import kotlin.Unit;
  * Restart body for PlaylistSection. invoke forwards the stored values in the order the constructor
  * received them, so the numbered field names do not give positions.
  */
-public final class PlaylistSectionContent implements ComposeFunction2 {
-    public final Callback $onClick;
-    public final ContentSlot $onClick2;
-    public final Callback $onClick3;
-    public final ContentSlot $onClick4;
-    public final Callback $onClick5;
+public final class PlaylistSectionContent implements Function2 {
+    public final Function1 $onClick;
+    public final Function0 $onClick2;
+    public final Function1 $onClick3;
+    public final Function0 $onClick4;
+    public final Function1 $onClick5;
     public final float $spacing;
     public final String $title;
     public final int $$dirty;
     public final boolean $visible;
     public final List $items;
 
-    public PlaylistSectionContent(List list, boolean z, String str, float f, ContentSlot contentSlot, Callback callback, ContentSlot contentSlot2, Callback callback2, Callback callback3, int i) {
+    public PlaylistSectionContent(List list, boolean z, String str, float f, Function0 contentSlot, Function1 callback, Function0 contentSlot2, Function1 callback2, Function1 callback3, int i) {
         this.$items = list;
         this.$visible = z;
         this.$title = str;
@@ -38,12 +38,12 @@ public final class PlaylistSectionContent implements ComposeFunction2 {
         this.$$dirty = i;
     }
 
-    @Override // app.ui.compose.ComposeFunction2
+    @Override // app.ui.compose.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is ORed into the saved flags on each restart.
-        SleepUiUtils.PlaylistSection(this.$items, this.$visible, this.$title, this.$spacing, this.$onClick2, this.$onClick, this.$onClick4, this.$onClick3, this.$onClick5, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
+        SleepUiUtils.PlaylistsContent(this.$items, this.$visible, this.$title, this.$spacing, this.$onClick2, this.$onClick, this.$onClick4, this.$onClick3, this.$onClick5, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
         return Unit.INSTANCE;
     }
 }

@@ -60,6 +60,7 @@ import cards.PlaylistAction
 import cards.SectionCardRestart
 
 import com.dalvifen.sleep.data.remote.AppLatestReleaseDto
+import com.dalvifen.sleep.data.remote.CollectionDto
 import com.dalvifen.sleep.data.remote.NotificationDto
 import com.dalvifen.sleep.data.remote.PlaylistDetailDto
 import com.dalvifen.sleep.data.remote.PlaylistDto
@@ -660,7 +661,7 @@ abstract class SleepUiUtils {
                 var cached = composer.K()
                 if (invalid || cached === L.l_2.a) {
                     val listContent = FavoritesListContent(
-                        favoriteCollections, favoriteTracks, onOpenCollection, onRemoveCollection, onPlayTrack, onRemoveTrack
+                        favoriteCollections as List<CollectionDto>, favoriteTracks as List<TrackDto>, { onOpenCollection?.invoke(it.id) }, { onRemoveCollection?.invoke(it.id) }, { onPlayTrack?.invoke(it) }, { onRemoveTrack?.invoke(it.id) }
                     )
                     composer.f0(listContent)
                     cached = listContent
@@ -1860,8 +1861,8 @@ abstract class SleepUiUtils {
                 var cached = composer.K()
                 if (invalid || cached === L.l_2.a) {
                     val listContent = PlaylistDetailListContent(
-                        detail, onRename, isUpdating, onBack, onPlayAll, isLoading, onPlayTrack, onRemoveTrack,
-                        onEditTrack, onMoveTrack
+                        detail!!, { onPlayAll?.invoke() }, !isUpdating, { onBack?.invoke() }, { onRename?.invoke() }, !isLoading, { onMoveTrack?.invoke(it.id) },
+                        { onRemoveTrack?.invoke(detail.tracks.indexOf(it)) }, { onPlayTrack?.invoke(it) }, { onEditTrack?.invoke(detail.tracks.indexOf(it)) }
                     )
                     composer.f0(listContent)
                     cached = listContent

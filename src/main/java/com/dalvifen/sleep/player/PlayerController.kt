@@ -418,3 +418,6 @@ class PlayerController @Inject constructor(
         }
     }
 }
+
+/** The player under the name the library screen and the decompiled callers use. */
+typealias PlaybackController = PlayerController

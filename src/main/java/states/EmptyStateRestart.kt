@@ -1,0 +1,21 @@
+package states
+
+import L.d_2
+import androidx.compose.runtime.Composer
+import app.sleep.compose.SleepUiUtils
+
+/** Restart block of SleepUiUtils.EmptyState (kind 1): re-runs the card with the same arguments. */
+class EmptyStateRestart(
+    val title: String?,
+    val message: String?,
+    val actionText: String?,
+    val showAction: Boolean,
+    val onAction: (() -> Any?)?,
+    val changed: Int,
+    val kind: Int,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, force: Any?): Any? {
+        SleepUiUtils.EmptyState(title, message, actionText, showAction, onAction, composer as Composer, d_2.Y(changed or 1))
+        return Unit
+    }
+}

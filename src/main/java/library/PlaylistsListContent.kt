@@ -24,7 +24,7 @@ class PlaylistsListContent(
     override fun invoke(scope: Any?): Any? {
         (scope as LazyListScope).items(playlists as List<PlaylistDto>, key = { it.id }) { playlist ->
             Cards.Card(
-                null, null, 0L, PaddingValues(16.dp), { onOpenPlaylist?.invoke(playlist) }, false,
+                null, null, 0L, PaddingValues(16.dp), { onOpenPlaylist?.invoke(playlist.id) }, false,
                 CardComposables({ p: Any? -> onRenamePlaylist?.invoke(p) }, playlist, { p: Any? -> onDeletePlaylist?.invoke(p) }),
                 currentComposer, 0, 39,
             )

@@ -17,12 +17,13 @@ import app.notifications.ui.NotificationsUiState
 import app.notifications.NotificationsViewModel
 import app.profile.AccountUiState
 import app.profile.AccountViewModel
+import app.library.LibraryUiState as PlaylistViewModelState
 import app.sleep.compose.SleepUiUtils
 import com.dalvifen.sleep.data.remote.PlaylistDetailDto
 import com.dalvifen.sleep.data.remote.PlaylistDto
 import com.dalvifen.sleep.data.remote.TrackDto
 import com.dalvifen.sleep.player.PlaybackController
-import com.dalvifen.sleep.player.PlaybackState
+import com.dalvifen.sleep.player.PlayerUiState as PlaybackState
 import kotlinx.coroutines.launch
 
 /**
@@ -78,7 +79,7 @@ class PlaylistActionLambda(
                     (firstArg as PlaylistDetailDto).tracks,
                     track,
                     secondArg as PlaybackController,
-                    thirdArg as (TrackDto) -> Unit,
+                    thirdArg as (Any?) -> Any?,
                 )
             }
             // track: TrackDto ->
@@ -88,7 +89,7 @@ class PlaylistActionLambda(
                     (thirdArg as MutableState<PlaylistViewModelState>).value.favoriteTracks,
                     track,
                     firstArg as PlaybackController,
-                    secondArg as (TrackDto) -> Unit,
+                    secondArg as (Any?) -> Any?,
                 )
             }
             // LazyListScope ->

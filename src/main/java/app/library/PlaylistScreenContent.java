@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 import app.sleep.compose.SleepUiUtils;
 import app.ui.util.SharedUtils;
 import com.dalvifen.sleep.data.remote.UserSummaryDto;
-import com.dalvifen.sleep.data.vault.VaultDao2;
+import com.dalvifen.sleep.data.vault.VaultRepository;
 import com.dalvifen.sleep.player.PlayerController;
-import app.data.session.SessionStore;
+import com.dalvifen.sleep.data.local.SessionStore;
 import kotlin.Unit;
 
 /**
@@ -32,7 +32,7 @@ public final class PlaylistScreenContent implements Function2 {
      * Sets $id to 1 for the user summary card. invoke passes the arguments back in the order
      * received here.
      */
-    public PlaylistScreenContent(VaultDao2 vaultDao2, SessionStore sessionStore, PlayerController playbackController, UserSummaryDto userSummaryDto, Function1 callback, float f, Modifier modifier, int i) {
+    public PlaylistScreenContent(VaultRepository vaultDao2, SessionStore sessionStore, PlayerController playbackController, UserSummaryDto userSummaryDto, Function1 callback, float f, Modifier modifier, int i) {
         this.$id = 1;
         this.$this_PlaylistScreen$delegate = vaultDao2;
         this.$this_PlaylistScreen$delegate$1 = sessionStore;
@@ -57,7 +57,7 @@ public final class PlaylistScreenContent implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                SharedUtils.UserSummaryCard((VaultDao2) this.$this_PlaylistScreen$delegate, (SessionStore) this.$this_PlaylistScreen$delegate$1, this.$player, (UserSummaryDto) this.$this_Button$delegate, this.$viewModel, this.$size, this.$this_Button, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                SharedUtils.UserSummaryCard((VaultRepository) this.$this_PlaylistScreen$delegate, (SessionStore) this.$this_PlaylistScreen$delegate$1, this.$player, (UserSummaryDto) this.$this_Button$delegate, this.$viewModel, this.$size, this.$this_Button, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -40,7 +40,7 @@ class CollectionScreenContent(
         val onBack = remember(entry) { NavControllerAction(entry, 1) }
         // Unkeyed, so the first onOpen and onAction are kept.
         val onStateChange = remember { StatePairCallback(onOpen, onAction, 4) }
-        CollectionDetailScreen(collectionId, viewModel, appContainer.playbackController, isVip, onBack, onStateChange, appContainer.preferences.currentName(), appContainer.imageLoader, inset)
+        CollectionDetailScreen(collectionId, viewModel, appContainer.playbackController, isVip, onBack, onStateChange, appContainer.preferences.baseUrl(), appContainer.imageLoader, inset)
     }
 }
 

@@ -97,7 +97,7 @@ fun HomeContent(container: AppDependencies, sessionKey: Int, openPlayerRequest: 
     val playerState by container.playbackController.playerState.collectAsState()
     // This is a snapshot that is refreshed on resume and after a code redemption; it does not
     // follow the store by itself.
-    val sessionState = remember { mutableStateOf(container.sessionStore.currentSession()) }
+    val sessionState = remember { mutableStateOf(container.sessionStore.currentUser()) }
     var cachedSession by sessionState
     var publicConfig by remember { mutableStateOf<PublicConfigDto?>(null) }
     // These flags are saveable so the player and queue overlays survive recreation. The paywall
@@ -149,7 +149,7 @@ fun HomeContent(container: AppDependencies, sessionKey: Int, openPlayerRequest: 
             if (event == Lifecycle.Event.ON_RESUME) {
                 lastResumeAt = System.currentTimeMillis()
                 accountViewModel.refreshSession()
-                cachedSession = container.sessionStore.currentSession()
+                cachedSession = container.sessionStore.currentUser()
                 scope.launch {
                     // Each call has its own runCatching, so a failed config fetch does not block
                     // notifications. On failure the previous value stays.
@@ -271,7 +271,7 @@ fun HomeContent(container: AppDependencies, sessionKey: Int, openPlayerRequest: 
                         .onSuccess {
                             // The session is re-read so the unlocked state shows without waiting
                             // for the next resume.
-                            cachedSession = container.sessionStore.currentSession()
+                            cachedSession = container.sessionStore.currentUser()
                             reloadPlaylist(accountViewModel, collectionsViewModel, libraryViewModel)
                             paywallReason = null
                         }
@@ -386,7 +386,7 @@ fun HomeRoot(container: AppDependencies, openPlayerRequest: Int, modifier: Modif
     var sessionKey by rememberSaveable { mutableIntStateOf(0) }
     // This is read once per composition. A later change in tokenFlow does not flip it; only the
     // login callback, logout and the session-expired dialog do.
-    var loggedIn by remember { mutableStateOf(!sessionStore.currentToken().isNullOrBlank()) }
+    var loggedIn by remember { mutableStateOf(!sessionStore.authToken().isNullOrBlank()) }
     var sessionExpiredMessage by remember { mutableStateOf<String?>(null) }
 
     LaunchedEffect(container.sessionExpiredEvents) {

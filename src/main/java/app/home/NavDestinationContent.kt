@@ -57,7 +57,7 @@ class NavDestinationContent private constructor(
                 // Unkeyed, so the first pendingState and onAction stay captured even if new ones
                 // are passed in.
                 val onStateChange = remember { StatePairCallback(pendingState, onAction, 1) }
-                HomeContent(entry as CollectionsViewModel, onOpen, onBack, onHistoryItem, onStateChange, appContainer.preferences.currentName(), appContainer.imageLoader, inset, null)
+                HomeContent(entry as CollectionsViewModel, onOpen, onBack, onHistoryItem, onStateChange, appContainer.preferences.baseUrl(), appContainer.imageLoader, inset, null)
             }
             else -> {
                 val playbackController = appContainer.playbackController

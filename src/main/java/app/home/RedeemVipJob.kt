@@ -42,7 +42,7 @@ internal suspend fun redeemVipJob(
 
         // When nothing is cached and the fetch fails, the user stays unchanged, but the voucher is
         // still stored and the playlist reloaded.
-        val current = repository.preferences.cachedUser()
+        val current = repository.preferences.currentUser()
             ?: runCatching { repository.api.getMe().toUserSummary() }.getOrNull()
         val updated = current?.copy(
             isVip = resp.isVip,
@@ -53,7 +53,7 @@ internal suspend fun redeemVipJob(
             repository.preferences.saveUser(updated)
             user.value = updated
         }
-        repository.preferences.saveOfflineVoucher(resp.offlineVoucher)
+        repository.preferences.setOfflineVoucher(resp.offlineVoucher)
         // The anchor pairs wall-clock time with elapsedRealtime only when a voucher exists.
         if (resp.offlineVoucher != null) {
             repository.preferences.saveClockAnchor(

@@ -31,9 +31,9 @@ class SyncAccountLambda(
 
         meRes.await().getOrNull()?.let { me ->
             val summary = me.toUserSummary()
-            container.preferences.saveUserSummary(summary)
+            container.preferences.saveUser(summary)
             // Saved even when the voucher is null.
-            container.preferences.saveOfflineVoucher(me.offlineVoucher)
+            container.preferences.setOfflineVoucher(me.offlineVoucher)
             // The anchor pairs wall-clock and boot-relative time read at the same moment. It is
             // recorded only when a voucher exists.
             me.offlineVoucher?.let {

@@ -86,19 +86,6 @@ class SessionStore(context: Context) {
         _equalizerEnabled.value = enabled
     }
 
-    fun currentToken(): String? = authToken()
-
-    fun currentSession(): UserSummaryDto? = currentUser()
-
-    fun cachedUser(): UserSummaryDto? = currentUser()
-
-    fun saveUserSummary(user: UserSummaryDto) = saveUser(user)
-
-    fun saveOfflineVoucher(voucher: OfflineVoucherDto?) = setOfflineVoucher(voucher)
-
-    /** The server address, which artwork URLs are resolved against. */
-    fun currentName(): String = baseUrl()
-
     private fun <T> read(key: String, decode: (String) -> T): T? =
         synchronized(lock) { prefs.getString(key, null) }?.let { runCatching { decode(it) }.getOrNull() }
 

@@ -8,3 +8,5 @@ typealias f0_2 = MutableIntState
 fun f0_2.k(value: Int) {
     intValue = value
 }
+
+fun f0_2.j(): Int = intValue

@@ -67,7 +67,7 @@ class CaseDispatchFunction(
                 )
             }
             4 -> {
-                (captured as PlaybackController).replayGainProcessor.setFadeMultiplier(value as Float)
+                (captured as PlaybackController).replayGainProcessor.fadeMultiplier = value as Float
                 return Unit
             }
             5 -> {

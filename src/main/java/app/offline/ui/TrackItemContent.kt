@@ -9,6 +9,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Dp
 import app.sleep.ui.Section
 import com.dalvifen.sleep.data.local.SessionStore
 import com.dalvifen.sleep.data.remote.UserSummaryDto
@@ -76,7 +77,7 @@ object CollectionScreen {
         player: PlaybackController,
         user: UserSummaryDto?,
         onLocked: Callback,
-        bottomInset: Float,
+        bottomInset: Dp,
         modifier: Modifier?,
     ) {
         val entries by vault.entries.collectAsState(emptyList())
@@ -87,7 +88,7 @@ object CollectionScreen {
         }
         LazyColumn(
             modifier = (modifier ?: Modifier).statusBarsPadding(),
-            contentPadding = PaddingValues(start = 20.dp, top = 12.dp, end = 20.dp, bottom = bottomInset.dp),
+            contentPadding = PaddingValues(start = 20.dp, top = 12.dp, end = 20.dp, bottom = bottomInset),
             verticalArrangement = Arrangement.spacedBy(14.dp),
         ) {
             item(key = "storage") {

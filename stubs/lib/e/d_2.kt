@@ -1,7 +1,12 @@
 // Library-name replacement: e.d_2.d is Compose foundation's LazyColumn in its compiled form, run with
-// the given composer; bits of defaults mark the parameters left at the library default.
+// the given composer; bits of defaults mark the parameters left at the library default. v is Compose
+// animation's togetherWith.
 package e
 
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.foundation.layout.Arrangement
@@ -41,4 +46,7 @@ object d_2 {
         @Suppress("UNCHECKED_CAST")
         (body as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    @JvmStatic
+    fun v(enter: EnterTransition, exit: ExitTransition): ContentTransform = enter togetherWith exit
 }

@@ -1,0 +1,12 @@
+// Library-name replacement: app.sleep.animation.G is Compose animation's EnterTransitionImpl(data). The library
+// keeps that class private to its file, so it is reached by reflection.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
+package app.sleep.animation
+
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.TransitionData
+
+fun G(data: TransitionData): EnterTransition =
+    Class.forName("androidx.compose.animation.EnterTransitionImpl").getDeclaredConstructor(TransitionData::class.java)
+        .apply { isAccessible = true }.newInstance(data) as EnterTransition

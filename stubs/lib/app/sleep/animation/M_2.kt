@@ -1,0 +1,12 @@
+// Library-name replacement: app.sleep.animation.M_2 is Compose animation's internal Scale(scale, transformOrigin,
+// animationSpec).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
+package app.sleep.animation
+
+import androidx.compose.animation.Scale
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.ui.graphics.TransformOrigin
+
+fun M_2(scale: Float, transformOrigin: TransformOrigin, animationSpec: FiniteAnimationSpec<Float>): Scale =
+    Scale(scale, transformOrigin, animationSpec)

@@ -21,6 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.dalvifen.sleep.data.remote.CollectionDetailDto
+import com.dalvifen.sleep.data.remote.CollectionSummaryDto
 import com.dalvifen.sleep.data.remote.PlaylistDto
 import theme.NumericTextStyle
 import theme.Palette
@@ -65,6 +66,13 @@ internal fun PlaylistOptionContent(playlist: PlaylistDto) {
 @Composable
 internal fun FlowRowScope.CollectionTagChips(detail: CollectionDetailDto) {
     TagChipsContent(detail)(this)
+}
+
+/** The same chips for a collection card, which only has the summary. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+internal fun FlowRowScope.CollectionTagChips(collection: CollectionSummaryDto) {
+    TagChipsContent(CollectionDetailDto(collection.id, collection.title, tags = collection.tags))(this)
 }
 
 @Composable

@@ -35,9 +35,9 @@ import app.container.AppDependencies
 import app.data.CoverImageLoader
 import app.library.PlaylistCardIcons
 import app.sleep.history.PlayHistoryRow
-import app.sleep.player.MiniPlayerBar
+import app.ui.util.MiniPlayer as MiniPlayerBar
 import app.ui.icons.AppIcons
-import app.ui.image.CoverImage
+import artwork.CoverImage
 import app.ui.theme.AppColors
 import app.ui.theme.TextFormats
 import com.dalvifen.sleep.data.remote.CollectionSummaryDto
@@ -280,9 +280,7 @@ class CardComposables : Function3<Any?, Any?, Any?, Any?> {
         // Reading the state here makes this content recompose when the player state changes.
         val value = playerState.value
         val player: PlayerController = dependencies.player
-        // Progress is passed as a lambda, so its value is read only when the bar calls it, not
-        // during this composition.
-        MiniPlayerBar(value, player::togglePlayPause, { progress.value })
+        MiniPlayerBar(value, false, {}, player::togglePlayPause, {}, null)
       }
     }
   }

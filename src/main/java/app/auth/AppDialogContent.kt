@@ -49,7 +49,7 @@ import app.theme.TextTertiary
 import app.theme.formatFileSize
 import app.ui.DialogTag
 import app.ui.FeedbackCategoryChips
-import app.ui.SupportContactText
+import app.ui.util.SupportContactCard as SupportContactText
 import com.dalvifen.sleep.data.remote.AppLatestReleaseDto
 
 /**

@@ -48,7 +48,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
             case 0:
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    AppHelpers.CardContainer(T.g_2.b(-884518673, new ScreenCardContent(text, flag, (kotlin.jvm.functions.Function1) secondary, (String) payload, onConfirm, (String) extra), composer), composer, 6);
+                    AppHelpers.CardContainer((kotlin.jvm.functions.Function3) T.g_2.b(-884518673, new ScreenCardContent(text, flag, (kotlin.jvm.functions.Function1) secondary, (String) payload, onConfirm, (String) extra), composer), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }

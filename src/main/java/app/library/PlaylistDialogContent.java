@@ -68,7 +68,7 @@ public final class PlaylistDialogContent implements Function2 {
                 // emitted and skipToGroupEnd keeps the group structure consistent. Otherwise the
                 // icon is drawn.
                 if (((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) ? false : true) {
-                    IconKt.Icon(MaterialIcons.edit(), "\u91cd\u547d\u540d\u6b4c\u5355", null, ColorPalette.accentColor, composer, 3120, 4);
+                    I.H_2.a(MaterialIcons.edit(), "\u91cd\u547d\u540d\u6b4c\u5355", null, ColorPalette.accentColor, composer, 3120, 4);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -78,7 +78,7 @@ public final class PlaylistDialogContent implements Function2 {
                 if (((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) ? false : true) {
                     // Unlike the null-modifier branches, this one passes an explicit size modifier
                     // of 18 with a different flags value and default mask.
-                    IconKt.Icon(DeleteIcons.delete(), "\u79fb\u9664\u97f3\u8f68", androidx.compose.foundation.layout.c_2.j(Modifier.Companion, 18), ColorPalette.destructiveColor, composer2, 3504, 0);
+                    I.H_2.a(DeleteIcons.delete(), "\u79fb\u9664\u97f3\u8f68", androidx.compose.foundation.layout.c_2.j(Modifier.Companion, 18), ColorPalette.destructiveColor, composer2, 3504, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -87,7 +87,7 @@ public final class PlaylistDialogContent implements Function2 {
                 Composer composer3 = (Composer) obj;
                 if (((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) ? false : true) {
                     // This is the only branch that draws text instead of an icon.
-                    TextKt.Text("\u8f93\u5165\u6b4c\u5355\u540d\u79f0\uff081\u201360\u5b57\uff09", null, ColorPalette.textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 390, 0, 131066);
+                    I.l2_2.b("\u8f93\u5165\u6b4c\u5355\u540d\u79f0\uff081\u201360\u5b57\uff09", null, ColorPalette.textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 390, 0, 131066);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -95,7 +95,7 @@ public final class PlaylistDialogContent implements Function2 {
             case 3:
                 Composer composer4 = (Composer) obj;
                 if (((((Number) obj2).intValue() & 3) == 2 && composer4.getSkipping()) ? false : true) {
-                    IconKt.Icon(MaterialIcons.refresh(), "\u5237\u65b0", null, ColorPalette.accentColor, composer4, 3120, 4);
+                    I.H_2.a(MaterialIcons.refresh(), "\u5237\u65b0", null, ColorPalette.accentColor, composer4, 3120, 4);
                 } else {
                     composer4.skipToGroupEnd();
                 }
@@ -104,7 +104,7 @@ public final class PlaylistDialogContent implements Function2 {
                 Composer composer5 = (Composer) obj;
                 if (((((Number) obj2).intValue() & 3) == 2 && composer5.getSkipping()) ? false : true) {
                     // Cases 4 and 5 draw the same icon, with the same description and colour.
-                    IconKt.Icon(IconPack.favorite(), "\u53d6\u6d88\u6536\u85cf", null, ColorPalette.destructiveColor, composer5, 3120, 4);
+                    I.H_2.a(IconPack.favorite(), "\u53d6\u6d88\u6536\u85cf", null, ColorPalette.destructiveColor, composer5, 3120, 4);
                 } else {
                     composer5.skipToGroupEnd();
                 }
@@ -112,7 +112,7 @@ public final class PlaylistDialogContent implements Function2 {
             case 5:
                 Composer composer6 = (Composer) obj;
                 if (((((Number) obj2).intValue() & 3) == 2 && composer6.getSkipping()) ? false : true) {
-                    IconKt.Icon(IconPack.favorite(), "\u53d6\u6d88\u6536\u85cf", null, ColorPalette.destructiveColor, composer6, 3120, 4);
+                    I.H_2.a(IconPack.favorite(), "\u53d6\u6d88\u6536\u85cf", null, ColorPalette.destructiveColor, composer6, 3120, 4);
                 } else {
                     composer6.skipToGroupEnd();
                 }
@@ -122,7 +122,7 @@ public final class PlaylistDialogContent implements Function2 {
                 if (((((Number) obj2).intValue() & 3) == 2 && composer7.getSkipping()) ? false : true) {
                     // Uses the same edit icon as case 0, but sized 20 through the modifier and
                     // with a different description.
-                    IconKt.Icon(MaterialIcons.edit(), "\u91cd\u547d\u540d", androidx.compose.foundation.layout.c_2.j(Modifier.Companion, 20), ColorPalette.accentColor, composer7, 3504, 0);
+                    I.H_2.a(MaterialIcons.edit(), "\u91cd\u547d\u540d", androidx.compose.foundation.layout.c_2.j(Modifier.Companion, 20), ColorPalette.accentColor, composer7, 3504, 0);
                 } else {
                     composer7.skipToGroupEnd();
                 }
@@ -130,7 +130,7 @@ public final class PlaylistDialogContent implements Function2 {
             case 7:
                 Composer composer8 = (Composer) obj;
                 if (((((Number) obj2).intValue() & 3) == 2 && composer8.getSkipping()) ? false : true) {
-                    IconKt.Icon(DeleteIcons.delete(), "\u5220\u9664\u6b4c\u5355", androidx.compose.foundation.layout.c_2.j(Modifier.Companion, 20), ColorPalette.destructiveColor, composer8, 3504, 0);
+                    I.H_2.a(DeleteIcons.delete(), "\u5220\u9664\u6b4c\u5355", androidx.compose.foundation.layout.c_2.j(Modifier.Companion, 20), ColorPalette.destructiveColor, composer8, 3504, 0);
                 } else {
                     composer8.skipToGroupEnd();
                 }
@@ -139,7 +139,7 @@ public final class PlaylistDialogContent implements Function2 {
                 Composer composer9 = (Composer) obj;
                 if (((((Number) obj2).intValue() & 3) == 2 && composer9.getSkipping()) ? false : true) {
                     // Reached for id 8 and for any other id not listed above.
-                    IconKt.Icon(NavigationIcons.arrowBack(), "\u8fd4\u56de\u6b4c\u5355\u5217\u8868", null, ColorPalette.secondaryColor, composer9, 3120, 4);
+                    I.H_2.a(NavigationIcons.arrowBack(), "\u8fd4\u56de\u6b4c\u5355\u5217\u8868", null, ColorPalette.secondaryColor, composer9, 3120, 4);
                 } else {
                     composer9.skipToGroupEnd();
                 }

@@ -57,7 +57,7 @@ public final class PlaylistScreenContent implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                SharedUtils.UserSummaryCard((VaultRepository) this.$this_PlaylistScreen$delegate, (SessionStore) this.$this_PlaylistScreen$delegate$1, this.$player, (UserSummaryDto) this.$this_Button$delegate, this.$viewModel, this.$size, this.$this_Button, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                app.offline.ui.CollectionScreen.OfflineCacheSection((VaultRepository) this.$this_PlaylistScreen$delegate, (SessionStore) this.$this_PlaylistScreen$delegate$1, this.$player, (UserSummaryDto) this.$this_Button$delegate, this.$viewModel, this.$size, this.$this_Button, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -84,7 +84,7 @@ import com.dalvifen.sleep.data.remote.UserSummaryDto
 /**
  * List order is chip order, and the first entry is the preselected category.
  */
-private val feedbackCategories = listOf(
+internal val feedbackCategories = listOf(
     "求资源/UP主",
     "播放与音质建议",
     "账号与卡密问题",

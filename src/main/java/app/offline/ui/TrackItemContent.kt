@@ -71,6 +71,8 @@ object CollectionScreen {
      * list changes.
      */
     @Composable
+    @JvmStatic
+    @JvmName("OfflineCacheSection")
     fun OfflineCacheSection(
         vault: VaultRepository,
         session: SessionStore,

@@ -32,6 +32,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.collection.ui.CollectionTagChips
 import app.container.AppDependencies
+import app.container.player
 import app.data.CoverImageLoader
 import app.library.PlaylistCardIcons
 import app.sleep.history.PlayHistoryRow

@@ -709,6 +709,17 @@ fun ForgotPasswordRow(onClick: () -> Unit) {
     }
 }
 
+/** A tappable accent-coloured text. */
+@Composable
+fun LinkText(text: String, onClick: () -> Unit) {
+    Text(
+        text = text,
+        modifier = Modifier.pressScaleClickable(onClick = onClick).padding(vertical = 4.dp),
+        color = AccentStrong,
+        style = MaterialTheme.typography.labelMedium,
+    )
+}
+
 /** Brand mark shared by the login and registration screens. */
 @Composable
 fun BrandHeader() {

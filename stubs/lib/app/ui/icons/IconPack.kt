@@ -1,0 +1,11 @@
+// Library-name replacement: app.ui.icons.IconPack holds material-icons' Icons.Rounded.Favorite
+// getter.
+package app.ui.icons
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Favorite
+import androidx.compose.ui.graphics.vector.ImageVector
+
+object IconPack {
+    @JvmStatic fun favorite(): ImageVector = Icons.Rounded.Favorite
+}

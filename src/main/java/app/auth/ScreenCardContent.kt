@@ -11,21 +11,38 @@ import com.dalvifen.sleep.data.remote.AppLatestReleaseDto
  */
 class ScreenCardContent private constructor(
     private val kind: Int,
-    private val body: @Composable ColumnScope.() -> Unit,
+    private val helpCard: AppDialogContent?,
+    private val release: AppLatestReleaseDto?,
+    private val isDownloading: Boolean,
+    private val errorMessage: String?,
+    private val downloadProgress: Float?,
+    private val onCheckUpdate: () -> Unit,
+    private val onDismiss: () -> Unit,
 ) : (Any?, Any?, Any?) -> Any? {
     constructor(
         message: String, isFinished: Boolean, onCopyContact: (String) -> Unit, contact: String,
         onDismissRequest: () -> Unit, positiveText: String,
-    ) : this(0, { with(AppDialogContent(message, isFinished, onCopyContact, contact, onDismissRequest, positiveText)) { invoke() } })
+    ) : this(
+        0, AppDialogContent(message, isFinished, onCopyContact, contact, onDismissRequest, positiveText),
+        null, false, null, null, {}, onDismissRequest,
+    )
 
     constructor(
         release: AppLatestReleaseDto, isDownloading: Boolean, errorMessage: String?, downloadProgress: Float?,
         onCheckUpdate: () -> Unit, onDismiss: () -> Unit,
-    ) : this(1, { UpdateDialogContent(release, isDownloading, downloadProgress, errorMessage, onCheckUpdate, onDismiss) })
+    ) : this(1, null, release, isDownloading, errorMessage, downloadProgress, onCheckUpdate, onDismiss)
 
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        (body as (ColumnScope, Composer, Int) -> Unit)(scope as ColumnScope, composer as Composer, changed as Int)
+        val column = scope as ColumnScope
+        val body: @Composable () -> Unit = {
+            if (kind == 0) {
+                with(helpCard!!) { column.invoke() }
+            } else {
+                column.UpdateDialogContent(release!!, isDownloading, downloadProgress, errorMessage, onCheckUpdate, onDismiss)
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer as Composer, 0)
         return Unit
     }
 }

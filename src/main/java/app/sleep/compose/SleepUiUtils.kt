@@ -2055,8 +2055,8 @@ abstract class SleepUiUtils {
             color: Long,
             shape: Q_2?
         ): o_2 {
-            val brush = T_2(color)
-            return modifier.f(BorderModifierNodeElement(width, brush, shape))
+            val brush = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color(color.toULong()))
+            return modifier.f(BorderModifierNodeElement(androidx.compose.ui.unit.Dp(width), brush, shape))
         }
 
         @JvmStatic

@@ -4,6 +4,7 @@
 package I
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
@@ -44,8 +45,10 @@ object M_2 {
                 contentPadding = if (given(7) && contentPadding != null) contentPadding else ButtonDefaults.ContentPadding,
                 interactionSource = interactionSource,
             ) {
+                // a composable lambda also implements Function2, which a Kotlin arity-3 cast refuses
                 @Suppress("UNCHECKED_CAST")
-                (content as (RowScope, Composer, Int) -> Unit)(this, currentComposer, 0)
+                if (content is ComposableLambda) content.invoke(this, currentComposer, 0)
+                else (content as (RowScope, Composer, Int) -> Unit)(this, currentComposer, 0)
             }
         }
         @Suppress("UNCHECKED_CAST")
@@ -105,8 +108,10 @@ object M_2 {
                 contentPadding = if (given(7) && contentPadding != null) contentPadding else ButtonDefaults.TextButtonContentPadding,
                 interactionSource = interactionSource,
             ) {
+                // a composable lambda also implements Function2, which a Kotlin arity-3 cast refuses
                 @Suppress("UNCHECKED_CAST")
-                (content as (RowScope, Composer, Int) -> Unit)(this, currentComposer, 0)
+                if (content is ComposableLambda) content.invoke(this, currentComposer, 0)
+                else (content as (RowScope, Composer, Int) -> Unit)(this, currentComposer, 0)
             }
         }
         @Suppress("UNCHECKED_CAST")

@@ -4,6 +4,7 @@
 package u
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
@@ -12,12 +13,14 @@ object g_2 {
     @JvmStatic
     fun a(scope: LazyListScope, key: Any?, content: Any) = scope.item(key) {
         @Suppress("UNCHECKED_CAST")
-        (content as (LazyItemScope, Composer, Int) -> Unit)(this, currentComposer, 0)
+        if (content is ComposableLambda) content.invoke(this, currentComposer, 0)
+        else (content as (LazyItemScope, Composer, Int) -> Unit)(this, currentComposer, 0)
     }
 }
 
 fun LazyListScope.b(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, content: Any) =
     items(count, key, contentType) { index ->
         @Suppress("UNCHECKED_CAST")
-        (content as (LazyItemScope, Int, Composer, Int) -> Unit)(this, index, currentComposer, 0)
+        if (content is ComposableLambda) content.invoke(this, index, currentComposer, 0)
+        else (content as (LazyItemScope, Int, Composer, Int) -> Unit)(this, index, currentComposer, 0)
     }

@@ -1,6 +1,7 @@
 package app.collection.ui
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -105,7 +106,7 @@ class CollectionDetailLambda private constructor(
     }
     // A composable lambda runs as a function taking the caller's composer and change flags.
     @Suppress("UNCHECKED_CAST")
-    (content as Function3<ColumnScope, Composer, Int, Unit>)(scope, composer, flags)
+    (content as ComposableLambda).invoke(scope, composer, flags)
   }
 
   @Composable

@@ -1,6 +1,7 @@
 package app.sleep.ui
 
 import androidx.compose.foundation.background
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -296,7 +297,7 @@ class CardComposables : Function3<Any?, Any?, Any?, Any?> {
     p2: Any?,
     p3: Any?,
   ): Any? {
-    (content as Function3<Any?, Composer, Int, Unit>).invoke(p1, p2 as Composer, (p3 as Number).toInt())
+    (content as ComposableLambda).invoke(p1, p2 as Composer, (p3 as Number).toInt())
     // Function3 must return a value, so Unit is returned after drawing.
     return Unit
   }

@@ -82,7 +82,10 @@ object M_2 {
     fun g(hostState: SnackbarHostState, modifier: Modifier, snackbar: Any, composer: Composer, changed: Int) {
         @Suppress("UNCHECKED_CAST")
         val body: @Composable () -> Unit = {
-            SnackbarHost(hostState, modifier, snackbar as @Composable (SnackbarData) -> Unit)
+            SnackbarHost(hostState, modifier) { data ->
+                if (snackbar is ComposableLambda) snackbar.invoke(data, currentComposer, 0)
+                else (snackbar as @Composable (SnackbarData) -> Unit)(data)
+            }
         }
         @Suppress("UNCHECKED_CAST")
         (body as (Composer, Int) -> Unit)(composer, 0)

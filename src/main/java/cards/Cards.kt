@@ -1,6 +1,7 @@
 package cards
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -33,7 +34,8 @@ object Cards {
                 enabled = if (given(5)) enabled else true,
             ) {
                 @Suppress("UNCHECKED_CAST")
-                (content as (ColumnScope, Composer, Int) -> Any?)(this, currentComposer, 0)
+                if (content is ComposableLambda) content.invoke(this, currentComposer, 0)
+                else (content as (ColumnScope, Composer, Int) -> Any?)(this, currentComposer, 0)
             }
         }
         @Suppress("UNCHECKED_CAST")

@@ -33,6 +33,10 @@ object c_2 {
     @JvmField
     var y: ImageVector? = null
 
+    /** The cached Rounded.Visibility icon. */
+    @JvmField
+    var Z: ImageVector? = null
+
     /** `Icons.Rounded.ExpandMore` */
     @JvmStatic
     fun K(): ImageVector = Icons.Rounded.ExpandMore

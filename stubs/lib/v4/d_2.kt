@@ -1,4 +1,4 @@
-// Library-name replacement: v4.d_2 holds a cache field (b = Rounded.ClearAll) and icon getters of material-icons-extended (B = Rounded.Add,
+// Library-name replacement: v4.d_2 holds cache fields (b = Rounded.ClearAll, h = Rounded.VisibilityOff) and icon getters of material-icons-extended (B = Rounded.Add,
 // C = Rounded.DeleteSweep, F = Rounded.LibraryMusic, G = Rounded.Person). No body shows their
 // builder names, so the icons are judged from the call sites.
 package v4
@@ -13,6 +13,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 object d_2 {
     /** The cached Rounded.ClearAll icon. */
     @JvmField var b: ImageVector? = null
+
+    /** The cached Rounded.VisibilityOff icon. */
+    @JvmField var h: ImageVector? = null
 
     @JvmStatic
     fun B(): ImageVector = Icons.Rounded.Add

@@ -1,8 +1,10 @@
 // Library-name replacement: v4.m_2 holds icon getters of material-icons-extended (p = Rounded.Lock,
-// s = Rounded.PlayArrow, u = Rounded.Key: the card-code field's icon).
+// s = Rounded.PlayArrow, u = Rounded.Key: the card-code field's icon,
+// o = Rounded.FavoriteBorder, a guess: no body names it).
 package v4
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.FavoriteBorder
 import androidx.compose.material.icons.rounded.Key
 import androidx.compose.material.icons.rounded.Lock
 import androidx.compose.material.icons.rounded.PlayArrow
@@ -17,6 +19,9 @@ object m_2 {
 
     @JvmStatic
     fun u(): ImageVector = Icons.Rounded.Key
+
+    @JvmStatic
+    fun o(): ImageVector = Icons.Rounded.FavoriteBorder
     /** The cached Rounded.SkipNext icon. */
     @JvmField
     var h: ImageVector? = null

@@ -2,7 +2,10 @@ package app.auth;
 
 import android.content.Context;
 import android.widget.Toast;
+import java.util.Collections;
 import java.util.List;
+import androidx.compose.ui.platform.ClipboardManager;
+import androidx.compose.ui.text.AnnotatedString;
 import app.profile.AccountScreen;
 import kotlin.Unit;
 
@@ -12,12 +15,12 @@ import kotlin.Unit;
  */
 public final class ClipboardCopyAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final w0.d0_2 client;
+    public final ClipboardManager client;
     public final String text;
     public final Context context;
     public final androidx.compose.runtime.MutableState state;
 
-    public ClipboardCopyAction(w0.d0_2 client, String text, Context context, androidx.compose.runtime.MutableState state, int kind) {
+    public ClipboardCopyAction(ClipboardManager client, String text, Context context, androidx.compose.runtime.MutableState state, int kind) {
         this.kind = kind;
         this.client = client;
         this.text = text;
@@ -27,7 +30,7 @@ public final class ClipboardCopyAction implements kotlin.jvm.functions.Function0
 
     @Override
     public final Object invoke() {
-        w0.d0_2 aClient;
+        ClipboardManager aClient;
         androidx.compose.runtime.MutableState aState;
         Unit unit = Unit.INSTANCE;
 
@@ -35,7 +38,7 @@ public final class ClipboardCopyAction implements kotlin.jvm.functions.Function0
             case 0:
                 aClient = client;
                 aState = state;
-                ((w0.g_2) aClient).b(new E0.g_2(text, null, 6));
+                aClient.setText(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
                 aState.setValue(Boolean.TRUE);
                 // A duration of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(context, "已复制客服联系方式", 0).show();
@@ -43,14 +46,14 @@ public final class ClipboardCopyAction implements kotlin.jvm.functions.Function0
             case 1:
                 aClient = client;
                 aState = state;
-                ((w0.g_2) aClient).b(new E0.g_2(text, null, 6));
+                aClient.setText(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
                 aState.setValue(Boolean.TRUE);
                 Toast.makeText(context, "已复制客服联系方式", 0).show();
                 break;
             default:
                 aClient = client;
                 aState = state;
-                ((w0.g_2) aClient).b(new E0.g_2(text, null, 6));
+                aClient.setText(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
                 List categories = AccountScreen.feedbackCategories;
                 aState.setValue(Boolean.TRUE);
                 Toast.makeText(context, "已复制客服联系方式: ".concat(text), 0).show();

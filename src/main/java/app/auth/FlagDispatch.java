@@ -41,7 +41,7 @@ public final class FlagDispatch implements kotlin.jvm.functions.Function2 {
             case 1:
                 changed = L.d_2.Y(flags | 1);
                 // In this branch callback must hold a VaultTrackEntity, not a kotlin.jvm.functions.Function1.
-                CollectionDetailComponents.VaultTrackItem((TrackDto) payload, enabled, (VaultTrackEntity) callback, c, changed);
+                CollectionDetailComponents.TrackStatusLabel((TrackDto) payload, enabled, (VaultTrackEntity) callback, c, changed);
                 return Unit.INSTANCE;
             default:
                 changed = L.d_2.Y(flags | 1);

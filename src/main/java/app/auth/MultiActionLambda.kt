@@ -10,7 +10,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.collection.ui.LibraryViewModel
 import app.container.AppDependencies
-import app.player.queueItemOf
+import app.container.player
+import app.container.session
+import mapping.toPlaybackTrack
 import com.dalvifen.sleep.data.remote.CollectionDetailDto
 import com.dalvifen.sleep.player.PlaybackController
 import kotlinx.coroutines.launch
@@ -106,8 +108,8 @@ internal class MultiActionLambda private constructor(
                 } else {
                     // For example, 5 tracks with 2 locked and 1 ready give a queue of 1, starting
                     // at index 0 and position 0.
-                    val items = ready.map { queueItemOf(it, collection.id, collection.title) }
-                    (state as PlaybackController).playQueue(items, 0, 0L)
+                    val items = ready.map { it.toPlaybackTrack(collection.id, collection.title) }
+                    (state as PlaybackController).loadTracks(items, 0, 0L)
                 }
             }
             3 -> {
@@ -136,7 +138,7 @@ internal class MultiActionLambda private constructor(
                 val dependencies = input as AppDependencies
                 // Session and player are reset before the counter changes.
                 dependencies.session.clear()
-                dependencies.player.reset()
+                dependencies.player.clearPlayback()
                 val counter = owner as MutableIntState
                 // Changes on every logout, so anything keyed on it sees a new value.
                 counter.intValue = counter.intValue + 1

@@ -6,7 +6,7 @@ import theme.ColorPalette;
  * One content lambda for several toggle icons. Mode picks the icon set and passwordVisible picks
  * the on or off look.
  */
-public final class PasswordToggleContent implements K3.e_2 {
+public final class PasswordToggleContent implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final boolean passwordVisible;
 
@@ -17,22 +17,22 @@ public final class PasswordToggleContent implements K3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        X.l_2 modifier = X.l_2.a;
-        w3.z_2 unit = w3.z_2.a;
+        androidx.compose.ui.Modifier modifier = X.l_2.a;
+        kotlin.Unit unit = w3.z_2.a;
         boolean active = this.passwordVisible;
         // Mode 0 is the password eye and mode 2 a single fixed icon. Mode 1 and the default branch
         // choose between L2.b_2.U() and v4.m_2.o(). Any mode below 0 or above 2 takes the default
         // branch.
         switch (this.mode) {
             case 0:
-                L.p_2 composer = (L.p_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // Same skip rule as the other branches. This one returns early instead of using
                 // if/else, with the same effect.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.P();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return unit;
                 }
-                k0.d_2 icon;
+                androidx.compose.ui.graphics.vector.ImageVector icon;
                 // Each icon is built on first use and then cached.
                 if (active) {
                     // The cache fields are static and shared by all instances, so the path below
@@ -116,30 +116,30 @@ public final class PasswordToggleContent implements K3.e_2 {
                 I.H_2.a(icon, active ? "\u9690\u85cf\u5bc6\u7801" : "\u663e\u793a\u5bc6\u7801", null, ColorPalette.iconColor, composer, 3072, 4);
                 return unit;
             case 1:
-                L.p_2 composer2 = (L.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.B()) {
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // When active, L2.b_2.U() is drawn in accentColor. When inactive, v4.m_2.o()
                     // is drawn in iconColor. This branch and the default one differ only in
                     // description strings and modifier.
                     I.H_2.a(active ? L2.b_2.U() : v4.m_2.o(), active ? "\u53d6\u6d88\u6536\u85cf\u5408\u96c6" : "\u6536\u85cf\u5408\u96c6", null, active ? ColorPalette.accentColor : ColorPalette.iconColor, composer2, 0, 4);
                 } else {
-                    composer2.P();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
             case 2:
-                L.p_2 composer3 = (L.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer3.B()) {
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer3.getSkipping()) {
                     // The icon is the same whatever the state. Only the tint follows
                     // passwordVisible: inactive passes mutedColor with 0.8f through e0.u_2.b.
                     I.H_2.a(M3.a_2.t(), "\u79bb\u7ebf\u7f13\u5b58", androidx.compose.foundation.layout.c_2.j(modifier, 19), active ? ColorPalette.iconColor : e0.u_2.b(0.8f, ColorPalette.mutedColor), composer3, 432, 0);
                 } else {
-                    composer3.P();
+                    composer3.skipToGroupEnd();
                 }
                 return unit;
             default:
-                L.p_2 composer4 = (L.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer4.B()) {
-                    k0.d_2 trackIcon;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer4.getSkipping()) {
+                    androidx.compose.ui.graphics.vector.ImageVector trackIcon;
                     if (active) {
                         trackIcon = L2.b_2.U();
                     } else {
@@ -147,7 +147,7 @@ public final class PasswordToggleContent implements K3.e_2 {
                     }
                     I.H_2.a(trackIcon, active ? "\u53d6\u6d88\u6536\u85cf\u97f3\u8f68" : "\u6536\u85cf\u97f3\u8f68", androidx.compose.foundation.layout.c_2.j(modifier, 19), active ? ColorPalette.accentColor : ColorPalette.iconColor, composer4, 384, 0);
                 } else {
-                    composer4.P();
+                    composer4.skipToGroupEnd();
                 }
                 return unit;
         }

@@ -63,7 +63,7 @@ public final class ScopedDispatch implements kotlin.jvm.functions.Function2 {
                 Composer composer2 = (Composer) composer;
                 ((Integer) bits).intValue();
                 int flags2 = L.d_2.Y(this.flags | 1);
-                AccountScreen.contactButton(flags2, (kotlin.jvm.functions.Function1) callback, composer2, text, label, enabled);
+                AccountScreen.passwordItem(flags2, (kotlin.jvm.functions.Function1) callback, composer2, text, label, enabled);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) composer;

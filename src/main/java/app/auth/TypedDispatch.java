@@ -1,7 +1,7 @@
 package app.auth;
 
 import androidx.compose.runtime.Composer;
-import ui.ContentWrapper;
+import app.shell.AppShell;
 import app.ui.util.AppHelpers;
 import kotlin.Unit;
 
@@ -29,11 +29,11 @@ public final class TypedDispatch implements kotlin.jvm.functions.Function2 {
         switch (k) {
             case 0:
                 changed = L.d_2.Y(flags | 1);
-                AppHelpers.AuthCard((androidx.compose.runtime.internal.ComposableLambda) target, c, changed);
+                AppHelpers.CardContainer((kotlin.jvm.functions.Function3) target, c, changed);
                 return Unit.INSTANCE;
             case 1:
                 changed = L.d_2.Y(flags | 1);
-                ContentWrapper.Content((androidx.compose.runtime.internal.ComposableLambda) target, c, changed);
+                AppShell.Content((kotlin.jvm.functions.Function2) target, c, changed);
                 return Unit.INSTANCE;
             default:
                 changed = L.d_2.Y(flags | 1);

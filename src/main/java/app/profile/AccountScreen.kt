@@ -725,6 +725,10 @@ private fun isBatteryOptimizationIgnored(context: Context): Boolean {
 
 /** The account screen's parts in the compiled form that the change-password card calls. */
 internal object AccountScreen {
+    /** The feedback categories, as the Java lambdas read them. */
+    @JvmField
+    val feedbackCategories: List<String> = app.profile.feedbackCategories
+
     /** PasswordField(value, onValueChange, label, enabled), run with the given composer. */
     @JvmStatic
     fun passwordItem(changed: Int, onValueChange: (Any?) -> Any?, composer: Composer, value: String, label: String, enabled: Boolean) {

@@ -128,6 +128,7 @@ import androidx.media3.extractor.text.Subtitle
 import androidx.media3.extractor.text.SubtitleParser
 import androidx.media3.extractor.text.ttml.TtmlStyle
 import app.auth.AuthCardContent
+import app.auth.ButtonLambda
 import app.auth.AuthMode
 import app.auth.LoginViewModel
 import app.ui.compat.DecorFitsCompat
@@ -1102,6 +1103,19 @@ fun RegistrationClosedNotice(supportContact: String, onBackToLogin: () -> Unit) 
             Text("\u8fd4\u56de\u767b\u5f55")
         }
     }
+}
+
+/** Outlined button back to the account login. */
+@Composable
+fun BackButton(onClick: () -> Unit) {
+    OutlinedButton(
+        onClick = onClick,
+        modifier = Modifier.fillMaxWidth().height(48.dp),
+        shape = RoundedCornerShape(14.dp),
+        colors = ButtonDefaults.outlinedButtonColors(containerColor = CardBackground, contentColor = TextColor),
+        border = BorderStroke(1.dp, Indigo300),
+        content = ButtonLambda.outlinedButtonContent.content,
+    )
 }
 
 /** Shows the context menu popup while [state] is open. */

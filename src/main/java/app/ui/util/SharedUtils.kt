@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.theme.BorderSubtle
+import components.SleepOption
 import app.ui.theme.Text as TextColor
 
 /** A thin divider between sections, in compiled form (changed first). */
@@ -34,3 +35,7 @@ fun ActionRow(text: String, onClick: () -> Unit) {
         TextButton(onClick = onClick) { Text("\u786e\u5b9a") }
     }
 }
+
+/** An option row without a hint ([SleepOption]). */
+@Composable
+fun OptionRow(label: String, selected: Boolean, onClick: () -> Unit) = SleepOption(label, selected, onClick = onClick)

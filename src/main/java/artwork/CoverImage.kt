@@ -30,14 +30,17 @@ fun CoverImage(url: String?, baseUrl: String, loader: OkHttpClient, contentDescr
         value = if (url.isNullOrBlank()) null else withContext(Dispatchers.IO) {
             val full = if (url.startsWith("http://") || url.startsWith("https://")) url
             else baseUrl.trimEnd('/') + "/" + url.trimStart('/')
-            runCatching {
-                loader.newCall(Request.Builder().url(full).build()).execute().use { response ->
-                    if (response.isSuccessful) response.body?.byteStream()?.let(BitmapFactory::decodeStream)?.asImageBitmap() else null
-                }
-            }.getOrNull()
+            loader.load(full)
         }
     }
     Box(modifier.clip(shape).background(NightPalette.SurfaceMuted)) {
         bitmap?.let { Image(it, contentDescription, Modifier.fillMaxSize(), contentScale = ContentScale.Crop) }
     }
 }
+
+/** The image at [url] fetched and decoded on the calling thread, or null when it fails. */
+fun OkHttpClient.load(url: String): ImageBitmap? = runCatching {
+    newCall(Request.Builder().url(url).build()).execute().use { response ->
+        if (response.isSuccessful) response.body?.byteStream()?.let(BitmapFactory::decodeStream)?.asImageBitmap() else null
+    }
+}.getOrNull()

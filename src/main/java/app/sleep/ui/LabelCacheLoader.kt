@@ -3,6 +3,7 @@ package app.sleep.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.ImageBitmap
 import app.sleep.image.ImageLoader
+import artwork.load
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

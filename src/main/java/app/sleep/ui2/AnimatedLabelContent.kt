@@ -2,10 +2,16 @@ package app.sleep.ui2
 
 import L.V_2
 import L.p_2
-import actions.BoundCallback
-import com.dalvifen.sleep.player.PlayerState
-import com.dalvifen.sleep.player.TrackInfo
-import components.PlayerBar
+import app.auth.ConstantValueAction as BoundCallback
+import com.dalvifen.sleep.player.PlayerUiState as PlayerState
+import com.dalvifen.sleep.player.PlaybackTrack as TrackInfo
+import app.ui.util.PlaybackControls
+import app.ui.util.ProgressCard
+import L.K
+import L.V
+import L.f
+import L.f0
+import L.p
 
 class AnimatedLabelContent(
     private val playerState: PlayerState,
@@ -40,7 +46,7 @@ class AnimatedLabelContent(
             }
             val callback = forType0 as () -> Unit
             opt.p(false)
-            PlayerBar.expanded(playing, state.detail, this.height, this.strokeWidth, this.leading, callback, opt, 0)
+            PlaybackControls(playing, state.detail, this.height, this.strokeWidth, this.leading, callback, opt, 0)
             opt.p(false)
         } else {
             opt.V(-567226558)
@@ -57,7 +63,7 @@ class AnimatedLabelContent(
             val callback = forType1 as () -> Unit
             opt.p(false)
             // Only the collapsed bar receives the title and the end icon.
-            PlayerBar.collapsed(title, playing, state.detail, this.height, this.strokeWidth, this.leading, this.endIcon, callback, opt, 0)
+            ProgressCard(title, playing, state.detail, this.height, this.strokeWidth, this.leading, this.endIcon, callback, opt, 0)
             opt.p(false)
         }
         return Unit

@@ -3,21 +3,21 @@ package app.sleep.ui2;
 /**
  * Captures every argument of ProgressCard so the same call can be replayed later with a composer.
  */
-public final class ExpandablePlayerPanel implements K3.e_2 {
+public final class ExpandablePlayerPanel implements kotlin.jvm.functions.Function2 {
     public final float $angle;
-    public final K3.a_2 $content;
+    public final kotlin.jvm.functions.Function0 $content;
     public final boolean $enabled;
     public final boolean $expanded;
-    public final K3.a_2 $leadingIcon;
+    public final kotlin.jvm.functions.Function0 $leadingIcon;
     public final long $progress;
 
-    public final K3.a_2 $trailingIcon;
+    public final kotlin.jvm.functions.Function0 $trailingIcon;
 
     public final String $title;
 
     public final int $$changed;
 
-    public ExpandablePlayerPanel(String title, boolean expanded, boolean enabled, float angle, long progress, K3.a_2 leadingIcon, K3.a_2 trailingIcon, K3.a_2 content, int changedFlags) {
+    public ExpandablePlayerPanel(String title, boolean expanded, boolean enabled, float angle, long progress, kotlin.jvm.functions.Function0 leadingIcon, kotlin.jvm.functions.Function0 trailingIcon, kotlin.jvm.functions.Function0 content, int changedFlags) {
         this.$title = title;
         this.$expanded = expanded;
         this.$enabled = enabled;
@@ -31,7 +31,7 @@ public final class ExpandablePlayerPanel implements K3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object changedObj) {
-        L.p_2 composer = (L.p_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) changedObj).intValue();
         // Bit 0 is forced on in the stored flags before they go through Y.
         int changed = L.d_2.Y(this.$$changed | 1);

@@ -4,18 +4,18 @@ package app.sleep.ui2;
  * Holds the captured arguments for replaying PlaybackControls, which takes no title or content
  * slot.
  */
-public final class PlayerControlRow implements K3.e_2 {
+public final class PlayerControlRow implements kotlin.jvm.functions.Function2 {
     public final float $angle;
     public final boolean $enabled;
     public final boolean $expanded;
-    public final K3.a_2 $leadingIcon;
+    public final kotlin.jvm.functions.Function0 $leadingIcon;
     public final long $progress;
 
-    public final K3.a_2 $trailingIcon;
+    public final kotlin.jvm.functions.Function0 $trailingIcon;
 
     public final int $$changed;
 
-    public PlayerControlRow(boolean expanded, boolean enabled, float angle, long progress, K3.a_2 leadingIcon, K3.a_2 trailingIcon, int changedFlags) {
+    public PlayerControlRow(boolean expanded, boolean enabled, float angle, long progress, kotlin.jvm.functions.Function0 leadingIcon, kotlin.jvm.functions.Function0 trailingIcon, int changedFlags) {
         this.$expanded = expanded;
         this.$enabled = enabled;
         this.$angle = angle;
@@ -27,7 +27,7 @@ public final class PlayerControlRow implements K3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object changedObj) {
-        L.p_2 composer = (L.p_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) changedObj).intValue();
         // The call argument is ignored; the stored flags with bit 0 set go through Y instead.
         int changed = L.d_2.Y(this.$$changed | 1);

@@ -35,7 +35,7 @@ public final class PlayerSheetLambda implements kotlin.jvm.functions.Function2 {
                 // incoming value is unboxed and dropped.
                 int changed2 = L.d_2.Y(this.$$changed | 1);
                 kotlin.jvm.functions.Function0 onAction = this.$onAction;
-                app.player.PlayerUtils.PlayerDialogContent(this.$player, this.$controller, this.$onDismiss, onAction, this.$modifier, composer, changed2);
+                app.home.PlayerOverlayKt.PlayerOverlay(this.$player, this.$controller, this.$onDismiss, onAction, this.$modifier, composer, changed2);
                 return w3.z_2.a;
             }
             default: {
@@ -43,7 +43,7 @@ public final class PlayerSheetLambda implements kotlin.jvm.functions.Function2 {
                 ((Integer) changedObj).intValue();
                 int changed2 = L.d_2.Y(this.$$changed | 1);
                 kotlin.jvm.functions.Function0 onAction = this.$onAction;
-                app.player.PlayerUtils.PlayerDialogContent(this.$player, this.$controller, this.$onDismiss, onAction, this.$modifier, composer, changed2);
+                app.home.PlayerOverlayKt.PlayerOverlay(this.$player, this.$controller, this.$onDismiss, onAction, this.$modifier, composer, changed2);
                 return w3.z_2.a;
             }
         }

@@ -1,0 +1,8 @@
+package app.sleep.ui
+
+import androidx.compose.ui.graphics.ImageBitmap
+
+/** Images loaded by [LabelCacheLoader], by key; writers lock on [cache]. */
+internal object SessionHolder {
+    val cache = HashMap<String, ImageBitmap>()
+}

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.graphics.vector.VectorKt;
-import app.ui.compose.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import app.ui.icons.IconPack;
 import app.ui.theme.ColorPalette;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import kotlin.Unit;
 /**
  * Upward-arrow icon whose tint depends on $direction.
  */
-public final class MoveUpIconButton implements ComposeFunction2 {
+public final class MoveUpIconButton implements Function2<Object, Object, Object> {
     public final int $direction;
 
     public MoveUpIconButton(int i) {
@@ -31,10 +31,10 @@ public final class MoveUpIconButton implements ComposeFunction2 {
             // The arrow icon is built once and cached.
             ImageVector imageVector = IconPack._arrowUpward;
             if (imageVector == null) {
-                ImageVector.Builder builder = new ImageVector.Builder("Rounded.ArrowUpward", false);
-                int i = VectorKt.DefaultTintBlendMode;
-                SolidColor solidColor = new SolidColor(Color.Black);
-                PathBuilder pathBuilder = new PathBuilder(2);
+                k0.c_2 builder = new k0.c_2("Rounded.ArrowUpward", false);
+                int i = k0.z_2.a;
+                e0.T_2 solidColor = new e0.T_2(e0.u_2.b);
+                PathBuilder pathBuilder = new PathBuilder();
                 // The outline runs up the right side of the shaft, around the arrowhead and down
                 // the left side. It closes with a rounded base between y 19 and 20.
                 pathBuilder.moveTo(13.0f, 19.0f);
@@ -52,12 +52,12 @@ public final class MoveUpIconButton implements ComposeFunction2 {
                 pathBuilder.curveToRelative(0.0f, 0.55f, 0.45f, 1.0f, 1.0f, 1.0f);
                 pathBuilder.reflectiveCurveToRelative(1.0f, -0.45f, 1.0f, -1.0f);
                 pathBuilder.close();
-                ImageVector.Builder.a(builder, pathBuilder.nodes, solidColor);
-                imageVector = IconPack._arrowUpward = builder.build();
+                k0.c_2.a(builder, pathBuilder.getNodes(), solidColor);
+                imageVector = IconPack._arrowUpward = builder.b();
             }
             // A positive $direction tints the arrow with the accent colour. Zero or a negative
             // value uses the text colour.
-            IconKt.Icon(imageVector, "\u4e0a\u79fb", androidx.compose.foundation.layout.c_2.j(Modifier.Companion, 18), this.$direction > 0 ? ColorPalette.accentColor : ColorPalette.textColor, composer, 432, 0);
+            I.H_2.a(imageVector, "\u4e0a\u79fb", androidx.compose.foundation.layout.c_2.j(Modifier.Companion, 18), this.$direction > 0 ? ColorPalette.accentColor : ColorPalette.textColor, composer, 432, 0);
             return Unit.INSTANCE;
         }
         composer.skipToGroupEnd();

@@ -1,5 +1,5 @@
 // Library-name replacement: app.ui.icons.IconPack holds material-icons' Icons.Rounded.Favorite
-// getter.
+// getter and the lazily built cache field of Icons.Rounded.ArrowUpward (_arrowUpward).
 package app.ui.icons
 
 import androidx.compose.material.icons.Icons
@@ -8,4 +8,5 @@ import androidx.compose.ui.graphics.vector.ImageVector
 
 object IconPack {
     @JvmStatic fun favorite(): ImageVector = Icons.Rounded.Favorite
+    @JvmField var _arrowUpward: ImageVector? = null
 }

@@ -120,6 +120,7 @@ fun TrackActionSheet(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@JvmName("CollectionDetailScreen")
 fun CollectionDetailScreen(
     collectionId: Int,
     viewModel: LibraryViewModel,

@@ -4,7 +4,7 @@ package app.collection.ui;
  * Id 0 plays track $offset on a LibraryViewModel; any other id passes $offset, boxed, to a K3.c_2
  * callback. $page's type must match the id.
  */
-public final class DeferredCallAction implements K3.a_2 {
+public final class DeferredCallAction implements kotlin.jvm.functions.Function0<Object> {
     public final int $r8$classId;
     public final Object $page;
     public final int $offset;
@@ -19,11 +19,11 @@ public final class DeferredCallAction implements K3.a_2 {
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
-                ((LibraryViewModel) this.$page).playTrack(this.$offset);
+                ((LibraryViewModel) this.$page).loadCollection(this.$offset);
                 return w3.z_2.a;
             default:
                 Object obj = this.$offset;
-                ((K3.c_2) this.$page).b((Integer) obj);
+                ((kotlin.jvm.functions.Function1) this.$page).invoke((Integer) obj);
                 return w3.z_2.a;
         }
     }

@@ -8,14 +8,13 @@ import com.dalvifen.sleep.data.remote.TrackDto;
 
 import java.util.List;
 
-import notifications.NotificationClickJob;
-import notifications.NotificationsViewModel;
+import app.notifications.NotificationsViewModel;
 
 /**
  * Id 0 starts TrackSelectJob and stores the TrackDto in a state holder. Other ids mark a
  * notification clicked and may navigate. The field types must match the id.
  */
-public final class NotificationAction implements K3.a_2 {
+public final class NotificationAction implements kotlin.jvm.functions.Function0<Object> {
     public final int $r8$classId;
     public final ViewModel $context;
     public final Object $dto;
@@ -30,16 +29,16 @@ public final class NotificationAction implements K3.a_2 {
 
     @Override
     public final Object invoke() {
-        w3.z_2 unit = w3.z_2.a;
+        kotlin.Unit unit = w3.z_2.a;
         Object obj = this.$onNavigateToTarget;
         ViewModel viewModel = this.$context;
         Object obj2 = this.$dto;
         switch (this.$r8$classId) {
             case 0:
                 LibraryViewModel libraryViewModel = (LibraryViewModel) viewModel;
-                V3.x_2.u(ViewModelKt.getViewModelScope(libraryViewModel), null, null, new TrackSelectJob(libraryViewModel, null), 3);
+                V3.x_2.u(ViewModelKt.getViewModelScope(libraryViewModel), null, null, new LoadPlaylistsTask(libraryViewModel), 3);
                 List list = CollectionDetailComponents.feedbackOptions;
-                ((L.b0_2) obj).setValue((TrackDto) obj2);
+                ((androidx.compose.runtime.MutableState) obj).setValue((TrackDto) obj2);
                 return unit;
             default:
                 NotificationDto notificationDto = (NotificationDto) obj2;
@@ -47,11 +46,11 @@ public final class NotificationAction implements K3.a_2 {
                 NotificationsViewModel notificationsViewModel = (NotificationsViewModel) viewModel;
                 // The click job is launched before any navigation, and runs even when the
                 // notification has no target.
-                V3.x_2.u(ViewModelKt.getViewModelScope(notificationsViewModel), null, null, new NotificationClickJob(notificationsViewModel, id, null), 3);
+                notificationsViewModel.markRead(id);
                 Integer targetCollectionId = notificationDto.getTargetCollectionId();
                 // Only navigate when the notification points at a real collection.
                 if (targetCollectionId != null && targetCollectionId.intValue() > 0) {
-                    ((K3.c_2) obj).b(targetCollectionId);
+                    ((kotlin.jvm.functions.Function1) obj).invoke(targetCollectionId);
                 }
                 return unit;
         }

@@ -6,14 +6,14 @@ import com.dalvifen.sleep.data.vault.VaultTrackEntity;
  * Deferred call that re-invokes VaultTrackItem with the captured arguments; $startIndex is passed
  * on as its changed-flags value, not as a list position.
  */
-public final class VaultTrackAction implements K3.e_2 {
+public final class VaultTrackAction implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean $wasPlaying;
     public final VaultTrackEntity $track;
     public final boolean $isShuffled;
-    public final K3.a_2 $repeatMode;
+    public final kotlin.jvm.functions.Function0 $repeatMode;
     public final int $startIndex;
 
-    public VaultTrackAction(boolean wasPlaying, VaultTrackEntity vaultTrackEntity, boolean isShuffled, K3.a_2 repeatMode, int startIndex) {
+    public VaultTrackAction(boolean wasPlaying, VaultTrackEntity vaultTrackEntity, boolean isShuffled, kotlin.jvm.functions.Function0 repeatMode, int startIndex) {
         this.$wasPlaying = wasPlaying;
         this.$track = vaultTrackEntity;
         this.$isShuffled = isShuffled;
@@ -23,12 +23,12 @@ public final class VaultTrackAction implements K3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        L.p_2 composer = (L.p_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         Integer number = (Integer) obj2;
         number.intValue();
         // Bit 0 is always set before the value goes through L.d_2.Y.
         int flags = L.d_2.Y(this.$startIndex | 1);
-        CollectionDetailComponents.VaultTrackItem(this.$wasPlaying, this.$track, this.$isShuffled, this.$repeatMode, composer, flags);
+        CollectionDetailComponents.TrackDownloadButton(this.$wasPlaying, this.$track, this.$isShuffled, this.$repeatMode, composer, flags);
         return w3.z_2.a;
     }
 }

@@ -1,0 +1,29 @@
+package app.collection.ui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.PlayArrow
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.library.FavoriteCollectionItem
+import com.dalvifen.sleep.data.remote.CollectionDto
+
+/** A collection in a list: its title row (click and long click) with a play button beside it. */
+@Composable
+fun CollectionItem(
+    collection: CollectionDto,
+    onClick: (CollectionDto) -> Unit,
+    onPlay: (CollectionDto) -> Unit,
+    onLongClick: (CollectionDto) -> Unit,
+) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Box(Modifier.weight(1f)) { FavoriteCollectionItem(collection, onClick, onLongClick) }
+        IconButton(onClick = { onPlay(collection) }) {
+            Icon(Icons.Rounded.PlayArrow, contentDescription = "播放")
+        }
+    }
+}

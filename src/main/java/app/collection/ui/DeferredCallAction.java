@@ -1,7 +1,7 @@
 package app.collection.ui;
 
 /**
- * Id 0 plays track $offset on a LibraryViewModel; any other id passes $offset, boxed, to a K3.c_2
+ * Id 0 loads collection $offset on a LibraryViewModel; any other id passes $offset, boxed, to a K3.c_2
  * callback. $page's type must match the id.
  */
 public final class DeferredCallAction implements kotlin.jvm.functions.Function0<Object> {

@@ -1,7 +1,7 @@
 package app.collection.ui;
 
 /**
- * Coroutine body with two parameters that calls playTrack with the captured index; it never
+ * Coroutine body with two parameters that calls loadCollection with the captured id; it never
  * suspends.
  */
 public final class LoadPageSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {

@@ -11,7 +11,7 @@ import java.util.List;
 import app.notifications.NotificationsViewModel;
 
 /**
- * Id 0 starts TrackSelectJob and stores the TrackDto in a state holder. Other ids mark a
+ * Id 0 starts LoadPlaylistsTask and stores the TrackDto in a state holder. Other ids mark a
  * notification clicked and may navigate. The field types must match the id.
  */
 public final class NotificationAction implements kotlin.jvm.functions.Function0<Object> {

@@ -3,7 +3,7 @@ package app.collection.ui;
 import com.dalvifen.sleep.data.vault.VaultTrackEntity;
 
 /**
- * Deferred call that re-invokes VaultTrackItem with the captured arguments; $startIndex is passed
+ * Deferred call that re-invokes TrackDownloadButton with the captured arguments; $startIndex is passed
  * on as its changed-flags value, not as a list position.
  */
 public final class VaultTrackAction implements kotlin.jvm.functions.Function2<Object, Object, Object> {

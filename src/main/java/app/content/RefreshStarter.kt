@@ -3,14 +3,14 @@ package app.content
 import com.dalvifen.sleep.data.remote.parseApiError
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.flow.update
 
 internal class RefreshStarter(private val repository: CollectionsViewModel, private val requestId: Long) {
     suspend operator fun invoke() {
         repository.uiState.update { it.copy(isLoading = true, isLoadingMore = false, errorMessage = null) }
 
-        coroutineScope {
+        supervisorScope {
             // Each side request catches its own failure, so a failed tag, history or notification
             // call keeps the old value for that field and leaves the collections result in charge
             // of success or error.
@@ -35,7 +35,7 @@ internal class RefreshStarter(private val repository: CollectionsViewModel, priv
 
             // A newer request has started; drop these results
             if (repository.requestCounter.get() != requestId) {
-                return@coroutineScope
+                return@supervisorScope
             }
 
             val tagsResponse = tagsResult.getOrNull()

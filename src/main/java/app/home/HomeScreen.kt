@@ -423,6 +423,7 @@ fun HomeRoot(container: AppDependencies, openPlayerRequest: Int, modifier: Modif
             key(sessionKey) {
                 HomeContent(container, sessionKey, openPlayerRequest) {
                     container.sessionStore.clear()
+                    container.playbackController.clearPlayback()
                     loggedIn = false
                     // Bumping the key rebuilds the keyed subtree and changes every view model key,
                     // so the next login gets a fresh LoginViewModel and fresh tab view models

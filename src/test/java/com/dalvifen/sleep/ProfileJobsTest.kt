@@ -1,0 +1,181 @@
+package com.dalvifen.sleep
+
+import android.content.ClipboardManager
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.Lifecycle
+import androidx.media3.session.MediaController
+import androidx.test.core.app.ActivityScenario
+import com.dalvifen.sleep.data.remote.LoginRequest
+import com.dalvifen.sleep.data.remote.RedeemRequest
+import com.dalvifen.sleep.player.PlaybackTrack
+import com.dalvifen.sleep.server.NocturneServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 8 to 10 and 25 to 27, driving MainActivity against the stand-in server as a user would. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobsTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val server = NocturneServer()
+    private val app = RuntimeEnvironment.getApplication() as NocturneApp
+    private val store = app.component.preferences
+    private val api = app.component.api
+    private lateinit var scenario: ActivityScenario<MainActivity>
+
+    @After
+    fun stop() {
+        scenario.close()
+        MediaController.releaseFuture(app.component.playbackController.controllerFuture)
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+    }
+
+    private fun signIn() = runBlocking {
+        store.saveBaseUrl(server.baseUrl)
+        val session = api.login(LoginRequest("sleeper", "night-owl-42", store.deviceId(), store.deviceKey()))
+        store.saveSession(session.accessToken, session.user, session.offlineVoucher)
+    }
+
+    private fun launchHome() {
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        await("片库")
+    }
+
+    private fun await(text: String) =
+        rule.waitUntil(15_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun tab(label: String) = rule.onAllNodes(hasText(label))[0].performClick()
+
+    private fun openProfile() {
+        tab("我的")
+        await("修改账户密码")
+    }
+
+    private fun play() = app.component.playbackController.also { player ->
+        player.loadTracks(listOf(PlaybackTrack(101, 1, "雨夜小屋", "檐下细雨", 30, -2.5f, "free", null, true)), 0, 0L)
+        rule.waitUntil(15_000) { player.state.value.currentTrack != null }
+    }
+
+    @Test
+    fun anotherDeviceLoginKicksThisOneBackToLogin() = runBlocking {
+        signIn()
+        launchHome()
+        val player = play()
+        api.login(LoginRequest("sleeper", "night-owl-42", "other-device", "other-key"))
+        openProfile()
+        await("登录状态已失效")
+        rule.onNodeWithText("知道了").performClick()
+        await("请输入用户名")
+        assertNull(store.authToken())
+        assertNull(player.state.value.currentTrack)
+    }
+
+    @Test
+    fun logOutAfterConfirmStopsPlaybackAndShowsLogin() {
+        signIn()
+        launchHome()
+        val player = play()
+        openProfile()
+        rule.onNodeWithText("退出当前账号").performScrollTo().performClick()
+        await("确定要退出当前账号吗？")
+        rule.onAllNodes(hasText("退出登录")).let { it[it.fetchSemanticsNodes().size - 1].performClick() }
+        await("请输入用户名")
+        assertNull(store.authToken())
+        assertNull(player.state.value.currentTrack)
+    }
+
+    @Test
+    fun tabsSwitchScreensAndResumeFetchesTheNextNotification() {
+        signIn()
+        launchHome()
+        tab("离线")
+        await("本地离线音频")
+        tab("片库")
+        await("自建歌单")
+        openProfile()
+        tab("发现")
+        rule.onNodeWithText("稍后").performClick()
+        rule.waitUntil(15_000) { runBlocking { api.getNotifications().latestUnreadPopup?.id == 1 } }
+        scenario.moveToState(Lifecycle.State.STARTED)
+        scenario.moveToState(Lifecycle.State.RESUMED)
+        await("睡前听一听，好梦相伴。")
+    }
+
+    @Test
+    fun profileRefreshPicksUpMembershipFromTheServer() = runBlocking {
+        signIn()
+        api.redeemVip(RedeemRequest(server.createVipCode(30)))
+        api.redeemVip(RedeemRequest(server.createVipCode(0)))
+        launchHome()
+        assertEquals(false, store.currentUser()?.isVip)
+        openProfile()
+        rule.waitUntil(15_000) { store.currentUser()?.isVip == true }
+        assertEquals(true, store.currentUser()?.isPermanent)
+        assertNotNull(store.currentUser()?.vipExpireAt)
+    }
+
+    @Test
+    fun settingsOpenTheShopAndBatterySettingsCopyTheContactAndShowTheVersion() {
+        signIn()
+        launchHome()
+        openProfile()
+        await("购买会员卡密")
+        rule.onNodeWithText("购买会员卡密").performClick()
+        val shop = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, shop.action)
+        assertEquals("https://shop.example.com/nocturne", shop.dataString)
+        rule.onNodeWithText("电池优化").performScrollTo().performClick()
+        assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(app).nextStartedActivity.action)
+        rule.onNodeWithText("support@example.com").performScrollTo().performClick()
+        val clipboard = app.getSystemService(ClipboardManager::class.java)!!
+        assertEquals("support@example.com", clipboard.primaryClip?.getItemAt(0)?.text.toString())
+        rule.onNodeWithText("v1.0.3").performScrollTo()
+    }
+
+    private fun typePasswords(old: String) {
+        rule.onNode(hasSetTextAction() and hasText("原密码")).performTextInput(old)
+        rule.onNode(hasSetTextAction() and hasText("新密码（至少 6 位）")).performTextInput("new-pass-1")
+        rule.onNode(hasSetTextAction() and hasText("确认新密码")).performTextInput("new-pass-1")
+    }
+
+    @Test
+    fun changePasswordShowsTheServerMessageForAWrongOldPassword() {
+        signIn()
+        launchHome()
+        openProfile()
+        rule.onNodeWithText("修改账户密码").performScrollTo().performClick()
+        await("确认修改")
+        typePasswords("wrong-old")
+        rule.onNodeWithText("确认修改").performClick()
+        await("当前密码错误")
+        rule.onNodeWithText("取消").performClick()
+        rule.onNodeWithText("修改账户密码").performScrollTo().performClick()
+        await("确认修改")
+        typePasswords("night-owl-42")
+        rule.onNodeWithText("确认修改").performClick()
+        await("密码已修改")
+        assertTrue(runBlocking { runCatching { api.login(LoginRequest("sleeper", "new-pass-1", store.deviceId(), store.deviceKey())) } }.isSuccess)
+    }
+}

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -107,7 +108,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun tabsSwitchScreensAndResumeFetchesTheNextNotification() {
+    fun tabsAndRoutesOpenAndResumeFetchesTheNextNotification() {
         signIn()
         launchHome()
         tab("离线")
@@ -116,11 +117,16 @@ class ProfileJobsTest {
         await("自建歌单")
         openProfile()
         tab("发现")
-        rule.onNodeWithText("稍后").performClick()
+        rule.onNodeWithText("前往专题").performClick()
+        await("跟随引导放松全身，慢慢入睡。")
         rule.waitUntil(15_000) { runBlocking { api.getNotifications().latestUnreadPopup?.id == 1 } }
         scenario.moveToState(Lifecycle.State.STARTED)
         scenario.moveToState(Lifecycle.State.RESUMED)
         await("睡前听一听，好梦相伴。")
+        rule.onNodeWithText("知道了").performClick()
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        rule.onNodeWithContentDescription("通知").performClick()
+        await("消息通知")
     }
 
     @Test

@@ -86,7 +86,7 @@ class ProfileJobsTest {
         val player = play()
         api.login(LoginRequest("sleeper", "night-owl-42", "other-device", "other-key"))
         openProfile()
-        await("登录状态已失效")
+        await("账号已在另一台设备登录，请重新登录")
         rule.onNodeWithText("知道了").performClick()
         await("请输入用户名")
         assertNull(store.authToken())

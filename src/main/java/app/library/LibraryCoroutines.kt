@@ -10,11 +10,11 @@ class InitialLoadCoroutine(private val viewModel: PlaylistViewModel, completion:
         runSuspend(continuation) { StartLoadAction(viewModel)() }
 }
 
-/** Pull-to-refresh of the library tab: the same three loads again. */
+/** The clear-history dialog's confirm: [ClearHistoryAction]. */
 class RefreshCoroutine(private val viewModel: PlaylistViewModel, completion: Continuation<*>?) :
     (CoroutineScope, Continuation<*>) -> Any? {
     override fun invoke(scope: CoroutineScope, continuation: Continuation<*>): Any? =
-        runSuspend(continuation) { StartLoadAction(viewModel)() }
+        runSuspend(continuation) { ClearHistoryAction(viewModel)() }
 }
 
 /** Takes one track out of the playlist (the row's remove button hands in the track id). */

@@ -1,10 +1,13 @@
 package com.dalvifen.sleep
 
 import android.os.Looper
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -12,12 +15,18 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.printToString
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.longClick
 import androidx.lifecycle.Lifecycle
 import androidx.test.espresso.Espresso
 import androidx.media3.session.MediaController
 import androidx.test.core.app.ActivityScenario
+import com.dalvifen.sleep.data.remote.FavoriteRequest
 import com.dalvifen.sleep.data.remote.LoginRequest
+import com.dalvifen.sleep.data.remote.NocturneApi
+import com.dalvifen.sleep.data.remote.PlayProgressRequest
+import com.dalvifen.sleep.data.remote.PlaylistAddTrackRequest
+import com.dalvifen.sleep.data.remote.PlaylistPayloadRequest
 import com.dalvifen.sleep.server.NocturneServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -62,13 +71,8 @@ class BrowseJobsTest {
         server.stop()
     }
 
-    private fun await(text: String) = try {
+    private fun await(text: String) =
         rule.waitUntil(15_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-    } catch (e: Throwable) {
-        val roots = rule.onAllNodes(androidx.compose.ui.test.isRoot())
-        for (i in roots.fetchSemanticsNodes().indices) println("DUMP " + roots[i].printToString(Int.MAX_VALUE))
-        throw e
-    }
 
     private fun gone(text: String) =
         rule.waitUntil(15_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
@@ -186,5 +190,106 @@ class BrowseJobsTest {
         rule.onAllNodes(hasSetTextAction()).onLast().performTextInput("希望多些雨声")
         rule.onNodeWithText("提交反馈").performClick()
         await("已收到您的反馈，我们会尽快处理并在通知中心回复")
+    }
+
+    private fun seed(block: suspend NocturneApi.() -> Unit) {
+        store.saveBaseUrl(server.baseUrl)
+        launchSession()
+        runBlocking { app.component.api.block() }
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        closePopups()
+    }
+
+    private fun api() = app.component.api
+    private var playlistId = 0
+
+
+    @Test
+    fun libraryFavouritesAndHistory() {
+        seed {
+            addFavorite(FavoriteRequest("collection", 1))
+            addFavorite(FavoriteRequest("track", 201))
+            upsertPlayProgress(PlayProgressRequest(202, 12.0))
+        }
+        rule.onNodeWithText("片库").performClick()
+        await("收藏的合集（1）")
+        rule.onNodeWithText("雨夜小屋").performTouchInput { longClick() }
+        await("已取消收藏合集")
+        rule.onNodeWithText("潮汐").performTouchInput { longClick() }
+        await("已取消收藏音轨")
+        val favourites = runBlocking { api().getFavorites() }
+        assertTrue(favourites.collections.isEmpty() && favourites.tracks.isEmpty())
+        rule.onNodeWithText("历史记录").performClick()
+        await("深流")
+        rule.onNodeWithText("深流").performClick()
+        rule.waitUntil(15_000) { app.component.playbackController.state.value.currentTrack?.id == 202 }
+        rule.onNodeWithText("清空").performClick()
+        await("清空播放历史")
+        rule.onAllNodesWithText("清空").onLast().performClick()
+        await("播放历史已清空")
+        assertTrue(runBlocking { api().getPlayHistory() }.items.isEmpty())
+    }
+
+    @Test
+    fun libraryPlaylistsCreateRenameDeleteAndEditTheirTracks() {
+        seed {
+            playlistId = createPlaylist(PlaylistPayloadRequest("夜曲")).id
+            listOf(101, 201, 202).forEach { addPlaylistTrack(playlistId, PlaylistAddTrackRequest(it)) }
+        }
+        rule.onNodeWithText("片库").performClick()
+        rule.onNodeWithText("自建歌单").performClick()
+        await("夜曲")
+        rule.onNodeWithText("新建歌单").performClick()
+        await("请输入名称")
+        rule.onNode(hasSetTextAction()).performTextInput("晨光")
+        rule.onNodeWithText("创建").performClick()
+        await("已创建歌单「晨光」")
+        rule.onAllNodesWithContentDescription("重命名")[0].performClick()
+        await("重命名歌单")
+        rule.onNode(hasSetTextAction()).performTextClearance()
+        rule.onNode(hasSetTextAction()).performTextInput("午后")
+        rule.onNodeWithText("保存").performClick()
+        await("歌单已重命名")
+        rule.onAllNodesWithContentDescription("删除歌单")[0].performClick()
+        rule.onAllNodesWithText("删除").onLast().performClick()
+        await("歌单已删除")
+        assertEquals(listOf("夜曲"), runBlocking { api().getPlaylists() }.items.map { it.name })
+        rule.onNodeWithText("夜曲").performClick()
+        await("1. 檐下细雨")
+        rule.onNodeWithText("顺序播放").performClick()
+        rule.waitUntil(15_000) { app.component.playbackController.state.value.currentTrack?.id == 101 }
+        // Each row's buttons: move down, move up, remove. They leave while a change is in flight.
+        fun rowButtons(title: String) = rule.onAllNodes(hasClickAction() and hasAnyAncestor(hasText(title, substring = true)))
+        fun tap(title: String, button: Int) {
+            rule.waitUntil(15_000) { rowButtons(title).fetchSemanticsNodes().size == 3 }
+            rowButtons(title)[button].performClick()
+        }
+        fun order(expected: List<Int>) = rule.waitUntil(15_000) {
+            runBlocking { api().getPlaylistDetail(playlistId) }.tracks.map { it.id } == expected
+        }
+        tap("檐下细雨", 0)
+        order(listOf(201, 101, 202))
+        tap("深流", 2)
+        order(listOf(201, 101))
+        tap("檐下细雨", 1)
+        order(listOf(101, 201))
+    }
+
+    @Test
+    fun collectionDetailAddsATrackToAPlaylistOrCreatesOneWithIt() {
+        seed { playlistId = createPlaylist(PlaylistPayloadRequest("夜曲")).id }
+        openCollection("雨夜", "雨夜小屋")
+        await("雨停之后")
+        rule.onAllNodesWithContentDescription("添加到歌单")[0].performClick()
+        await("添加到歌单")
+        rule.onNodeWithText("夜曲").performClick()
+        rule.waitUntil(15_000) { runBlocking { api().getPlaylistDetail(playlistId) }.tracks.map { it.id } == listOf(101) }
+        rule.onAllNodesWithContentDescription("添加到歌单")[1].performClick()
+        await("新建")
+        rule.onNode(hasSetTextAction()).performTextInput("午后")
+        rule.onNodeWithText("新建").performClick()
+        await("已创建歌单「午后」并加入音轨")
+        val created = runBlocking { api().getPlaylists() }.items.first { it.name == "午后" }
+        assertEquals(listOf(102), runBlocking { api().getPlaylistDetail(created.id) }.tracks.map { it.id })
     }
 }

@@ -3,7 +3,9 @@ package com.dalvifen.sleep
 import android.os.Looper
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performScrollToKey
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -28,7 +30,14 @@ import com.dalvifen.sleep.data.remote.PlayProgressRequest
 import com.dalvifen.sleep.data.remote.PlaylistAddTrackRequest
 import com.dalvifen.sleep.data.remote.PlaylistPayloadRequest
 import com.dalvifen.sleep.server.NocturneServer
+import java.io.File
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -97,6 +106,25 @@ class BrowseJobsTest {
         await("共 1 部")
         rule.onNodeWithText("深海白噪").performClick()
         await("低沉平稳的海底白噪音。")
+    }
+
+    @Test
+    fun discoverLoadsTheNextPageAtTheEndOfTheList() {
+        // 25 collections: one page of 20, then 5 more.
+        val seed = Json.parseToJsonElement(File("stubs/server/seed.json").readText()).jsonObject
+        val collections = (1..25).map { i ->
+            JsonObject(seed.getValue("collections").jsonArray[1].jsonObject + mapOf(
+                "id" to JsonPrimitive(i), "title" to JsonPrimitive("合集 $i"), "published_at" to JsonPrimitive("2026-11-%02dT21:00:00Z".format(i)),
+            ))
+        }
+        val file = File.createTempFile("seed", ".json").apply { writeText(JsonObject(seed + ("collections" to JsonArray(collections))).toString()) }
+        server.stop()
+        server = NocturneServer(seedFile = file)
+        launchSignedIn()
+        await("共 25 部")
+        rule.onAllNodes(hasScrollToIndexAction())[0].performScrollToKey(6)
+        rule.onAllNodes(hasScrollToIndexAction())[0].performScrollToKey(1)
+        await("合集 1")
     }
 
     // The update dialog and the notification pop-up open over home after sign-in.
@@ -174,8 +202,9 @@ class BrowseJobsTest {
         launchSignedIn()
         closePopups()
         openCollection("雨夜", "雨夜小屋")
-        await("反馈")
+        await("雨停之后")
         rule.onNodeWithText("反馈").performClick()
+        await("合集修正")
         rule.onNodeWithText("合集修正").performClick()
         rule.onAllNodes(hasSetTextAction()).onLast().performTextInput("第二条音轨有杂音")
         rule.onNodeWithText("提交反馈").performClick()
@@ -185,7 +214,9 @@ class BrowseJobsTest {
         rule.onAllNodes(hasClickAction())[0].performClick()
         await("我的")
         rule.onNodeWithText("我的").performClick()
+        await("遇到问题？")
         rule.onNodeWithText("遇到问题？").performScrollTo().performClick()
+        await("其他建议")
         rule.onNodeWithText("其他建议").performClick()
         rule.onAllNodes(hasSetTextAction()).onLast().performTextInput("希望多些雨声")
         rule.onNodeWithText("提交反馈").performClick()
@@ -237,6 +268,7 @@ class BrowseJobsTest {
             listOf(101, 201, 202).forEach { addPlaylistTrack(playlistId, PlaylistAddTrackRequest(it)) }
         }
         rule.onNodeWithText("片库").performClick()
+        await("自建歌单")
         rule.onNodeWithText("自建歌单").performClick()
         await("夜曲")
         rule.onNodeWithText("新建歌单").performClick()
@@ -284,6 +316,7 @@ class BrowseJobsTest {
         await("添加到歌单")
         rule.onNodeWithText("夜曲").performClick()
         rule.waitUntil(15_000) { runBlocking { api().getPlaylistDetail(playlistId) }.tracks.map { it.id } == listOf(101) }
+        gone("添加到歌单")
         rule.onAllNodesWithContentDescription("添加到歌单")[1].performClick()
         await("新建")
         rule.onNode(hasSetTextAction()).performTextInput("午后")

@@ -1,0 +1,328 @@
+package com.dalvifen.sleep
+
+import android.os.Looper
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performScrollToKey
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.longClick
+import androidx.lifecycle.Lifecycle
+import androidx.test.espresso.Espresso
+import androidx.media3.session.MediaController
+import androidx.test.core.app.ActivityScenario
+import com.dalvifen.sleep.data.remote.FavoriteRequest
+import com.dalvifen.sleep.data.remote.LoginRequest
+import com.dalvifen.sleep.data.remote.NocturneApi
+import com.dalvifen.sleep.data.remote.PlayProgressRequest
+import com.dalvifen.sleep.data.remote.PlaylistAddTrackRequest
+import com.dalvifen.sleep.data.remote.PlaylistPayloadRequest
+import com.dalvifen.sleep.server.NocturneServer
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 11, 13, 22, 23, 28 and 29, driving MainActivity against the stand-in server as a user would. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
+class BrowseJobsTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private var server = NocturneServer()
+    private val app = RuntimeEnvironment.getApplication() as NocturneApp
+    private val store = app.component.preferences
+    private lateinit var scenario: ActivityScenario<MainActivity>
+
+    private fun launchSignedIn() {
+        store.saveBaseUrl(server.baseUrl)
+        launchSession()
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+    }
+
+    private fun launchSession() = runBlocking {
+        val session = app.component.api.login(LoginRequest("sleeper", "night-owl-42", store.deviceId(), store.deviceKey()))
+        store.saveSession(session.accessToken, session.user, session.offlineVoucher)
+    }
+
+    @After
+    fun stop() {
+        scenario.close()
+        MediaController.releaseFuture(app.component.playbackController.controllerFuture)
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+    }
+
+    private fun await(text: String) =
+        rule.waitUntil(15_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun gone(text: String) =
+        rule.waitUntil(15_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
+
+    private fun shows(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun discoverFiltersSearchesAndOpensACollection() {
+        launchSignedIn()
+        await("共 3 部")
+        rule.onNodeWithText("雨声").performClick()
+        await("共 1 部")
+        rule.onNodeWithText("清空 (1)").performClick()
+        await("共 3 部")
+        rule.onNodeWithText("只看免费").performClick()
+        await("共 2 部")
+        rule.onNode(hasSetTextAction()).performTextInput("没有这个")
+        await("重置筛选")
+        rule.onNodeWithText("重置筛选").performClick()
+        await("共 3 部")
+        rule.onNode(hasSetTextAction()).performTextInput("深海")
+        await("共 1 部")
+        rule.onNodeWithText("深海白噪").performClick()
+        await("低沉平稳的海底白噪音。")
+    }
+
+    @Test
+    fun discoverLoadsTheNextPageAtTheEndOfTheList() {
+        // 25 collections: one page of 20, then 5 more.
+        val seed = Json.parseToJsonElement(File("stubs/server/seed.json").readText()).jsonObject
+        val collections = (1..25).map { i ->
+            JsonObject(seed.getValue("collections").jsonArray[1].jsonObject + mapOf(
+                "id" to JsonPrimitive(i), "title" to JsonPrimitive("合集 $i"), "published_at" to JsonPrimitive("2026-11-%02dT21:00:00Z".format(i)),
+            ))
+        }
+        val file = File.createTempFile("seed", ".json").apply { writeText(JsonObject(seed + ("collections" to JsonArray(collections))).toString()) }
+        server.stop()
+        server = NocturneServer(seedFile = file)
+        launchSignedIn()
+        await("共 25 部")
+        rule.onAllNodes(hasScrollToIndexAction())[0].performScrollToKey(6)
+        rule.onAllNodes(hasScrollToIndexAction())[0].performScrollToKey(1)
+        await("合集 1")
+    }
+
+    // The update dialog and the notification pop-up open over home after sign-in.
+    private fun closePopups() {
+        await("稍后再说")
+        rule.onNodeWithText("稍后再说").performClick()
+        await("稍后")
+        rule.onNodeWithText("稍后").performClick()
+        gone("稍后")
+    }
+
+    private fun openCollection(query: String, title: String) {
+        rule.onNode(hasSetTextAction()).performTextInput(query)
+        await("共 1 部")
+        rule.onNodeWithText(title).performClick()
+    }
+
+    @Test
+    fun collectionDetailShowsTracksWithStatusAndTogglesTheFavourite() {
+        launchSignedIn()
+        closePopups()
+        openCollection("雨夜", "雨夜小屋")
+        await("雨停之后")
+        assertTrue(shows("檐下细雨") && shows("试听") && shows("会员"))
+        val favourite = rule.onAllNodes(hasClickAction())[1]
+        favourite.performClick()
+        await("已收藏合集")
+        assertEquals(listOf(1), runBlocking { app.component.api.getFavorites() }.collections.map { it.id })
+        favourite.performClick()
+        await("已取消收藏合集")
+        assertTrue(runBlocking { app.component.api.getFavorites() }.collections.isEmpty())
+    }
+
+    @Test
+    fun thePopUpOpensItsCollectionAndADismissedOneIsMarkedRead() {
+        launchSignedIn()
+        await("稍后再说")
+        rule.onNodeWithText("稍后再说").performClick()
+        await("新合集上线")
+        rule.onNodeWithText("前往专题").performClick()
+        await("跟随引导放松全身，慢慢入睡。")
+        rule.waitUntil(15_000) { runBlocking { app.component.api.getNotifications() }.unreadCount == 1 }
+        scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+        await("欢迎使用")
+        rule.onNodeWithText("知道了").performClick()
+        gone("欢迎使用")
+        rule.waitUntil(15_000) { runBlocking { app.component.api.getNotifications() }.unreadCount == 0 }
+    }
+
+    @Test
+    fun theNotificationCentreRetriesMarksReadAndOpensTheCollection() {
+        launchSignedIn()
+        await("稍后再说")
+        rule.onNodeWithText("稍后再说").performClick()
+        await("稍后")
+        rule.onNodeWithText("稍后").performClick()
+        gone("稍后")
+        val port = server.baseUrl.substringAfterLast(':').toInt()
+        server.stop()
+        rule.onNodeWithContentDescription("通知").performClick()
+        await("重试")
+        server = NocturneServer(port)
+        launchSession()
+        rule.onNodeWithText("重试").performClick()
+        await("欢迎使用")
+        rule.onNodeWithText("欢迎使用").performClick()
+        rule.waitUntil(15_000) { runBlocking { app.component.api.getNotifications() }.unreadCount == 1 }
+        rule.onNodeWithText("新合集上线").performClick()
+        await("跟随引导放松全身，慢慢入睡。")
+        rule.waitUntil(15_000) { runBlocking { app.component.api.getNotifications() }.unreadCount == 0 }
+    }
+
+    @Test
+    fun feedbackGoesOutFromACollectionAndFromProfile() {
+        launchSignedIn()
+        closePopups()
+        openCollection("雨夜", "雨夜小屋")
+        await("雨停之后")
+        rule.onNodeWithText("反馈").performClick()
+        await("合集修正")
+        rule.onNodeWithText("合集修正").performClick()
+        rule.onAllNodes(hasSetTextAction()).onLast().performTextInput("第二条音轨有杂音")
+        rule.onNodeWithText("提交反馈").performClick()
+        await("已收到您的反馈，我们会尽快处理并在通知中心回复")
+        Espresso.pressBack()
+        gone("提交反馈")
+        rule.onAllNodes(hasClickAction())[0].performClick()
+        await("我的")
+        rule.onNodeWithText("我的").performClick()
+        await("遇到问题？")
+        rule.onNodeWithText("遇到问题？").performScrollTo().performClick()
+        await("其他建议")
+        rule.onNodeWithText("其他建议").performClick()
+        rule.onAllNodes(hasSetTextAction()).onLast().performTextInput("希望多些雨声")
+        rule.onNodeWithText("提交反馈").performClick()
+        await("已收到您的反馈，我们会尽快处理并在通知中心回复")
+    }
+
+    private fun seed(block: suspend NocturneApi.() -> Unit) {
+        store.saveBaseUrl(server.baseUrl)
+        launchSession()
+        runBlocking { app.component.api.block() }
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        closePopups()
+    }
+
+    private fun api() = app.component.api
+    private var playlistId = 0
+
+
+    @Test
+    fun libraryFavouritesAndHistory() {
+        seed {
+            addFavorite(FavoriteRequest("collection", 1))
+            addFavorite(FavoriteRequest("track", 201))
+            upsertPlayProgress(PlayProgressRequest(202, 12.0))
+        }
+        rule.onNodeWithText("片库").performClick()
+        await("收藏的合集（1）")
+        rule.onNodeWithText("雨夜小屋").performTouchInput { longClick() }
+        await("已取消收藏合集")
+        rule.onNodeWithText("潮汐").performTouchInput { longClick() }
+        await("已取消收藏音轨")
+        val favourites = runBlocking { api().getFavorites() }
+        assertTrue(favourites.collections.isEmpty() && favourites.tracks.isEmpty())
+        rule.onNodeWithText("历史记录").performClick()
+        await("深流")
+        rule.onNodeWithText("深流").performClick()
+        rule.waitUntil(15_000) { app.component.playbackController.state.value.currentTrack?.id == 202 }
+        rule.onNodeWithText("清空").performClick()
+        await("清空播放历史")
+        rule.onAllNodesWithText("清空").onLast().performClick()
+        await("播放历史已清空")
+        assertTrue(runBlocking { api().getPlayHistory() }.items.isEmpty())
+    }
+
+    @Test
+    fun libraryPlaylistsCreateRenameDeleteAndEditTheirTracks() {
+        seed {
+            playlistId = createPlaylist(PlaylistPayloadRequest("夜曲")).id
+            listOf(101, 201, 202).forEach { addPlaylistTrack(playlistId, PlaylistAddTrackRequest(it)) }
+        }
+        rule.onNodeWithText("片库").performClick()
+        await("自建歌单")
+        rule.onNodeWithText("自建歌单").performClick()
+        await("夜曲")
+        rule.onNodeWithText("新建歌单").performClick()
+        await("请输入名称")
+        rule.onNode(hasSetTextAction()).performTextInput("晨光")
+        rule.onNodeWithText("创建").performClick()
+        await("已创建歌单「晨光」")
+        rule.onAllNodesWithContentDescription("重命名")[0].performClick()
+        await("重命名歌单")
+        rule.onNode(hasSetTextAction()).performTextClearance()
+        rule.onNode(hasSetTextAction()).performTextInput("午后")
+        rule.onNodeWithText("保存").performClick()
+        await("歌单已重命名")
+        rule.onAllNodesWithContentDescription("删除歌单")[0].performClick()
+        rule.onAllNodesWithText("删除").onLast().performClick()
+        await("歌单已删除")
+        assertEquals(listOf("夜曲"), runBlocking { api().getPlaylists() }.items.map { it.name })
+        rule.onNodeWithText("夜曲").performClick()
+        await("1. 檐下细雨")
+        rule.onNodeWithText("顺序播放").performClick()
+        rule.waitUntil(15_000) { app.component.playbackController.state.value.currentTrack?.id == 101 }
+        // Each row's buttons: move down, move up, remove. They leave while a change is in flight.
+        fun rowButtons(title: String) = rule.onAllNodes(hasClickAction() and hasAnyAncestor(hasText(title, substring = true)))
+        fun tap(title: String, button: Int) {
+            rule.waitUntil(15_000) { rowButtons(title).fetchSemanticsNodes().size == 3 }
+            rowButtons(title)[button].performClick()
+        }
+        fun order(expected: List<Int>) = rule.waitUntil(15_000) {
+            runBlocking { api().getPlaylistDetail(playlistId) }.tracks.map { it.id } == expected
+        }
+        tap("檐下细雨", 0)
+        order(listOf(201, 101, 202))
+        tap("深流", 2)
+        order(listOf(201, 101))
+        tap("檐下细雨", 1)
+        order(listOf(101, 201))
+    }
+
+    @Test
+    fun collectionDetailAddsATrackToAPlaylistOrCreatesOneWithIt() {
+        seed { playlistId = createPlaylist(PlaylistPayloadRequest("夜曲")).id }
+        openCollection("雨夜", "雨夜小屋")
+        await("雨停之后")
+        rule.onAllNodesWithContentDescription("添加到歌单")[0].performClick()
+        await("添加到歌单")
+        rule.onNodeWithText("夜曲").performClick()
+        rule.waitUntil(15_000) { runBlocking { api().getPlaylistDetail(playlistId) }.tracks.map { it.id } == listOf(101) }
+        gone("添加到歌单")
+        rule.onAllNodesWithContentDescription("添加到歌单")[1].performClick()
+        await("新建")
+        rule.onNode(hasSetTextAction()).performTextInput("午后")
+        rule.onNodeWithText("新建").performClick()
+        await("已创建歌单「午后」并加入音轨")
+        val created = runBlocking { api().getPlaylists() }.items.first { it.name == "午后" }
+        assertEquals(listOf(102), runBlocking { api().getPlaylistDetail(created.id) }.tracks.map { it.id })
+    }
+}

@@ -29,7 +29,7 @@ class ScreenCardContent private constructor(
 
     constructor(
         release: AppLatestReleaseDto, isDownloading: Boolean, errorMessage: String?, downloadProgress: Float?,
-        onCheckUpdate: () -> Unit, onDismiss: () -> Unit,
+        onDismiss: () -> Unit, onCheckUpdate: () -> Unit,
     ) : this(1, null, release, isDownloading, errorMessage, downloadProgress, onCheckUpdate, onDismiss)
 
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {

@@ -1,0 +1,212 @@
+package com.dalvifen.sleep
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import androidx.media3.session.MediaController
+import androidx.test.core.app.ActivityScenario
+import com.dalvifen.sleep.data.remote.LoginRequest
+import com.dalvifen.sleep.player.SleepTimerMode
+import com.dalvifen.sleep.server.NocturneServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 1b, 14 to 19, 24 and 32, driving MainActivity against the stand-in server as a user would. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerJobsTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val server = NocturneServer()
+    private val app = RuntimeEnvironment.getApplication() as NocturneApp
+    private val store = app.component.preferences
+    private val player = app.component.playbackController
+    private lateinit var scenario: ActivityScenario<MainActivity>
+
+    private fun signIn() = runBlocking {
+        store.saveBaseUrl(server.baseUrl)
+        val session = app.component.api.login(LoginRequest("sleeper", "night-owl-42", store.deviceId(), store.deviceKey()))
+        store.saveSession(session.accessToken, session.user, session.offlineVoucher)
+    }
+
+    private fun launchSignedIn(intent: Intent? = null) {
+        signIn()
+        scenario = if (intent == null) ActivityScenario.launch(MainActivity::class.java) else ActivityScenario.launch(intent)
+    }
+
+    @After
+    fun stop() {
+        scenario.close()
+        MediaController.releaseFuture(player.controllerFuture)
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+    }
+
+    private fun await(text: String) =
+        rule.waitUntil(15_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun gone(text: String) =
+        rule.waitUntil(15_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
+
+    // Replies of the playback service and of the IO threads reach the app on the main looper.
+    private fun until(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+    }
+
+    private fun dismissStartDialogs() {
+        for (later in listOf("稍后再说", "稍后")) {
+            await(later)
+            rule.onNodeWithText(later).performClick()
+            gone(later)
+        }
+    }
+
+    private fun openCollection(title: String) {
+        dismissStartDialogs()
+        rule.onNode(hasSetTextAction()).performTextInput(title)
+        val row = hasText(title, substring = true) and !hasSetTextAction()
+        rule.waitUntil(15_000) { rule.onAllNodes(row).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(row).performClick()
+    }
+
+    private fun playFirstTrack(): MediaController {
+        launchSignedIn()
+        openCollection("深海白噪")
+        await("潮汐")
+        rule.onNodeWithText("潮汐").performClick()
+        until { player.mediaController!!.duration > 0 }
+        return player.mediaController!!
+    }
+
+    private fun track(title: String) = rule.onNode(hasScrollToIndexAction())
+        .performScrollToNode(hasText(title, substring = true)).let { rule.onNode(hasText(title, substring = true) and hasClickAction()) }
+
+    // The mini player's title; a track row also holds the duration.
+    private fun openFullPlayer() =
+        rule.onNode(hasText(player.state.value.currentTrack!!.title) and hasClickAction() and !hasText(":", substring = true)).performClick()
+
+    @Test
+    fun aLockedTrackShowsTheUpsellAndAFreeOneLoadsTheUnlockedQueue() {
+        launchSignedIn()
+        openCollection("雨夜小屋")
+        await("音轨目录")
+        track("雨停之后").performClick()
+        await("开通会员解锁该音轨")
+        assertEquals(null, player.state.value.currentTrack)
+        rule.onNodeWithText("开通会员解锁该音轨").performTouchInput { swipeDown() }
+        gone("开通会员解锁该音轨")
+        track("檐下细雨").performClick()
+        until { player.state.value.currentTrack != null }
+        assertEquals(listOf(101, 102), player.state.value.queue.map { it.id })
+    }
+
+    @Test
+    fun aPreviewThatPlaysToItsEndShowsThePreviewEndedMessage() {
+        launchSignedIn()
+        openCollection("雨夜小屋")
+        await("音轨目录")
+        track("远方雷声").performClick()
+        until { player.mediaController!!.duration > 0 }
+        // The seek bar's own call: the last second plays out.
+        player.seekTo(39_000)
+        await("「远方雷声」试听已结束，开通会员解锁全集完整版")
+    }
+
+    @Test
+    fun theServiceStreamsTheTrackWithTheToken() {
+        val controller = playFirstTrack()
+        // The stand-in answers the stream only with the token; the duration comes from the WAV header.
+        assertEquals(player.state.value.currentTrack!!.durationSec * 1000L, controller.duration)
+        assertEquals(2, controller.mediaItemCount)
+    }
+
+    @Test
+    fun theMiniPlayerOpensTheFullPlayerWhichSeeksBack() {
+        playFirstTrack()
+        openFullPlayer()
+        rule.waitUntil(15_000) { rule.onAllNodes(hasContentDescription("后退 15 秒")).fetchSemanticsNodes().isNotEmpty() }
+        val before = player.mediaController!!.currentPosition
+        rule.onNodeWithContentDescription("后退 15 秒").performClick()
+        until { player.state.value.positionMs == (before - 15_000).coerceAtLeast(0) }
+    }
+
+    @Test
+    fun pausingSavesTheListeningProgress() {
+        playFirstTrack()
+        val queue = player.state.value.queue.map { it.id }
+        // Robolectric's audio track may have played the queue out already: its end saves too.
+        val pause = rule.onAllNodes(hasContentDescription("暂停"))
+        if (pause.fetchSemanticsNodes().isNotEmpty()) pause.onFirst().performClick()
+        until { runBlocking { app.component.api.getPlayHistory() }.items.any { it.trackId in queue && it.positionSec > 0 } }
+    }
+
+    @Test
+    fun theSleepTimerCountsDownTheChosenMinutes() {
+        playFirstTrack()
+        openFullPlayer()
+        await("睡眠定时")
+        rule.onNodeWithText("睡眠定时").performClick()
+        await("15 分钟")
+        rule.onNodeWithText("15 分钟").performClick()
+        until { player.state.value.sleepTimer.mode == SleepTimerMode.COUNTDOWN }
+        assertEquals(15, player.getSleepTimerMinutes())
+    }
+
+    @Test
+    fun theOpenFullPlayerExtraOpensTheFullPlayer() {
+        playFirstTrack()
+        scenario.close()
+        val intent = Intent(app, MainActivity::class.java).putExtra("com.dalvifen.sleep.extra.OPEN_FULL_PLAYER", true)
+        scenario = ActivityScenario.launch(intent)
+        rule.waitUntil(15_000) { rule.onAllNodes(hasContentDescription("后退 15 秒")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aCardCodeRedeemedOnTheProfileMakesTheUserVip() {
+        launchSignedIn()
+        dismissStartDialogs()
+        rule.onNodeWithText("我的").performClick()
+        await("卡密")
+        rule.onNode(hasSetTextAction() and hasText("卡密")).performScrollTo().performTextInput(server.createVipCode())
+        rule.onNodeWithText("兑换").performScrollTo().performClick()
+        until { store.currentUser()?.isVip == true }
+    }
+
+    @Test
+    fun theUpdateDialogDownloadsTheCheckedApkAndStartsTheInstaller() {
+        launchSignedIn()
+        await("立即更新")
+        rule.onNodeWithText("立即更新").performClick()
+        var started: Intent? = null
+        until { started = shadowOf(app).nextStartedActivity; started?.action == Intent.ACTION_VIEW }
+        assertEquals("application/vnd.android.package-archive", started!!.type)
+    }
+}

@@ -21,6 +21,8 @@ import androidx.compose.ui.test.swipeDown
 import androidx.media3.session.MediaController
 import androidx.test.core.app.ActivityScenario
 import com.dalvifen.sleep.data.remote.LoginRequest
+import com.dalvifen.sleep.data.remote.RedeemRequest
+import device.AndroidKeyStoreStandIn
 import com.dalvifen.sleep.player.SleepTimerMode
 import com.dalvifen.sleep.server.NocturneServer
 import kotlinx.coroutines.runBlocking
@@ -34,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 1b, 14 to 19, 24 and 32, driving MainActivity against the stand-in server as a user would. */
+/** Jobs 1b, 14 to 19, 24, 30, 31 and 32, driving MainActivity against the stand-in server as a user would. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerJobsTest {
     @get:Rule
@@ -50,6 +52,12 @@ class PlayerJobsTest {
         store.saveBaseUrl(server.baseUrl)
         val session = app.component.api.login(LoginRequest("sleeper", "night-owl-42", store.deviceId(), store.deviceKey()))
         store.saveSession(session.accessToken, session.user, session.offlineVoucher)
+    }
+
+    private fun signInVip() = runBlocking {
+        signIn()
+        app.component.api.redeemVip(RedeemRequest(server.createVipCode()))
+        signIn()
     }
 
     private fun launchSignedIn(intent: Intent? = null) {
@@ -198,6 +206,22 @@ class PlayerJobsTest {
         rule.onNode(hasSetTextAction() and hasText("卡密")).performScrollTo().performTextInput(server.createVipCode())
         rule.onNodeWithText("兑换").performScrollTo().performClick()
         until { store.currentUser()?.isVip == true }
+    }
+
+    @Test
+    fun aVipCachesACollectionIntoTheVaultWhichListsIt() {
+        AndroidKeyStoreStandIn.install()
+        signInVip()
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        openCollection("深海白噪")
+        await("缓存全集")
+        rule.onNodeWithText("缓存全集").performClick()
+        await("已缓存全集")
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        rule.onNodeWithText("离线").performClick()
+        await("深流")
+        rule.onNode(hasText("深流", substring = true) and hasClickAction()).performClick()
+        until { player.state.value.isPlayingOffline && player.mediaController!!.duration > 0 }
     }
 
     @Test

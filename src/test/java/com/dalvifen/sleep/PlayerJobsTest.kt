@@ -10,6 +10,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -118,8 +119,11 @@ class PlayerJobsTest {
         .performScrollToNode(hasText(title, substring = true)).let { rule.onNode(hasText(title, substring = true) and hasClickAction()) }
 
     // The mini player's title; a track row also holds the duration.
-    private fun openFullPlayer() =
-        rule.onNode(hasText(player.state.value.currentTrack!!.title) and hasClickAction() and !hasText(":", substring = true)).performClick()
+    private fun openFullPlayer() {
+        val title = { hasText(player.state.value.currentTrack!!.title) and hasClickAction() and !hasText(":", substring = true) }
+        rule.waitUntil(15_000) { rule.onAllNodes(title()).fetchSemanticsNodes().size == 1 }
+        rule.onNode(title()).performClick()
+    }
 
     @Test
     fun aLockedTrackShowsTheUpsellAndAFreeOneLoadsTheUnlockedQueue() {
@@ -157,13 +161,17 @@ class PlayerJobsTest {
     }
 
     @Test
-    fun theMiniPlayerOpensTheFullPlayerWhichSeeksBack() {
+    fun theMiniPlayerOpensTheFullPlayerWhichSeeksBackAndJumpsInTheQueue() {
         playFirstTrack()
         openFullPlayer()
         rule.waitUntil(15_000) { rule.onAllNodes(hasContentDescription("后退 15 秒")).fetchSemanticsNodes().isNotEmpty() }
         val before = player.mediaController!!.currentPosition
         rule.onNodeWithContentDescription("后退 15 秒").performClick()
         until { player.state.value.positionMs == (before - 15_000).coerceAtLeast(0) }
+        val other = player.state.value.queue.first { it.id != player.state.value.currentTrack!!.id }
+        rule.onNodeWithContentDescription("播放队列").performClick()
+        rule.onAllNodes(hasText(other.title, substring = true) and hasClickAction()).onLast().performClick()
+        until { player.state.value.currentTrack == other }
     }
 
     @Test
@@ -177,7 +185,7 @@ class PlayerJobsTest {
     }
 
     @Test
-    fun theSleepTimerCountsDownTheChosenMinutes() {
+    fun theSleepTimerCountsDownExtendsAndStops() {
         playFirstTrack()
         openFullPlayer()
         await("睡眠定时")
@@ -186,6 +194,14 @@ class PlayerJobsTest {
         rule.onNodeWithText("15 分钟").performClick()
         until { player.state.value.sleepTimer.mode == SleepTimerMode.COUNTDOWN }
         assertEquals(15, player.getSleepTimerMinutes())
+        rule.onNode(hasText("定时 ", substring = true)).performClick()
+        await("延长 +15 分钟")
+        rule.onNodeWithText("延长 +15 分钟").performClick()
+        until { player.state.value.sleepTimer.remainingSec > 15 * 60 }
+        rule.onNode(hasText("定时 ", substring = true)).performClick()
+        await("关闭")
+        rule.onNodeWithText("关闭").performClick()
+        until { player.state.value.sleepTimer.mode == SleepTimerMode.OFF }
     }
 
     @Test

@@ -267,7 +267,7 @@ fun HomeContent(container: AppDependencies, sessionKey: Int, openPlayerRequest: 
                     // success; on failure the message is shown and the dialog stays open.
                     unlockBusy = true
                     unlockError = null
-                    runCatching { container.api.redeemCode(code) }
+                    runCatching { container.redeemCode(code) }
                         .onSuccess {
                             // The session is re-read so the unlocked state shows without waiting
                             // for the next resume.

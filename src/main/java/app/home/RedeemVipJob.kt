@@ -7,7 +7,6 @@ import app.content.CollectionsViewModel
 import app.library.PlaylistViewModel
 import app.profile.AccountViewModel
 import com.dalvifen.sleep.data.local.ClockAnchor
-import com.dalvifen.sleep.data.remote.NocturneApi
 import com.dalvifen.sleep.data.remote.RedeemRequest
 import com.dalvifen.sleep.data.remote.RedeemResponse
 import com.dalvifen.sleep.data.remote.UserSummaryDto
@@ -104,5 +103,17 @@ class RedeemVipJob(
     )
 }
 
-/** Redeems a VIP card code, sent trimmed and uppercased as [redeemVipJob] sends it. */
-suspend fun NocturneApi.redeemCode(code: String): RedeemResponse = redeemVip(RedeemRequest(code.trim().uppercase()))
+/**
+ * Redeems a VIP card code as [redeemVipJob] does: sent trimmed and uppercased, then the user's VIP
+ * state, the offline voucher and its clock anchor are stored.
+ */
+suspend fun AppDependencies.redeemCode(code: String): RedeemResponse {
+    val resp = api.redeemVip(RedeemRequest(code.trim().uppercase()))
+    val current = preferences.currentUser() ?: runCatching { api.getMe().toUserSummary() }.getOrNull()
+    current?.let { preferences.saveUser(it.copy(isVip = resp.isVip, vipExpireAt = resp.vipExpireAt, isPermanent = resp.isPermanent)) }
+    preferences.setOfflineVoucher(resp.offlineVoucher)
+    if (resp.offlineVoucher != null) {
+        preferences.saveClockAnchor(ClockAnchor(wallMs = System.currentTimeMillis(), elapsedMs = SystemClock.elapsedRealtime()))
+    }
+    return resp
+}

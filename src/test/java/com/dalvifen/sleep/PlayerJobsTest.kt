@@ -29,6 +29,7 @@ import com.dalvifen.sleep.server.NocturneServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -222,6 +223,20 @@ class PlayerJobsTest {
         rule.onNode(hasSetTextAction() and hasText("卡密")).performScrollTo().performTextInput(server.createVipCode())
         rule.onNodeWithText("兑换").performScrollTo().performClick()
         until { store.currentUser()?.isVip == true }
+    }
+
+    @Test
+    fun aCardCodeRedeemedInThePaywallMakesTheUserVip() {
+        launchSignedIn()
+        openCollection("雨夜小屋")
+        await("音轨目录")
+        track("雨停之后").performClick()
+        await("开通会员解锁该音轨")
+        rule.onNode(hasSetTextAction() and hasText("激活码")).performTextInput(server.createVipCode())
+        rule.onNodeWithText("激活会员").performScrollTo().performClick()
+        gone("开通会员解锁该音轨")
+        assertEquals(true, store.currentUser()?.isVip)
+        assertNotNull(store.getClockAnchor())
     }
 
     @Test

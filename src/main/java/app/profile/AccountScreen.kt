@@ -415,7 +415,8 @@ internal fun AccountScreen(
         }
     }
 
-    var cardKeyInput by rememberSaveable { mutableStateOf("") }
+    val cardKeyState = rememberSaveable { mutableStateOf("") }
+    var cardKeyInput by cardKeyState
     var vipRefreshTriggered by remember { mutableStateOf(false) }
     var showFeedbackSheet by rememberSaveable { mutableStateOf(false) }
     var showChangePasswordDialog by rememberSaveable { mutableStateOf(false) }
@@ -525,33 +526,21 @@ internal fun AccountScreen(
             // a user.
             if (user != null) {
                 item {
-                    Surface(
-                        modifier = Modifier.fillMaxWidth(),
-                        shape = RoundedCornerShape(20.dp),
-                        color = AppColors.CardBackground
-                    ) {
-                        Column(
-                            modifier = Modifier.padding(18.dp),
-                            verticalArrangement = Arrangement.spacedBy(12.dp)
-                        ) {
-                            OutlinedTextField(
-                                value = cardKeyInput,
-                                onValueChange = { cardKeyInput = it },
-                                modifier = Modifier.fillMaxWidth(),
-                                label = { Text("卡密") },
-                                singleLine = true
-                            )
-                            Button(
-                                onClick = {
-                                    vipRefreshTriggered = true
-                                    viewModel.redeemCard(cardKeyInput)
-                                },
-                                modifier = Modifier.fillMaxWidth()
-                            ) {
-                                Text("兑换")
-                            }
-                        }
-                    }
+                    // The shop link and the support contact are items of their own on this screen,
+                    // so the card's two link buttons stay hidden.
+                    MembershipCardSection(
+                        user = user,
+                        hasAvatar = false,
+                        email = "",
+                        inputText = cardKeyState,
+                        loadingState = remember { mutableStateOf(state) }.apply { value = state },
+                        onRedeem = viewModel,
+                        navigator = clipboardManager,
+                        avatarUrl = shopUrl,
+                        context = context,
+                        cacheText = shopButtonText,
+                        cacheStatus = remember { mutableStateOf(false) }
+                    )
                 }
             }
 

@@ -219,9 +219,9 @@ class PlayerJobsTest {
         launchSignedIn()
         dismissStartDialogs()
         rule.onNodeWithText("我的").performClick()
-        await("卡密")
-        rule.onNode(hasSetTextAction() and hasText("卡密")).performScrollTo().performTextInput(server.createVipCode())
-        rule.onNodeWithText("兑换").performScrollTo().performClick()
+        await("卡密激活 / 续费")
+        rule.onNode(hasSetTextAction() and hasText("XXXX-XXXX-XXXX-XXXX")).performScrollTo().performTextInput(server.createVipCode())
+        rule.onNodeWithText("激活 / 续费").performScrollTo().performClick()
         until { store.currentUser()?.isVip == true }
     }
 

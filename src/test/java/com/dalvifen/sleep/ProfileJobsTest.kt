@@ -1,9 +1,11 @@
 package com.dalvifen.sleep
 
+import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -11,7 +13,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.Lifecycle
 import androidx.media3.session.MediaController
@@ -23,7 +25,6 @@ import com.dalvifen.sleep.server.NocturneServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -32,6 +33,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 
 /** Jobs 8 to 10 and 25 to 27, driving MainActivity against the stand-in server as a user would. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,8 +74,12 @@ class ProfileJobsTest {
 
     private fun openProfile() {
         tab("我的")
-        await("修改账户密码")
+        await("卡密激活 / 续费")
     }
+
+    /** A settings row, scrolled into the list below the membership card. */
+    private fun row(text: String) =
+        rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(text)).let { rule.onNodeWithText(text) }
 
     private fun play() = app.component.playbackController.also { player ->
         player.loadTracks(listOf(PlaybackTrack(101, 1, "雨夜小屋", "檐下细雨", 30, -2.5f, "free", null, true)), 0, 0L)
@@ -99,7 +106,7 @@ class ProfileJobsTest {
         launchHome()
         val player = play()
         openProfile()
-        rule.onNodeWithText("退出当前账号").performScrollTo().performClick()
+        row("退出当前账号").performClick()
         await("确定要退出当前账号吗？")
         rule.onAllNodes(hasText("退出登录")).let { it[it.fetchSemanticsNodes().size - 1].performClick() }
         await("请输入用户名")
@@ -130,16 +137,20 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun profileRefreshPicksUpMembershipFromTheServer() = runBlocking {
+    fun profileRefreshShowsTheMembershipFromTheServerAndAPastedPermanentCode() = runBlocking {
         signIn()
+        val expiry = Instant.now().plus(30, ChronoUnit.DAYS).toString().take(10)
         api.redeemVip(RedeemRequest(server.createVipCode(30)))
-        api.redeemVip(RedeemRequest(server.createVipCode(0)))
         launchHome()
         assertEquals(false, store.currentUser()?.isVip)
         openProfile()
-        rule.waitUntil(15_000) { store.currentUser()?.isVip == true }
+        await("VIP 会员")
+        await("有效期至 $expiry")
+        app.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText(null, " " + server.createVipCode(0).lowercase()))
+        rule.onNodeWithContentDescription("粘贴").performClick()
+        rule.onNodeWithText("激活 / 续费").performClick()
+        await("永久会员")
         assertEquals(true, store.currentUser()?.isPermanent)
-        assertNotNull(store.currentUser()?.vipExpireAt)
     }
 
     @Test
@@ -152,12 +163,12 @@ class ProfileJobsTest {
         val shop = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, shop.action)
         assertEquals("https://shop.example.com/nocturne", shop.dataString)
-        rule.onNodeWithText("电池优化").performScrollTo().performClick()
+        row("电池优化").performClick()
         assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(app).nextStartedActivity.action)
-        rule.onNodeWithText("support@example.com").performScrollTo().performClick()
+        row("support@example.com").performClick()
         val clipboard = app.getSystemService(ClipboardManager::class.java)!!
         assertEquals("support@example.com", clipboard.primaryClip?.getItemAt(0)?.text.toString())
-        rule.onNodeWithText("v1.0.3").performScrollTo()
+        row("v1.0.3")
     }
 
     private fun typePasswords(old: String) {
@@ -171,13 +182,13 @@ class ProfileJobsTest {
         signIn()
         launchHome()
         openProfile()
-        rule.onNodeWithText("修改账户密码").performScrollTo().performClick()
+        row("修改账户密码").performClick()
         await("确认修改")
         typePasswords("wrong-old")
         rule.onNodeWithText("确认修改").performClick()
         await("当前密码错误")
         rule.onNodeWithText("取消").performClick()
-        rule.onNodeWithText("修改账户密码").performScrollTo().performClick()
+        row("修改账户密码").performClick()
         await("确认修改")
         typePasswords("night-owl-42")
         rule.onNodeWithText("确认修改").performClick()

@@ -2,62 +2,32 @@ package com.dalvifen.sleep
 
 import android.content.ClipboardManager
 import android.content.Intent
-import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.media3.session.MediaController
 import androidx.test.core.app.ActivityScenario
 import app.auth.LoginViewModel
-import com.dalvifen.sleep.data.remote.LoginRequest
-import com.dalvifen.sleep.server.NocturneServer
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Jobs 2 to 6, driving MainActivity against the stand-in server as a user would. */
 @RunWith(RobolectricTestRunner::class)
-class AuthJobsTest {
-    @get:Rule
-    val rule = createEmptyComposeRule()
-
-    private val server = NocturneServer()
-    private val app = RuntimeEnvironment.getApplication() as NocturneApp
-    private val store = app.component.preferences
-    private lateinit var scenario: ActivityScenario<MainActivity>
-
+class AuthJobsTest : AppJobsTest() {
     private fun launch() {
         store.saveBaseUrl(server.baseUrl)
         scenario = ActivityScenario.launch(MainActivity::class.java)
     }
-
-    @After
-    fun stop() {
-        scenario.close()
-        // The process would end here: release the playback connection so the service and its
-        // media session go too.
-        MediaController.releaseFuture(app.component.playbackController.controllerFuture)
-        shadowOf(Looper.getMainLooper()).idle()
-        server.stop()
-    }
-
-    private fun await(text: String) =
-        rule.waitUntil(15_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun type(placeholder: String, text: String) =
         rule.onNode(hasSetTextAction() and hasText(placeholder)).performTextInput(text)
@@ -106,10 +76,8 @@ class AuthJobsTest {
     }
 
     @Test
-    fun aStoredSessionOpensHomeWithoutTheLoginScreen() = runBlocking {
-        store.saveBaseUrl(server.baseUrl)
-        val session = app.component.api.login(LoginRequest("sleeper", "night-owl-42", store.deviceId(), store.deviceKey()))
-        store.saveSession(session.accessToken, session.user, session.offlineVoucher)
+    fun aStoredSessionOpensHomeWithoutTheLoginScreen() {
+        signIn()
         launch()
         await("片库")
         assertTrue(rule.onAllNodesWithText("请输入用户名").fetchSemanticsNodes().isEmpty())

@@ -1,6 +1,5 @@
 package com.dalvifen.sleep
 
-import android.os.Looper
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -12,7 +11,6 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -21,10 +19,8 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.longClick
 import androidx.lifecycle.Lifecycle
 import androidx.test.espresso.Espresso
-import androidx.media3.session.MediaController
 import androidx.test.core.app.ActivityScenario
 import com.dalvifen.sleep.data.remote.FavoriteRequest
-import com.dalvifen.sleep.data.remote.LoginRequest
 import com.dalvifen.sleep.data.remote.NocturneApi
 import com.dalvifen.sleep.data.remote.PlayProgressRequest
 import com.dalvifen.sleep.data.remote.PlaylistAddTrackRequest
@@ -38,53 +34,21 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.Shadows.shadowOf
 
 /** Jobs 11, 13, 22, 23, 28 and 29, driving MainActivity against the stand-in server as a user would. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
-class BrowseJobsTest {
-    @get:Rule
-    val rule = createEmptyComposeRule()
-
-    private var server = NocturneServer()
-    private val app = RuntimeEnvironment.getApplication() as NocturneApp
-    private val store = app.component.preferences
-    private lateinit var scenario: ActivityScenario<MainActivity>
-
+class BrowseJobsTest : AppJobsTest() {
     private fun launchSignedIn() {
-        store.saveBaseUrl(server.baseUrl)
-        launchSession()
+        signIn()
         scenario = ActivityScenario.launch(MainActivity::class.java)
     }
-
-    private fun launchSession() = runBlocking {
-        val session = app.component.api.login(LoginRequest("sleeper", "night-owl-42", store.deviceId(), store.deviceKey()))
-        store.saveSession(session.accessToken, session.user, session.offlineVoucher)
-    }
-
-    @After
-    fun stop() {
-        scenario.close()
-        MediaController.releaseFuture(app.component.playbackController.controllerFuture)
-        shadowOf(Looper.getMainLooper()).idle()
-        server.stop()
-    }
-
-    private fun await(text: String) =
-        rule.waitUntil(15_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun gone(text: String) =
-        rule.waitUntil(15_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
 
     private fun shows(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
@@ -187,7 +151,7 @@ class BrowseJobsTest {
         rule.onNodeWithContentDescription("通知").performClick()
         await("重试")
         server = NocturneServer(port)
-        launchSession()
+        signIn()
         rule.onNodeWithText("重试").performClick()
         await("欢迎使用")
         rule.onNodeWithText("欢迎使用").performClick()
@@ -224,8 +188,7 @@ class BrowseJobsTest {
     }
 
     private fun seed(block: suspend NocturneApi.() -> Unit) {
-        store.saveBaseUrl(server.baseUrl)
-        launchSession()
+        signIn()
         runBlocking { app.component.api.block() }
         scenario = ActivityScenario.launch(MainActivity::class.java)
         closePopups()

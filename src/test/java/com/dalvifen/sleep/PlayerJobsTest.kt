@@ -7,8 +7,6 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -21,40 +19,22 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.media3.session.MediaController
 import androidx.test.core.app.ActivityScenario
-import com.dalvifen.sleep.data.remote.LoginRequest
 import com.dalvifen.sleep.data.remote.RedeemRequest
 import device.AndroidKeyStoreStandIn
 import com.dalvifen.sleep.player.SleepTimerMode
-import com.dalvifen.sleep.server.NocturneServer
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Jobs 1b, 14 to 19, 24, 30, 31 and 32, driving MainActivity against the stand-in server as a user would. */
 @RunWith(RobolectricTestRunner::class)
-class PlayerJobsTest {
-    @get:Rule
-    val rule = createEmptyComposeRule()
-
-    private val server = NocturneServer()
-    private val app = RuntimeEnvironment.getApplication() as NocturneApp
-    private val store = app.component.preferences
+class PlayerJobsTest : AppJobsTest() {
     private val player = app.component.playbackController
-    private lateinit var scenario: ActivityScenario<MainActivity>
-
-    private fun signIn() = runBlocking {
-        store.saveBaseUrl(server.baseUrl)
-        val session = app.component.api.login(LoginRequest("sleeper", "night-owl-42", store.deviceId(), store.deviceKey()))
-        store.saveSession(session.accessToken, session.user, session.offlineVoucher)
-    }
 
     private fun signInVip() = runBlocking {
         signIn()
@@ -66,20 +46,6 @@ class PlayerJobsTest {
         signIn()
         scenario = if (intent == null) ActivityScenario.launch(MainActivity::class.java) else ActivityScenario.launch(intent)
     }
-
-    @After
-    fun stop() {
-        scenario.close()
-        MediaController.releaseFuture(player.controllerFuture)
-        shadowOf(Looper.getMainLooper()).idle()
-        server.stop()
-    }
-
-    private fun await(text: String) =
-        rule.waitUntil(15_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun gone(text: String) =
-        rule.waitUntil(15_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
 
     // Replies of the playback service and of the IO threads reach the app on the main looper.
     private fun until(condition: () -> Boolean) {

@@ -3,72 +3,40 @@ package com.dalvifen.sleep
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
-import android.os.Looper
 import android.provider.Settings
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.Lifecycle
-import androidx.media3.session.MediaController
 import androidx.test.core.app.ActivityScenario
 import com.dalvifen.sleep.data.remote.LoginRequest
 import com.dalvifen.sleep.data.remote.RedeemRequest
 import com.dalvifen.sleep.player.PlaybackTrack
-import com.dalvifen.sleep.server.NocturneServer
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 
 /** Jobs 8 to 10 and 25 to 27, driving MainActivity against the stand-in server as a user would. */
 @RunWith(RobolectricTestRunner::class)
-class ProfileJobsTest {
-    @get:Rule
-    val rule = createEmptyComposeRule()
-
-    private val server = NocturneServer()
-    private val app = RuntimeEnvironment.getApplication() as NocturneApp
-    private val store = app.component.preferences
+class ProfileJobsTest : AppJobsTest() {
     private val api = app.component.api
-    private lateinit var scenario: ActivityScenario<MainActivity>
-
-    @After
-    fun stop() {
-        scenario.close()
-        MediaController.releaseFuture(app.component.playbackController.controllerFuture)
-        shadowOf(Looper.getMainLooper()).idle()
-        server.stop()
-    }
-
-    private fun signIn() = runBlocking {
-        store.saveBaseUrl(server.baseUrl)
-        val session = api.login(LoginRequest("sleeper", "night-owl-42", store.deviceId(), store.deviceKey()))
-        store.saveSession(session.accessToken, session.user, session.offlineVoucher)
-    }
 
     private fun launchHome() {
         scenario = ActivityScenario.launch(MainActivity::class.java)
         await("片库")
     }
-
-    private fun await(text: String) =
-        rule.waitUntil(15_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun tab(label: String) = rule.onAllNodes(hasText(label))[0].performClick()
 

@@ -17,6 +17,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
+import androidx.media3.common.Player
 import androidx.media3.session.MediaController
 import androidx.test.core.app.ActivityScenario
 import com.dalvifen.sleep.data.remote.RedeemRequest
@@ -143,8 +144,10 @@ class PlayerJobsTest : AppJobsTest() {
 
     @Test
     fun pausingSavesTheListeningProgress() {
-        playFirstTrack()
+        val controller = playFirstTrack()
         val queue = player.state.value.queue.map { it.id }
+        // A whole second played before pausing, so the saved position is above 0.
+        until { controller.currentPosition >= 1_000 || controller.playbackState == Player.STATE_ENDED }
         // Robolectric's audio track may have played the queue out already: its end saves too.
         val pause = rule.onAllNodes(hasContentDescription("暂停"))
         if (pause.fetchSemanticsNodes().isNotEmpty()) pause.onFirst().performClick()

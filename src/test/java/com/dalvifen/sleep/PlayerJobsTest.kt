@@ -146,11 +146,14 @@ class PlayerJobsTest : AppJobsTest() {
     fun pausingSavesTheListeningProgress() {
         val controller = playFirstTrack()
         val queue = player.state.value.queue.map { it.id }
-        // A whole second played before pausing, so the saved position is above 0.
-        until { controller.currentPosition >= 1_000 || controller.playbackState == Player.STATE_ENDED }
-        // Robolectric's audio track may have played the queue out already: its end saves too.
+        // The seek bar's own call, so the saved position is above 0 however fast the audio runs;
+        // the pause button shows again once the seek has rebuffered.
+        player.seekTo(5_000)
         val pause = rule.onAllNodes(hasContentDescription("暂停"))
-        if (pause.fetchSemanticsNodes().isNotEmpty()) pause.onFirst().performClick()
+        val ended = { controller.playbackState == Player.STATE_ENDED }
+        until { pause.fetchSemanticsNodes().isNotEmpty() || ended() }
+        // Robolectric's audio track may have played the queue out already: its end saves too.
+        if (!ended()) pause.onFirst().performClick()
         until { runBlocking { app.component.api.getPlayHistory() }.items.any { it.trackId in queue && it.positionSec > 0 } }
     }
 

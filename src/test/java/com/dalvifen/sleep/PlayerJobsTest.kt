@@ -133,9 +133,13 @@ class PlayerJobsTest : AppJobsTest() {
         playFirstTrack()
         openFullPlayer()
         rule.waitUntil(15_000) { rule.onAllNodes(hasContentDescription("后退 15 秒")).fetchSemanticsNodes().isNotEmpty() }
-        val before = player.mediaController!!.currentPosition
+        // Paused at 20 s (the app's seek) so the position holds still while the button is tapped.
+        val controller = player.mediaController!!
+        controller.pause()
+        player.seekTo(20_000)
+        until { !controller.isPlaying && controller.currentPosition == 20_000L }
         rule.onNodeWithContentDescription("后退 15 秒").performClick()
-        until { player.state.value.positionMs == (before - 15_000).coerceAtLeast(0) }
+        until { player.state.value.positionMs == 5_000L && controller.currentPosition == 5_000L }
         val other = player.state.value.queue.first { it.id != player.state.value.currentTrack!!.id }
         rule.onNodeWithContentDescription("播放队列").performClick()
         rule.onAllNodes(hasText(other.title, substring = true) and hasClickAction()).onLast().performClick()

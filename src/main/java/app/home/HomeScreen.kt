@@ -99,7 +99,8 @@ fun HomeContent(container: AppDependencies, sessionKey: Int, openPlayerRequest: 
     // follow the store by itself.
     val sessionState = remember { mutableStateOf(container.sessionStore.currentUser()) }
     var cachedSession by sessionState
-    var publicConfig by remember { mutableStateOf<PublicConfigDto?>(null) }
+    val publicConfigState = remember { mutableStateOf<PublicConfigDto?>(null) }
+    var publicConfig by publicConfigState
     // These flags are saveable so the player and queue overlays survive recreation. The paywall
     // and notification state start empty again.
     var showFullPlayer by rememberSaveable { mutableStateOf(false) }
@@ -119,7 +120,8 @@ fun HomeContent(container: AppDependencies, sessionKey: Int, openPlayerRequest: 
 
     val paywallReasonState = remember { mutableStateOf<String?>(null) }
     var paywallReason by paywallReasonState
-    var unlockBusy by remember { mutableStateOf(false) }
+    val unlockBusyState = remember { mutableStateOf(false) }
+    var unlockBusy by unlockBusyState
     val unlockErrorState = remember { mutableStateOf<String?>(null) }
     var unlockError by unlockErrorState
     val notificationState = remember { mutableStateOf<NotificationDto?>(null) }
@@ -150,14 +152,9 @@ fun HomeContent(container: AppDependencies, sessionKey: Int, openPlayerRequest: 
                 lastResumeAt = System.currentTimeMillis()
                 accountViewModel.refreshSession()
                 cachedSession = container.sessionStore.currentUser()
-                scope.launch {
-                    // Each call has its own runCatching, so a failed config fetch does not block
-                    // notifications. On failure the previous value stays.
-                    runCatching { container.api.getPublicConfig() }.onSuccess { publicConfig = it }
-                    runCatching { container.api.getNotifications() }.onSuccess { list ->
-                        notificationState.value = list.latestUnreadPopup?.takeIf { it.id !in dismissedNotificationIds.value }
-                    }
-                }
+                // The account, the public config and the notifications are fetched together; a
+                // failed fetch leaves its previous value.
+                scope.launch(block = SyncAccountLauncher(container, accountViewModel, sessionState, publicConfigState, notificationState, dismissedNotificationIds))
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
@@ -263,20 +260,10 @@ fun HomeContent(container: AppDependencies, sessionKey: Int, openPlayerRequest: 
             unlockError,
             { code ->
                 scope.launch {
-                    // The busy flag is cleared after either outcome. The paywall closes only on
-                    // success; on failure the message is shown and the dialog stays open.
-                    unlockBusy = true
-                    unlockError = null
-                    runCatching { container.redeemCode(code) }
-                        .onSuccess {
-                            // The session is re-read so the unlocked state shows without waiting
-                            // for the next resume.
-                            cachedSession = container.sessionStore.currentUser()
-                            reloadPlaylist(accountViewModel, collectionsViewModel, libraryViewModel)
-                            paywallReason = null
-                        }
-                        .onFailure { unlockError = it.message }
-                    unlockBusy = false
+                    // The paywall closes only on success; on failure the server's message is shown
+                    // and the dialog stays open.
+                    redeemVipJob(code, container, unlockBusyState, unlockErrorState, sessionState, accountViewModel, collectionsViewModel, libraryViewModel, mutableStateOf(null))
+                    if (unlockError == null) paywallReason = null
                 }
             },
             {

@@ -102,18 +102,3 @@ class RedeemVipJob(
         redeemResult as State<RedeemResponse?>,
     )
 }
-
-/**
- * Redeems a VIP card code as [redeemVipJob] does: sent trimmed and uppercased, then the user's VIP
- * state, the offline voucher and its clock anchor are stored.
- */
-suspend fun AppDependencies.redeemCode(code: String): RedeemResponse {
-    val resp = api.redeemVip(RedeemRequest(code.trim().uppercase()))
-    val current = preferences.currentUser() ?: runCatching { api.getMe().toUserSummary() }.getOrNull()
-    current?.let { preferences.saveUser(it.copy(isVip = resp.isVip, vipExpireAt = resp.vipExpireAt, isPermanent = resp.isPermanent)) }
-    preferences.setOfflineVoucher(resp.offlineVoucher)
-    if (resp.offlineVoucher != null) {
-        preferences.saveClockAnchor(ClockAnchor(wallMs = System.currentTimeMillis(), elapsedMs = SystemClock.elapsedRealtime()))
-    }
-    return resp
-}

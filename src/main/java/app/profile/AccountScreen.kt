@@ -23,6 +23,7 @@ import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material.icons.outlined.Email
 import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material.icons.outlined.Lock
+import androidx.compose.material.icons.outlined.Notifications
 import androidx.compose.material.icons.outlined.Phone
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.Button
@@ -47,6 +48,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -76,6 +78,8 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.core.app.NotificationManagerCompat
+import app.library.PlaylistActionLambda
 import app.theme.AppColors
 import app.ui.components.pressScaleClickable
 import com.dalvifen.sleep.data.remote.PublicConfigDto
@@ -415,6 +419,12 @@ internal fun AccountScreen(
         }
     }
 
+    // Kept current on every resume by PlaylistActionLambda kind 5.
+    val notificationsEnabled = remember { mutableStateOf(NotificationManagerCompat.from(context).areNotificationsEnabled()) }
+    DisposableEffect(lifecycleOwner, context) {
+        PlaylistActionLambda(lifecycleOwner, context, notificationsEnabled, 5)(this) as DisposableEffectResult
+    }
+
     val cardKeyState = rememberSaveable { mutableStateOf("") }
     var cardKeyInput by cardKeyState
     var vipRefreshTriggered by remember { mutableStateOf(false) }
@@ -433,8 +443,8 @@ internal fun AccountScreen(
         onVipStatusUpdated(state.isVipActive)
     }
 
-    // Each message is consumed by clearing it in the view model. When the same text arrives again,
-    // the key changes from null again and it is shown again.
+    // Each message is consumed by clearing it in the view model once its snackbar is gone. When the
+    // same text arrives again, the key changes from null again and it is shown again.
     LaunchedEffect(state.redeemMessage) {
         val message = state.redeemMessage ?: return@LaunchedEffect
         // Only a message containing the success word clears the typed card key. On any other
@@ -442,26 +452,26 @@ internal fun AccountScreen(
         if (message.contains("成功")) {
             cardKeyInput = ""
         }
-        viewModel.clearError()
         snackbarHostState.showSnackbar(message)
+        viewModel.clearError()
     }
 
     LaunchedEffect(state.noticeMessage) {
         val message = state.noticeMessage ?: return@LaunchedEffect
-        viewModel.clearNoticeMessage()
         snackbarHostState.showSnackbar(message)
+        viewModel.clearNoticeMessage()
     }
 
     LaunchedEffect(updateState.statusMessage) {
         val message = updateState.statusMessage ?: return@LaunchedEffect
-        appUpdateController.clearStatusMessage()
         snackbarHostState.showSnackbar(message)
+        appUpdateController.clearStatusMessage()
     }
 
     LaunchedEffect(state.errorMessage) {
         val message = state.errorMessage ?: return@LaunchedEffect
-        viewModel.clearError()
         snackbarHostState.showSnackbar(message)
+        viewModel.clearError()
     }
 
     val user: UserSummaryDto? = state.user
@@ -569,6 +579,13 @@ internal fun AccountScreen(
                             title = "电池优化",
                             value = if (batteryOptimizationIgnored) "已忽略" else "未忽略",
                             onClick = { openBatteryOptimizationSettings(context) }
+                        )
+                        SettingsInfoCard(
+                            icon = Icons.Outlined.Notifications,
+                            iconTint = AppColors.TextPrimary,
+                            title = "通知权限",
+                            value = if (notificationsEnabled.value) "已开启" else "未开启",
+                            onClick = { openNotificationSettings(context) }
                         )
                         SettingsInfoCard(
                             icon = Icons.Outlined.Email,

@@ -15,8 +15,10 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
+import androidx.lifecycle.Lifecycle
 import androidx.media3.common.Player
 import androidx.media3.session.MediaController
 import androidx.test.core.app.ActivityScenario
@@ -196,9 +198,13 @@ class PlayerJobsTest : AppJobsTest() {
         dismissStartDialogs()
         rule.onNodeWithText("我的").performClick()
         await("卡密激活 / 续费")
-        rule.onNode(hasSetTextAction() and hasText("XXXX-XXXX-XXXX-XXXX")).performScrollTo().performTextInput(server.createVipCode())
+        rule.onNode(hasSetTextAction() and hasText("XXXX-XXXX-XXXX-XXXX")).performScrollTo().performTextInput("NOT-A-CODE")
         rule.onNodeWithText("激活 / 续费").performScrollTo().performClick()
-        until { store.currentUser()?.isVip == true }
+        await("卡密无效或已被使用")
+        rule.onNode(hasSetTextAction() and hasText("NOT-A-CODE")).performTextReplacement(server.createVipCode())
+        rule.onNodeWithText("激活 / 续费").performScrollTo().performClick()
+        await("会员激活成功")
+        assertEquals(true, store.currentUser()?.isVip)
     }
 
     @Test
@@ -208,11 +214,29 @@ class PlayerJobsTest : AppJobsTest() {
         await("音轨目录")
         track("雨停之后").performClick()
         await("开通会员解锁该音轨")
-        rule.onNode(hasSetTextAction() and hasText("激活码")).performTextInput(server.createVipCode())
+        rule.onNode(hasSetTextAction() and hasText("激活码")).performTextInput("NOT-A-CODE")
+        rule.onNodeWithText("激活会员").performScrollTo().performClick()
+        await("卡密无效或已被使用")
+        rule.onNode(hasSetTextAction() and hasText("NOT-A-CODE")).performTextReplacement(server.createVipCode())
         rule.onNodeWithText("激活会员").performScrollTo().performClick()
         gone("开通会员解锁该音轨")
         assertEquals(true, store.currentUser()?.isVip)
         assertNotNull(store.getClockAnchor())
+    }
+
+    @Test
+    fun aMembershipRedeemedElsewhereReachesHomeOnResumeAndALockedTrackPlays() {
+        launchSignedIn()
+        // The notification pop-up comes with the first resume's account sync.
+        await("稍后")
+        runBlocking { app.component.api.redeemVip(RedeemRequest(server.createVipCode())) }
+        scenario.moveToState(Lifecycle.State.STARTED)
+        scenario.moveToState(Lifecycle.State.RESUMED)
+        until { store.currentUser()?.isVip == true }
+        openCollection("雨夜小屋")
+        await("音轨目录")
+        track("雨停之后").performClick()
+        until { player.state.value.currentTrack?.title == "雨停之后" }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.dalvifen.sleep
 
+import android.app.NotificationManager
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -110,7 +111,6 @@ class ProfileJobsTest : AppJobsTest() {
         val expiry = Instant.now().plus(30, ChronoUnit.DAYS).toString().take(10)
         api.redeemVip(RedeemRequest(server.createVipCode(30)))
         launchHome()
-        assertEquals(false, store.currentUser()?.isVip)
         openProfile()
         await("VIP 会员")
         await("有效期至 $expiry")
@@ -133,6 +133,12 @@ class ProfileJobsTest : AppJobsTest() {
         assertEquals("https://shop.example.com/nocturne", shop.dataString)
         row("电池优化").performClick()
         assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(app).nextStartedActivity.action)
+        row("已开启").performClick()
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app).nextStartedActivity.action)
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        scenario.moveToState(Lifecycle.State.STARTED)
+        scenario.moveToState(Lifecycle.State.RESUMED)
+        row("未开启")
         row("support@example.com").performClick()
         val clipboard = app.getSystemService(ClipboardManager::class.java)!!
         assertEquals("support@example.com", clipboard.primaryClip?.getItemAt(0)?.text.toString())

@@ -41,6 +41,7 @@ class LoginViewModel(
     internal val captchaGeneration get() = generation
     private var configJob: Job? = null
     private var captchaJob: Job? = null
+    private val probeServer = ServerHealthProbeContinuation(okHttpClient)
 
     fun clearError() {
         if (_uiState.value.errorMessage != null) {
@@ -80,6 +81,24 @@ class LoginViewModel(
             if (generation.get() != gen) return
             val apiError = e.parseApiError()
             _uiState.update { it.copy(errorMessage = apiError.message) }
+        }
+    }
+
+    /** Stores the typed address once it answers as a Nocturne server, then loads its config and captcha. */
+    fun switchServer(address: String) {
+        _uiState.update { it.copy(isProbingServer = true, serverSwitchError = null, serverSwitchSuccess = null) }
+        viewModelScope.launch {
+            probeServer(address).onSuccess { url ->
+                sessionStore.saveBaseUrl(url)
+                // Late config and captcha answers from the old server are dropped.
+                generation.incrementAndGet()
+                configJob?.cancel()
+                captchaJob?.cancel()
+                _uiState.update {
+                    it.copy(serverUrl = url, isProbingServer = false, serverSwitchSuccess = "服务器已切换", isLoadingCaptcha = false, errorMessage = null)
+                }
+                launchConfigFetch()
+            }.onFailure { e -> _uiState.update { it.copy(isProbingServer = false, serverSwitchError = e.message) } }
         }
     }
 

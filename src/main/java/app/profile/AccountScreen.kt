@@ -76,6 +76,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import app.auth.ServerAddressField
 import app.theme.AppColors
 import app.ui.components.pressScaleClickable
 import com.dalvifen.sleep.data.remote.PublicConfigDto
@@ -599,6 +600,23 @@ internal fun AccountScreen(
                             onClick = { showLogoutConfirm = true }
                         )
                     }
+                }
+            }
+
+            item {
+                Surface(
+                    modifier = Modifier.fillMaxWidth(),
+                    shape = RoundedCornerShape(20.dp),
+                    color = AppColors.CardBackground
+                ) {
+                    ServerAddressField(
+                        serverUrl = state.serverUrl,
+                        busy = state.isProbingServer,
+                        error = state.serverSwitchError,
+                        success = state.serverSwitchSuccess,
+                        onSwitch = viewModel::switchServer,
+                        modifier = Modifier.padding(horizontal = 18.dp, vertical = 14.dp)
+                    )
                 }
             }
         }

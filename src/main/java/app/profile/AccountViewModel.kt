@@ -31,6 +31,7 @@ class AccountViewModel(
 
     // Captures the clock reference stored alongside an offline voucher
     private val clockProvider: () -> ClockAnchor = { ClockAnchor.now() }
+    private val probeServer = ProbeServerHealthAction(okHttpClient)
     
     private val _uiState = MutableStateFlow(
         ProfileUiState(
@@ -229,6 +230,17 @@ class AccountViewModel(
                     )
                 }
             }
+        }
+    }
+
+    /** Stores the typed address once it answers as a Nocturne server; a refused one leaves the stored address. */
+    fun switchServer(address: String) {
+        _uiState.update { it.copy(isProbingServer = true, serverSwitchError = null, serverSwitchSuccess = null) }
+        viewModelScope.launch {
+            probeServer(address).onSuccess { url ->
+                sessionStore.saveBaseUrl(url)
+                _uiState.update { it.copy(serverUrl = url, isProbingServer = false, serverSwitchSuccess = "服务器已切换") }
+            }.onFailure { e -> _uiState.update { it.copy(isProbingServer = false, serverSwitchError = e.message) } }
         }
     }
 

@@ -131,6 +131,7 @@ import app.auth.AuthCardContent
 import app.auth.ButtonLambda
 import app.auth.AuthMode
 import app.auth.LoginViewModel
+import app.auth.ServerAddressField
 import app.ui.compat.DecorFitsCompat
 import app.ui.components.GlassCard
 import app.ui.components.pressScaleClickable
@@ -887,6 +888,14 @@ fun AuthContent(
                     )
                 }
                 ForgotPasswordRow(onClick = { showSupportDialog.value = true })
+                ServerAddressField(
+                    serverUrl = uiState.value.serverUrl,
+                    busy = uiState.value.isProbingServer,
+                    error = uiState.value.serverSwitchError,
+                    success = uiState.value.serverSwitchSuccess,
+                    onSwitch = viewModel::switchServer,
+                    modifier = Modifier.fillMaxWidth(),
+                )
             }
         }
     }

@@ -10,8 +10,10 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import app.auth.LoginViewModel
+import com.dalvifen.sleep.server.NocturneServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -21,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 2 to 6, driving MainActivity against the stand-in server as a user would. */
+/** Jobs 2 to 7, driving MainActivity against the stand-in server as a user would. */
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest : AppJobsTest() {
     private fun launch() {
@@ -61,6 +63,11 @@ class AuthJobsTest : AppJobsTest() {
         rule.waitUntil(15_000) { !loginViewModel().uiState.value.isSubmitting }
     }
 
+    private fun switchServer(shown: String, typed: String) {
+        rule.onNode(hasSetTextAction() and hasText(shown)).performScrollTo().performTextReplacement(typed)
+        rule.onNodeWithText("切换服务器").performScrollTo().performClick()
+    }
+
     @Test
     fun wrongPasswordShowsTheServerMessageAndTheRightOneOpensHome() {
         launch()
@@ -73,6 +80,24 @@ class AuthJobsTest : AppJobsTest() {
         assertNotNull(store.authToken())
         assertEquals("sleeper", store.currentUser()?.username)
         assertNotNull(store.getClockAnchor())
+    }
+
+    @Test
+    fun theServerSwitchRefusesPlainHttpAndTheNextLoginReachesTheSecondServer() {
+        launch()
+        val first = server
+        server = NocturneServer()
+        await("切换服务器")
+        switchServer(first.baseUrl, "http://example.com")
+        await("请使用 https:// 协议地址")
+        assertEquals(first.baseUrl, store.baseUrl())
+        switchServer("http://example.com", server.baseUrl)
+        await("服务器已切换")
+        first.stop()
+        type("请输入用户名", "sleeper")
+        login("night-owl-42")
+        await("片库")
+        assertEquals(server.baseUrl, store.baseUrl())
     }
 
     @Test

@@ -12,11 +12,13 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import com.dalvifen.sleep.data.remote.LoginRequest
 import com.dalvifen.sleep.data.remote.RedeemRequest
 import com.dalvifen.sleep.player.PlaybackTrack
+import com.dalvifen.sleep.server.NocturneServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -28,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 
-/** Jobs 8 to 10 and 25 to 27, driving MainActivity against the stand-in server as a user would. */
+/** Jobs 7 to 10 and 25 to 27, driving MainActivity against the stand-in server as a user would. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest : AppJobsTest() {
     private val api = app.component.api
@@ -137,6 +139,20 @@ class ProfileJobsTest : AppJobsTest() {
         val clipboard = app.getSystemService(ClipboardManager::class.java)!!
         assertEquals("support@example.com", clipboard.primaryClip?.getItemAt(0)?.text.toString())
         row("v1.0.3")
+    }
+
+    @Test
+    fun theServerSwitchInTheSettingsStoresTheSecondServer() {
+        signIn()
+        launchHome()
+        openProfile()
+        val first = server
+        server = NocturneServer()
+        row(first.baseUrl).performTextReplacement(server.baseUrl)
+        row("切换服务器").performClick()
+        await("服务器已切换")
+        first.stop()
+        assertEquals(server.baseUrl, store.baseUrl())
     }
 
     private fun typePasswords(old: String) {

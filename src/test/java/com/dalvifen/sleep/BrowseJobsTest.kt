@@ -146,6 +146,8 @@ class BrowseJobsTest : AppJobsTest() {
         await("稍后")
         rule.onNodeWithText("稍后").performClick()
         gone("稍后")
+        // The pop-up's read mark has landed before the server goes.
+        rule.waitUntil(15_000) { runBlocking { app.component.api.getNotifications() }.unreadCount == 1 }
         val port = server.baseUrl.substringAfterLast(':').toInt()
         server.stop()
         rule.onNodeWithContentDescription("通知").performClick()

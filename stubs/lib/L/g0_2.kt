@@ -1,6 +1,6 @@
-// Library-name replacement: L.g0_2 is the Compose runtime's MutableIntState.
+// Library-name replacement: L.g0_2 is the Compose runtime's MutableLongState.
 package L
 
-import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableLongState
 
-typealias g0_2 = MutableIntState
+typealias g0_2 = MutableLongState

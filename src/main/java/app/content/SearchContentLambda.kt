@@ -41,7 +41,7 @@ class SearchContentLambda : (Any?) -> Any {
         second: g0_2,
         third: b4.c_2,
         fourth: AppDependencies,
-        fifth: PlaylistViewModel,
+        fifth: AccountViewModel,
         state: b0_2,
         sixth: b0_2,
         seventh: b0_2,
@@ -221,7 +221,7 @@ class SearchContentLambda : (Any?) -> Any {
             }
             else -> {
                 val scope = third as b4.c_2
-                val playlistViewModel = fifth as PlaylistViewModel
+                val accountViewModel = fifth as AccountViewModel
                 val seventhState = seventh as b0_2
                 val eighthState = eighth as b0_2
                 val trackedState = second as g0_2
@@ -232,7 +232,7 @@ class SearchContentLambda : (Any?) -> Any {
                     trackedState,
                     scope,
                     appDependencies,
-                    playlistViewModel,
+                    accountViewModel,
                     uiState,
                     sixthState,
                     seventhState,

@@ -3,16 +3,13 @@ package app.profile
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.rounded.ContentPaste
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 
-/** Pastes the clipboard text into the card code field, trimmed and uppercased. */
+/** The card code field's paste button. */
 @Composable
 internal fun CodeFieldTrailingIcon(
     clipboard: ClipboardManager,
@@ -20,14 +17,16 @@ internal fun CodeFieldTrailingIcon(
     loadingState: MutableState<UiState>,
 ) {
     IconButton(
-        onClick = {
-            val text = clipboard.getText()?.text?.trim()
-            if (!text.isNullOrEmpty()) inputText.value = text.uppercase()
-        },
+        onClick = { pasteCode(clipboard, inputText) },
         enabled = !loadingState.value.loading,
-    ) {
-        Icon(Icons.Rounded.ContentPaste, "粘贴")
-    }
+        content = ProfileComposables.actionContent,
+    )
+}
+
+/** Pastes the clipboard text into the card code field, trimmed and uppercased. */
+internal fun pasteCode(clipboard: ClipboardManager, inputText: MutableState<String>) {
+    val text = clipboard.getText()?.text?.trim()
+    if (!text.isNullOrEmpty()) inputText.value = text.uppercase()
 }
 
 /** Opens the link in a browser. */

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.rounded.Logout
+import androidx.compose.material.icons.rounded.ContentPaste
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Snackbar
@@ -57,8 +58,19 @@ internal fun RowScope.cancelButton() {
     Text("取消", color = ColorPalette.textSecondary)
 }
 
-/** The list items that the compiled profile list passes by reference. */
+/** The list items and button contents that the compiled profile parts pass by reference. */
 object ProfileComposables {
     @JvmField
     val titleItem: @Composable LazyItemScope.() -> Unit = { profileTitleItem() }
+
+    /** The logout dialog's buttons: cancel, then the filled confirm. */
+    @JvmField
+    val cancelContent: @Composable RowScope.() -> Unit = { cancelButton() }
+
+    @JvmField
+    val confirmContent: @Composable RowScope.() -> Unit = { filledLogoutButton() }
+
+    /** The card code field's paste button. */
+    @JvmField
+    val actionContent: @Composable () -> Unit = { Icon(Icons.Rounded.ContentPaste, "粘贴") }
 }

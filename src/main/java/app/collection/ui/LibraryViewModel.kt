@@ -71,29 +71,6 @@ class LibraryViewModel(
         }
     }
 
-    fun toggleTrackFavorite(trackId: Int) {
-        val wasFavorited = trackId in uiState.value.favoriteTrackIds
-        viewModelScope.launch {
-            try {
-                val favorited = if (wasFavorited) {
-                    api.removeFavorite(targetType = "track", targetId = trackId)
-                    false
-                } else {
-                    api.addFavorite(FavoriteRequest(targetType = "track", targetId = trackId)).favorited
-                }
-                uiState.update {
-                    it.copy(
-                        favoriteTrackIds = if (favorited) it.favoriteTrackIds + trackId else it.favoriteTrackIds - trackId,
-                        transientMessage = if (favorited) "已收藏音轨" else "已取消收藏音轨",
-                    )
-                }
-            } catch (error: Throwable) {
-                if (error is CancellationException) throw error
-                uiState.update { it.copy(transientMessage = error.parseApiError().message) }
-            }
-        }
-    }
-
     /** The track sheet lists the playlists by name; choosing one adds the track to it. */
     fun applyTrackOption(track: TrackDto, playlistName: String) {
         val playlist = uiState.value.playlists.firstOrNull { it.name == playlistName } ?: return

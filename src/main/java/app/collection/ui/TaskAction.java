@@ -8,11 +8,14 @@ import com.dalvifen.sleep.data.remote.TrackDto;
 
 import java.io.IOException;
 
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Connection;
+
 /**
  * Ids 0 to 2 handle clicks on the captured DTO; id 3, set only by the second constructor, reads
  * frames for a connection.
  */
-public final class TaskAction implements K3.a_2 {
+public final class TaskAction implements kotlin.jvm.functions.Function0<Object> {
     public final int $r8$classId;
     public final Object $item;
     public final Object $onSelect;
@@ -26,7 +29,7 @@ public final class TaskAction implements K3.a_2 {
         this.$onSelect = obj;
     }
 
-    public TaskAction(u4.n_2 connection, u4.r_2 reader) {
+    public TaskAction(Http2Connection connection, u4.r_2 reader) {
         this.$r8$classId = 3;
         this.$item = connection;
         this.$onSelect = reader;
@@ -44,13 +47,13 @@ public final class TaskAction implements K3.a_2 {
                 return w3.z_2.a;
             case 1:
                 Integer num = ((TagDto) this.$item).getId();
-                ((K3.c_2) this.$onSelect).b(num);
+                ((kotlin.jvm.functions.Function1) this.$onSelect).invoke(num);
                 return w3.z_2.a;
             case 2:
-                ((K3.c_2) this.$onSelect).b((PlayHistoryItemDto) this.$item);
+                ((kotlin.jvm.functions.Function1) this.$onSelect).invoke((PlayHistoryItemDto) this.$item);
                 return w3.z_2.a;
             default:
-                u4.n_2 connection = (u4.n_2) this.$item;
+                Http2Connection connection = (Http2Connection) this.$item;
                 u4.r_2 reader = (u4.r_2) this.$onSelect;
                 // The first frame must be the SETTINGS preface; then read frames until none are left.
                 try {
@@ -62,18 +65,18 @@ public final class TaskAction implements K3.a_2 {
                 } catch (IOException e) {
                     // An IOException, including a missing preface, reports codes (2, 2) with the
                     // cause and is swallowed.
-                    connection.a(2, 2, e);
+                    connection.close$okhttp(ErrorCode.PROTOCOL_ERROR, ErrorCode.PROTOCOL_ERROR, e);
                     o4.b_2.d(reader);
                     return w3.z_2.a;
                 } catch (Throwable th) {
                     // Any other throwable reports (3, 3) and is rethrown; o4.b_2.d runs on every
                     // exit path.
-                    connection.a(3, 3, null);
+                    connection.close$okhttp(ErrorCode.INTERNAL_ERROR, ErrorCode.INTERNAL_ERROR, null);
                     o4.b_2.d(reader);
                     throw th;
                 }
                 // Running out of frames normally reports (1, 9).
-                connection.a(1, 9, null);
+                connection.close$okhttp(ErrorCode.NO_ERROR, ErrorCode.CANCEL, null);
                 o4.b_2.d(reader);
                 return w3.z_2.a;
         }

@@ -4,7 +4,13 @@ import com.dalvifen.sleep.data.remote.CollectionDetailDto
 import com.dalvifen.sleep.data.remote.TrackDto
 import com.dalvifen.sleep.data.vault.VaultTrackEntity
 import com.dalvifen.sleep.player.PlayerController
-import com.dalvifen.sleep.player.PlayerState
+import com.dalvifen.sleep.player.PlayerUiState as PlayerState
+import L.*
+import app.collection.ui.CacheTrackAction as TrackSelectLambda
+import app.collection.ui.LibraryViewModel as CollectionViewModel
+import app.collection.ui.NotificationAction as TrackStateActionLambda
+import app.collection.ui.PlayTrackAction as PlayClickLambda
+import app.collection.ui.TaskAction as TrackActionLambda
 
 /**
  * Content of one row in a track list; the index passed in selects the track from trackIds.
@@ -13,14 +19,14 @@ class TrackRowContentLambda(
     @JvmField val trackIds: List<*>,
     @JvmField val collection: CollectionDetailDto,
     @JvmField val autoPlay: Boolean,
-    @JvmField val onTrackClick: K3.c_2,
+    @JvmField val onTrackClick: (String) -> Unit,
     @JvmField val playbackActions: CollectionViewModel,
     @JvmField val player: PlayerController,
-    @JvmField val playerState: L.b0_2<*>,
-    @JvmField val vaultState: L.b0_2<*>,
-    @JvmField val downloadState: L.b0_2<*>,
-) : kotlin.jvm.internal.m_2(4), K3.g_2 {
-    override fun g(
+    @JvmField val playerState: L.b0_2,
+    @JvmField val vaultState: L.b0_2,
+    @JvmField val downloadState: L.b0_2,
+) : kotlin.jvm.internal.Lambda<Any?>(4), K3.g_2 {
+    override fun invoke(
         o: Any?,
         o1: Any?,
         o2: Any?,
@@ -50,8 +56,8 @@ class TrackRowContentLambda(
             val currentTrack = (playerState.value as PlayerState).currentTrack
             // With no current track, no row counts as current.
             val isCurrentTrack = if (currentTrack != null) currentTrack.id == track.id else false
-            val isInVault = (vaultState.value as VaultState).savedTrackIds.contains(track.id)
-            val vaultEntity = (vaultState.value as VaultState).entitiesById.get(track.id) as VaultTrackEntity?
+            val isInVault = (vaultState.value as CollectionDetailUiState).favoriteTrackIds.contains(track.id)
+            val vaultEntity = (vaultState.value as CollectionDetailUiState).vaultDownloads.get(track.id) as VaultTrackEntity?
             val trackNumber = index + 1
             val collection = this.collection
             val isFreeTrack = collection.isFree

@@ -5,15 +5,20 @@ import I.M_2
 import I.l2_2
 import I.r2_2
 import I.s2
+import I.g
+import I.k
 import L.V_2
 import L.Y0_2
 import L.b0_2
-import actions.StateAction
-import callbacks.ClickAction
+import app.auth.MutableStateSetter as StateAction
+import actions.CapturingAction as ClickAction
 import com.dalvifen.sleep.data.remote.NotificationDto
-import screen.ScreenDefaults
-import screen.ScreenSingletons
-import screen.ScreenState
+import app.profile.AccountScreen as ScreenDefaults
+import app.profile.ProfileComposables as ScreenSingletons
+import app.profile.UiState as ScreenState
+import app.profile.loading
+import cards.NotificationDialogContent as NotificationCardContent
+import L.*
 import t.Z_2
 import t.d0_2
 import theme.Palette
@@ -164,9 +169,9 @@ class AccountScreenLambda(
             else -> {
                 val composer = obj as L.p_2
                 if ((intValue and 3) != 2 || !composer.B()) {
-                    val options: List<*> = ScreenDefaults.options
+                    val options: List<*> = ScreenDefaults.feedbackCategories
                     // The button is only enabled while the screen is not busy
-                    val enabled = !(((callbackValue as b0_2).value as ScreenState).isBusy)
+                    val enabled = !(((callbackValue as b0_2).value as ScreenState).loading)
                     // The same build-or-reuse rule as the dialog applies, here keyed on both the
                     // focus value and the screen state.
                     composer.V(-16901454)

@@ -1,37 +1,37 @@
 package com.dalvifen.sleep.data.vault;
 
-import C3.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import e4.a_2;
+import kotlinx.coroutines.sync.Mutex;
 
 import java.util.Set;
 
 /**
- * Resume state for VaultDao2.execute; fields keep values that must survive each suspension, and
+ * Resume state for pruneVaultFiles; fields keep values that must survive each suspension, and
  * labelState records where to continue.
  */
-public final class VaultContinuation extends c_2 {
+public final class VaultContinuation extends ContinuationImpl {
         public int labelState;
         public Object result;
 
-        public final VaultDao2 vault;
-        public VaultDao2 owner;
+        public final VaultRepository vault;
+        public VaultRepository owner;
 
         public Object key;
         public Set keys;
-        public a_2 cursor;
+        public Mutex cursor;
 
      @Override
      public final Object invokeSuspend(Object value) {
          this.result = value;
          // Flags the continuation as resumed before re-entering the state machine.
          this.labelState |= Integer.MIN_VALUE;
-         return VaultDao2.execute(vault, (c_2)this);
+         return PruneVaultFilesKt.pruneVaultFiles(vault, null, 0L, this);
      }
 
-        public VaultContinuation(VaultDao2 owner, c_2 completion) {
+        public VaultContinuation(VaultRepository owner, ContinuationImpl completion) {
             super(completion);
-            // Kept so invokeSuspend can re-enter execute on the same DAO.
+            // Kept so invokeSuspend can re-enter pruneVaultFiles on the same repository.
             this.vault = owner;
         }
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_CHECK_FOR_ERASED", "EXPOSED_PARAMETER_TYPE")
+
 package app.crypto
 
 import android.os.Build
@@ -7,6 +9,8 @@ import asn1.AsnEncodable
 import asn1.AsnPrimitive
 import asn1.DataOutputWriter
 import asn1.StreamWriter
+import asn1.encode
+import asn1.toPrimitive
 import cache.CacheStore
 import codec.AsyncAdapter
 import collection.ScatterMap
@@ -21,13 +25,21 @@ import curve.Field448
 import db.BoundQuery
 import db.FieldWriter
 import db.OpenHelper
+import db.bindBlob
+import db.bindLong
+import db.getWritableDatabase
 import driver.FileHandle
 import driver.FileHandleFactory
 import emoji.ConstantState
 import emoji.LoadCallback
 import extractor.ExtractorInput
+import extractor.peekBufferPosition
 import fonts.EmojiLoader
 import fonts.ListenerDispatcher
+import fonts.callbacks
+import fonts.currentLoadState
+import fonts.lock
+import fonts.mainHandler
 import format.FieldInfo
 import handle.Mode
 import id3.Id3Decoder
@@ -38,6 +50,7 @@ import media.MediaComponent
 import mediacodec.ByteSinkHolderResult
 import mediacodec.ByteSinkTarget
 import mediacodec.CodecAdapterFactory
+import mediacodec.createCodecAdapter
 import model.Key
 import range.TextRanges
 import renderer.Capabilities
@@ -51,6 +64,7 @@ import state.State
 import state.States
 import store.AppFileHandle
 import store.FileInfo
+import store.bindingTypes
 import text.TrackSelection
 import util.Log
 import util.TagReader
@@ -58,6 +72,11 @@ import util.Util
 import video.FrameListener
 import video.PlaybackSurfaceHolder
 import video.SurfaceUpdate
+import video.displaySurface
+import video.eventDispatcher
+import video.handler
+import video.reportedFirstFrame
+import video.updateDroppedBufferCounters
 import java.io.EOFException
 import java.io.IOException
 import java.io.OutputStream
@@ -83,6 +102,7 @@ import org.bouncycastle.crypto.params.X25519PrivateKeyParameters
 import org.bouncycastle.crypto.params.X25519PublicKeyParameters
 import org.bouncycastle.crypto.params.X448PrivateKeyParameters
 import org.bouncycastle.crypto.params.X448PublicKeyParameters
+import org.bouncycastle.crypto.params.c
 import org.bouncycastle.crypto.params.g0_2
 import org.bouncycastle.jce.provider.BouncyCastleProvider
 

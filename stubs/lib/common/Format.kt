@@ -1,0 +1,4 @@
+// Library-name replacement: common.Format is media3's Format.
+package common
+
+typealias Format = androidx.media3.common.Format

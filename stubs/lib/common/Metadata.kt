@@ -1,0 +1,4 @@
+// Library-name replacement: common.Metadata is media3's Metadata.
+package common
+
+typealias Metadata = androidx.media3.common.Metadata

@@ -1,0 +1,4 @@
+// Library-name replacement: common.MimeTypes is media3's MimeTypes.
+package common
+
+typealias MimeTypes = androidx.media3.common.MimeTypes

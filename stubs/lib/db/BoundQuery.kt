@@ -1,0 +1,9 @@
+// Stand-in: db.BoundQuery stands for androidx.sqlite's SupportSQLiteQuery, whose members (getSql, bindTo,
+// getArgCount) CryptoAdapter implements under other names; this holds the two it overrides.
+package db
+
+interface BoundQuery {
+    fun getSourceName(): String
+
+    fun writeFields(writer: FieldWriter)
+}

@@ -1,0 +1,4 @@
+// Library-name replacement: driver.FileHandle is androidx.sqlite's SQLiteConnection.
+package driver
+
+typealias FileHandle = androidx.sqlite.SQLiteConnection

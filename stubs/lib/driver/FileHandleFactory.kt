@@ -1,0 +1,7 @@
+// Stand-in: driver.FileHandleFactory stands for androidx.sqlite's SQLiteDriver, whose open(fileName)
+// CryptoAdapter implements as createFileHandle; this holds that member.
+package driver
+
+interface FileHandleFactory {
+    fun createFileHandle(fileName: String): FileHandle
+}

@@ -1,0 +1,4 @@
+// Library-name replacement: mediacodec.ByteSinkHolderResult is media3's MediaCodecAdapter.
+package mediacodec
+
+typealias ByteSinkHolderResult = androidx.media3.exoplayer.mediacodec.MediaCodecAdapter

@@ -1,0 +1,4 @@
+// Library-name replacement: store.AppFileHandle is androidx.sqlite's SupportSQLiteConnection.
+package store
+
+typealias AppFileHandle = androidx.sqlite.driver.SupportSQLiteConnection

@@ -1,0 +1,30 @@
+// Library-name replacement: video.PlaybackSurfaceHolder is media3's MediaCodecVideoRenderer. displaySurface,
+// eventDispatcher and reportedFirstFrame (haveReportedFirstFrameRenderedForCurrentSurface) are its private fields,
+// updateDroppedBufferCounters is protected, and the dispatcher's handler is private: all reached by reflection.
+package video
+
+import android.os.Handler
+import android.view.Surface
+import androidx.media3.exoplayer.video.MediaCodecVideoRenderer
+import androidx.media3.exoplayer.video.VideoRendererEventListener
+
+typealias PlaybackSurfaceHolder = MediaCodecVideoRenderer
+
+val PlaybackSurfaceHolder.displaySurface: Surface? get() = field("displaySurface").get(this) as Surface?
+
+val PlaybackSurfaceHolder.eventDispatcher: VideoRendererEventListener.EventDispatcher
+    get() = field("eventDispatcher").get(this) as VideoRendererEventListener.EventDispatcher
+
+var PlaybackSurfaceHolder.reportedFirstFrame: Boolean
+    get() = field("haveReportedFirstFrameRenderedForCurrentSurface").getBoolean(this)
+    set(value) = field("haveReportedFirstFrameRenderedForCurrentSurface").setBoolean(this, value)
+
+fun PlaybackSurfaceHolder.updateDroppedBufferCounters(droppedInputBufferCount: Int, droppedDecoderBufferCount: Int) {
+    MediaCodecVideoRenderer::class.java.getDeclaredMethod("updateDroppedBufferCounters", Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
+        .apply { isAccessible = true }.invoke(this, droppedInputBufferCount, droppedDecoderBufferCount)
+}
+
+val VideoRendererEventListener.EventDispatcher.handler: Handler?
+    get() = VideoRendererEventListener.EventDispatcher::class.java.getDeclaredField("handler").apply { isAccessible = true }.get(this) as Handler?
+
+private fun field(name: String) = MediaCodecVideoRenderer::class.java.getDeclaredField(name).apply { isAccessible = true }

@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.toStringAsFixed
+import androidx.compose.ui.unit.IntOffset
 
 object e_2 {
     /** Compose geometry's `Float.toStringAsFixed(1)`. */
@@ -16,4 +17,8 @@ object e_2 {
     /** `Modifier.clip(shape)` */
     @JvmStatic
     fun k(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+
+    /** `IntOffset(x, y)`, as its packed value. */
+    @JvmStatic
+    fun a(x: Int, y: Int): Long = IntOffset(x, y).packedValue
 }

@@ -1,8 +1,9 @@
 // Library-name replacement: e0.u_2 holds Compose graphics' Color constants as raw values (b = Black, f = Transparent), and
-// b(alpha, color) = color.copy(alpha).
+// b(alpha, color) = color.copy(alpha), f(color) = its colorSpace; box(value) is Color(value) for Java.
 package e0
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.colorspace.ColorSpace
 
 object u_2 {
     @JvmField val b: Long = Color.Black.value.toLong()
@@ -18,4 +19,10 @@ object u_2 {
 
     /** `Color(value)`: the raw value boxed as a Color. */
     operator fun invoke(value: Long): Color = Color(value.toULong())
+
+    @JvmStatic
+    fun f(color: Long): ColorSpace = Color(color.toULong()).colorSpace
+
+    @JvmStatic
+    fun box(value: Long): Any = Color(value.toULong())
 }

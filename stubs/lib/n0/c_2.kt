@@ -7,8 +7,13 @@ import androidx.compose.material.icons.rounded.ExpandMore
 import androidx.compose.material.icons.Icons
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.isSpecified
+import androidx.compose.ui.unit.IntSize
 
 object c_2 {
+    /** `IntSize(width, height)` as its packed value. */
+    @JvmStatic
+    fun a(width: Int, height: Int): Long = IntSize(width, height).packedValue
+
     /** `Offset(x, y)` as its packed value. */
     @JvmStatic
     fun b(x: Float, y: Float): Long = Offset(x, y).packedValue

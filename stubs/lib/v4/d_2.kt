@@ -1,6 +1,6 @@
 // Library-name replacement: v4.d_2 holds cache fields (b = Rounded.ClearAll, h = Rounded.VisibilityOff) and icon getters of material-icons-extended (B = Rounded.Add,
 // C = Rounded.DeleteSweep, F = Rounded.LibraryMusic, G = Rounded.Person). No body shows their
-// builder names, so the icons are judged from the call sites.
+// builder names, so the icons are judged from the call sites. J is Guava's Futures.immediateFuture.
 package v4
 
 import androidx.compose.material.icons.Icons
@@ -9,6 +9,8 @@ import androidx.compose.material.icons.rounded.DeleteSweep
 import androidx.compose.material.icons.rounded.LibraryMusic
 import androidx.compose.material.icons.rounded.Person
 import androidx.compose.ui.graphics.vector.ImageVector
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
 
 object d_2 {
     /** The cached Rounded.ClearAll icon. */
@@ -28,4 +30,7 @@ object d_2 {
 
     @JvmStatic
     fun G(): ImageVector = Icons.Rounded.Person
+
+    @JvmStatic
+    fun <T> J(value: T): ListenableFuture<T> = Futures.immediateFuture(value)
 }

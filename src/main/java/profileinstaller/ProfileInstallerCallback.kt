@@ -3,6 +3,11 @@ package profileinstaller
 import N2.G
 import N2.d0_2
 
+import B4.M
+import B4.d
+import B4.q0
+import B4.u0
+
 import R2.u_2
 import R2.z_2
 
@@ -17,11 +22,14 @@ import java.io.Serializable
 import java.nio.charset.StandardCharsets
 import java.util.UUID
 
+import n4.c
 import n4.x_2
 
 import okhttp3.internal.publicsuffix.PublicSuffixDatabase
+import okhttp3.internal.publicsuffix.e
 
 import app.ui.transform.E
+import app.ui.transform.b
 
 import t2.w_2
 
@@ -47,7 +55,7 @@ class ProfileInstallerCallback(@JvmField val kind: Int) :
 
         // Fails with UnsupportedOperationException if any item has no value in field b.
         @JvmStatic
-        fun toFutureResult(items: d0_2): z_2 {
+        fun toFutureResult(items: com.google.common.collect.ImmutableList<*>): z_2 {
             val iterator: G = items.listIterator(0)
             while (iterator.hasNext()) {
                 if ((iterator.next() as E).b == null) {

@@ -33,4 +33,8 @@ public final class TaskManager
         return sharedInstance;
     }
 
+    @Override public void apply(Object value) {}
+    @Override public boolean accepts(Object item) { return false; }
+    @Override public Object handle(Object item) { return null; }
+    @Override public void onError(Throwable error) {}
 }

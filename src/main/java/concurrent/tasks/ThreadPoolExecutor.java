@@ -16,4 +16,9 @@ public final class ThreadPoolExecutor
         // threads.
         this.threadPool = Executors.newFixedThreadPool(4, new WorkerThreadFactory());
     }
+
+    @Override public void apply(Object value) {}
+    @Override public boolean accepts(Object item) { return false; }
+    @Override public Object handle(Object item) { return null; }
+    @Override public void onError(Throwable error) {}
 }

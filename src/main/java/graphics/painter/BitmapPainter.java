@@ -4,23 +4,23 @@ import app.player.Size;
 
 import canvas.DrawState;
 
-import drawing.BitmapImage;
+import androidx.compose.ui.graphics.ImageBitmap;
 import drawing.FilterQualities;
-import drawing.TintFilter;
+import androidx.compose.ui.graphics.ColorFilter;
 
 import geometry.IntOffsets;
 import geometry.IntSizes;
 
 import hashing.ComposeHelpers;
 
-import render.RenderScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import units.SizeCodec;
 
 public final class BitmapPainter
     extends Painter
 {
-    public final BitmapImage image;
+    public final ImageBitmap image;
     /**
      * Packs two ints: the high 32 bits are x or width, the low 32 bits are y or height.
      */
@@ -28,11 +28,11 @@ public final class BitmapPainter
     public final long srcSize;
 
     public float alpha;
-    public TintFilter colorFilter;
+    public ColorFilter colorFilter;
     public int filterQuality;
     public final long packedSize;
 
-    public BitmapPainter(BitmapImage image, long j, long j2) {
+    public BitmapPainter(ImageBitmap image, long j, long j2) {
         this.image = image;
         this.srcOffset = j;
         this.srcSize = j2;
@@ -41,7 +41,7 @@ public final class BitmapPainter
         // Requires a non-negative offset and size, and a size no larger than the bitmap. For
         // example, srcSize (100 << 32) | 50 is width 100 and height 50, and passes only on a
         // bitmap at least 100 by 50.
-        if (!((int) (j >> 32) < 0 || (int) (j & 4294967295L) < 0 || ((int) (j2 >> 32)) < 0 || ((int) (j2 & 4294967295L)) < 0 || ((int) (j2 >> 32)) > image.bitmap.getWidth() || ((int) (j2 & 4294967295L)) > image.bitmap.getHeight())) {
+        if (!((int) (j >> 32) < 0 || (int) (j & 4294967295L) < 0 || ((int) (j2 >> 32)) < 0 || ((int) (j2 & 4294967295L)) < 0 || ((int) (j2 >> 32)) > image.getWidth() || ((int) (j2 & 4294967295L)) > image.getHeight())) {
             this.packedSize = j2;
             this.alpha = 1.0f;
             return;
@@ -55,7 +55,7 @@ public final class BitmapPainter
     }
 
     @Override
-    public final void setColorFilter(TintFilter filter) {
+    public final void setColorFilter(ColorFilter filter) {
         this.colorFilter = filter;
     }
 
@@ -66,8 +66,8 @@ public final class BitmapPainter
     }
 
     @Override
-    public final void onDraw(RenderScope drawScope) {
-        DrawState drawState = drawScope.drawState;
+    public final void onDraw(DrawScope drawScope) {
+        DrawState drawState = new DrawState(drawScope.getDrawContext());
         // The image is stretched to the whole current draw area, with the current alpha and
         // filter.
         DrawState.drawImage(drawScope, this.image, this.srcOffset, this.srcSize, SizeCodec.pack(Math.round(Size.getHeight(drawState.getSize())), Math.round(Size.getWidth(drawState.getSize()))), this.alpha, this.colorFilter, this.filterQuality, 328);

@@ -1,5 +1,5 @@
 // Library-name replacement: app.ui.transform.E stands for media3 MediaItem; E(...) is its
-// constructor as inlined from MediaItem.Builder.build(), handed on to the builder.
+// constructor as inlined from MediaItem.Builder.build(), handed on to the builder; b is its localConfiguration.
 package app.ui.transform
 
 import androidx.media3.common.MediaItem
@@ -25,3 +25,5 @@ fun E(
     .setMediaMetadata(metadata)
     .setRequestMetadata(request)
     .build()
+
+val E.b: MediaItem.LocalConfiguration? get() = localConfiguration

@@ -6,9 +6,9 @@ public final class FlingCalculator {
     public final float flingScale;
     public final float friction;
 
-    public FlingCalculator(float friction, Q0.b_2 density) {
+    public FlingCalculator(float friction, androidx.compose.ui.unit.Density density) {
         this.friction = friction;
-        float c = density.c();
+        float c = density.getDensity();
         float ratio = L_2.a;
         // Density times fixed factors; for example, density 2.0 gives about 2 × 386.0878 × 160 ×
         // 0.84 ≈ 103,780.

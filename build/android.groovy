@@ -374,32 +374,11 @@ tr.directory = new File(buildDir, 'generated-test-resources/android').path
 project.addTestResource(tr)
 log.info("android: done in ${System.currentTimeMillis() - t0} ms")
 
-// ---- 5. sources: src/main/java less the files in build/not-compiling.txt, plus stubs/ ---------
-// Files join the build as they compile: build/not-compiling.txt names (relative to src/main/java)
-// the files left out for now. The rest is linked into target/src-main, which replaces src/main/java
-// as the compile source root for kotlinc and javac alike. stubs/lib holds the library-name
-// replacements (main code); stubs/server and stubs/start are test code.
-def mainJava = new File(project.basedir, 'src/main/java')
-// kotlinc and javac see target/classes on their class path: classes of files that left the build
-// (or were renamed) would still resolve there, so every build starts from empty class dirs
+// ---- 5. sources: src/main/java (Maven's default source root) plus stubs/ ------------------------
+// stubs/lib holds the library-name replacements (main code); stubs/server and stubs/start are test code.
+// kotlinc and javac see target/classes on their class path: classes of files that were deleted or
+// renamed would still resolve there, so every build starts from empty class dirs
 ['classes', 'test-classes'].each { new File(buildDir, it).deleteDir() }
-def listFile = new File(project.basedir, 'build/not-compiling.txt')
-def left = listFile.isFile() ? listFile.readLines()*.trim().findAll { it && !it.startsWith('#') } as Set : [] as Set
-def linked = new File(buildDir, 'src-main')
-linked.deleteDir()
-int joined = 0
-mainJava.eachFileRecurse { f ->
-    if (!f.isFile()) return
-    def rel = mainJava.toPath().relativize(f.toPath()).toString().replace('\\', '/')
-    if (rel in left) return
-    def dest = new File(linked, rel)
-    dest.parentFile.mkdirs()
-    java.nio.file.Files.createSymbolicLink(dest.toPath(), f.toPath().toAbsolutePath())
-    joined++
-}
-project.compileSourceRoots.clear()
-project.addCompileSourceRoot(linked.path)
 def stubs = new File(project.basedir, 'stubs')
 if (new File(stubs, 'lib').isDirectory()) project.addCompileSourceRoot(new File(stubs, 'lib').path)
 ['server', 'start'].each { d -> if (new File(stubs, d).isDirectory()) project.addTestCompileSourceRoot(new File(stubs, d).path) }
-log.info("android: ${joined} files of src/main/java in the build, ${left.size()} left out (build/not-compiling.txt)")

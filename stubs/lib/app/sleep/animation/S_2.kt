@@ -1,6 +1,7 @@
 // Library-name replacement: app.sleep.animation.S_2 is Compose animation's internal TransitionData in its
 // default-arguments form (fade, slide, changeSize, scale, hold, effects); bits 4 and 5 of defaults leave hold
-// and effects at the library default.
+// and effects at the library default. As a type, S_2 is a stand-in: the copy SlideTransitionNode reads the
+// scale of the data as its field c; nothing makes one.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package app.sleep.animation
@@ -21,3 +22,5 @@ fun S_2(
     hold = if (defaults and 16 != 0) false else hold,
     effectsMap = if (defaults and 32 != 0 || effects == null) emptyMap() else effects,
 )
+
+class S_2 private constructor(@JvmField val c: M_2?)

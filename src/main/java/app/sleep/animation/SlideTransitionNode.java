@@ -2,7 +2,9 @@ package app.sleep.animation;
 
 import I.l0_2;
 
-import e0.V_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.TransformOrigin;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import app.sleep.animation.C_2;
 import app.sleep.animation.D_2;
@@ -32,15 +34,15 @@ public final class SlideTransitionNode extends X.n_2 implements v0.w_2 {
     public r0_2 alphaAnimation;
     public G enterExitState;
     public H_2 slideState;
-    public K3.a_2 isVisible;
+    public kotlin.jvm.functions.Function0 isVisible;
     public y_2 transitionData;
     public long lastSize;
-    public X.c_2 cachedAlignment;
+    public Alignment cachedAlignment;
     public final E offsetLambda;
     public final E alphaLambda;
 
     public SlideTransitionNode(x0 transition, r0_2 offsetAnimation, r0_2 scaleAnimation, r0_2 alphaAnimation,
-                               G enterExitState, H_2 slideState, K3.a_2 isVisible, y_2 transitionData) {
+                               G enterExitState, H_2 slideState, kotlin.jvm.functions.Function0 isVisible, y_2 transitionData) {
         this.transition = transition;
         this.offsetAnimation = offsetAnimation;
         this.scaleAnimation = scaleAnimation;
@@ -62,7 +64,7 @@ public final class SlideTransitionNode extends X.n_2 implements v0.w_2 {
         this.lastSize = v_2.a;
     }
 
-    public final X.c_2 computeAlignment() {
+    public final Alignment computeAlignment() {
         S_2 exitData;
         if (this.transition.f().a(x_2.PreEnter, x_2.Visible)) {
             exitData = this.slideState.a;
@@ -89,7 +91,7 @@ public final class SlideTransitionNode extends X.n_2 implements v0.w_2 {
         if (this.transition.a.k() == this.transition.d.getValue()) {
             this.cachedAlignment = null;
         } else if (this.cachedAlignment == null) {
-            X.c_2 computeAlignment = computeAlignment();
+            Alignment computeAlignment = computeAlignment();
             // A null result falls back to X.b_2.c.
             this.cachedAlignment = computeAlignment == null ? X.b_2.c : computeAlignment;
         }
@@ -115,26 +117,26 @@ public final class SlideTransitionNode extends X.n_2 implements v0.w_2 {
             Object currentState = data.c.a.k();
             x_2 preEnter = x_2.PreEnter;
             S_2 enterData = enter.a;
-            V_2 transformOrigin = null;
+            TransformOrigin transformOrigin = null;
             // Entering prefers the enter transition's origin, otherwise the exit one's comes first.
             if (currentState == preEnter) {
                 M_2 enterScale = enterData.c;
                 if (enterScale != null) {
-                    transformOrigin = new V_2(enterScale.b);
+                    transformOrigin = e0.V_2Kt.box(enterScale.b);
                 } else {
                     M_2 exitScale = exit.a.c;
                     if (exitScale != null) {
-                        transformOrigin = new V_2(exitScale.b);
+                        transformOrigin = e0.V_2Kt.box(exitScale.b);
                     }
                 }
             } else {
                 M_2 exitScale = exit.a.c;
                 if (exitScale != null) {
-                    transformOrigin = new V_2(exitScale.b);
+                    transformOrigin = e0.V_2Kt.box(exitScale.b);
                 } else {
                     M_2 enterScale = enterData.c;
                     if (enterScale != null) {
-                        transformOrigin = new V_2(enterScale.b);
+                        transformOrigin = e0.V_2Kt.box(enterScale.b);
                     }
                 }
             }
@@ -162,10 +164,10 @@ public final class SlideTransitionNode extends X.n_2 implements v0.w_2 {
                 slideOffset = ((Q0.h) this.alphaAnimation.a(this.alphaLambda, new D_2(this,
                         targetSize, 2)).getValue()).a;
             }
-            X.c_2 alignment = this.cachedAlignment;
+            Alignment alignment = this.cachedAlignment;
             // The position is the alignment offset plus slideOffset; with no cached alignment,
             // only slideOffset applies.
-            long placement = Q0.h.c(alignment != null ? alignment.a(targetSize, constrainedSize, Q0.k_2.Ltr) : 0L, slideOffset);
+            long placement = Q0.h.c(alignment != null ? X.C_2Kt.a(alignment, targetSize, constrainedSize, LayoutDirection.Ltr) : 0L, slideOffset);
             // Reports the constrained size, not the child's size; the layer block carries all
             // three animated states.
             return measureScope.n0((int) (constrainedSize >> 32), (int) (constrainedSize & 0xFFFFFFFFL), x3.u_2.c, new C_2(placeable, placement, offset, layerBlock, 0));

@@ -1,7 +1,6 @@
 package app.auth
 
 import android.content.Context
-import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
@@ -51,12 +50,7 @@ fun AuthCardContent(
                 onUsernameChange = TextChangeLambda(viewModel, username, 0),
                 onPasswordChange = TextChangeLambda(viewModel, password, 0),
                 onTogglePasswordVisible = { passwordVisible.value = !passwordVisible.value },
-                onSubmit = {
-                    focusManager.clearFocus()
-                    val u = username.value
-                    val p = password.value
-                    viewModel.viewModelScope.launch { viewModel.login(u, p) }
-                },
+                onSubmit = MultiActionLambda(focusManager, viewModel, username, password),
             )
         } else {
             RegisterForm(
@@ -77,16 +71,7 @@ fun AuthCardContent(
                 onCaptchaAnswerChange = TextChangeLambda(viewModel, captchaAnswer, 0),
                 onRefreshCaptcha = { viewModel.launchCaptchaFetch() },
                 onRedeemCodeChange = TextChangeLambda(viewModel, redeemCode, 0),
-                onPasteRedeemCode = {
-                    // Whitespace-only clipboard text counts as empty.
-                    val text = clipboardManager.getText()?.text?.trim() ?: ""
-                    if (text.isNotEmpty()) {
-                        redeemCode.value = text
-                        viewModel.clearError()
-                    } else {
-                        Toast.makeText(context, "剪贴板为空", Toast.LENGTH_SHORT).show()
-                    }
-                },
+                onPasteRedeemCode = MultiActionLambda(clipboardManager, viewModel, context, redeemCode, 0),
                 onOpenShop = OpenUrlLambda(context, 0),
                 onBackToLogin = { selectTab(AuthMode.LOGIN) },
                 onSubmit = {

@@ -2,20 +2,18 @@ package app.library
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.rounded.Add
 import androidx.compose.material.icons.rounded.ArrowDownward
 import androidx.compose.material.icons.rounded.ArrowUpward
+import androidx.compose.material.icons.rounded.Close
 import androidx.compose.material.icons.rounded.Edit
 import androidx.compose.material.icons.rounded.RemoveCircleOutline
-import androidx.compose.material.icons.rounded.Share
-import androidx.compose.material.icons.rounded.SwapVert
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -73,7 +71,7 @@ fun FavoriteTrackItem(track: TrackDto, onClick: (TrackDto) -> Unit, onLongClick:
     )
 }
 
-/** Name and track count of the playlist, with play, edit (when editable) and share (owner only). */
+/** Name and track count of the playlist, with play, edit (when editable) and close (when isOwner). */
 @Composable
 fun PlaylistDetailHeader(
     onPlay: () -> Unit,
@@ -92,43 +90,25 @@ fun PlaylistDetailHeader(
             IconButton(onClick = onEdit) { IrisIcon(Icons.Rounded.Edit, "重命名") }
         }
         if (isOwner) {
-            IconButton(onClick = onShare) { IrisIcon(Icons.Rounded.Share, null) }
+            IconButton(onClick = onShare) { IrisIcon(Icons.Rounded.Close, "关闭歌单") }
         }
         TextButton(onClick = onPlay, enabled = playlist.tracks.isNotEmpty()) { PlayInOrderButton() }
     }
 }
 
-/** One track of the playlist: a click opens it; add, move and remove show when given. */
+/**
+ * One track of the playlist, drawn by TrackListItemContent: its up, down and remove buttons run
+ * onMoveClick, onAddClick and onRemoveClick, and are off while these are not given.
+ */
 @Composable
-fun TrackListItem(
+fun LazyItemScope.TrackListItem(
     track: TrackDto,
     playlist: PlaylistDetailDto,
     onClick: () -> Unit,
     onAddClick: () -> Unit,
     onRemoveClick: (() -> Unit)?,
     onMoveClick: (() -> Unit)?,
-) {
-    GlassCard(padding = PaddingValues(start = 14.dp, top = 10.dp, end = 8.dp, bottom = 10.dp), onClick = onClick) {
-        Row(
-            Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(6.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Text(
-                "${playlist.tracks.indexOf(track) + 1}. ${track.title}",
-                modifier = Modifier.weight(1f),
-                color = TextPrimary,
-                maxLines = 1,
-                overflow = TextOverflow.Ellipsis,
-            )
-            Text(formatDuration(track.durationSec), color = TextSecondary, style = MaterialTheme.typography.labelSmall)
-            IconButton(onClick = onAddClick) { IrisIcon(Icons.Rounded.Add, null) }
-            if (onMoveClick != null) {
-                IconButton(onClick = onMoveClick) { IrisIcon(Icons.Rounded.SwapVert, null) }
-            }
-            if (onRemoveClick != null) {
-                IconButton(onClick = onRemoveClick) { IrisIcon(RemoveIcon, null) }
-            }
-        }
-    }
-}
+) = TrackListItemContent(
+    playlist.tracks.indexOf(track), playlist.tracks, { onClick() }, onRemoveClick == null,
+    { onMoveClick?.invoke() }, playlist, { onAddClick() }, { onRemoveClick?.invoke() },
+)

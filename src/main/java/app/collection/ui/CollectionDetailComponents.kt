@@ -138,7 +138,8 @@ fun CollectionDetailScreen(
     val snackbarHostState = remember { SnackbarHostState() }
     // rememberSaveable keeps the feedback sheet open across recreation, unlike the track sheet.
     var showFeedback by rememberSaveable { mutableStateOf(false) }
-    var selectedTrack by remember { mutableStateOf<TrackDto?>(null) }
+    val trackSheetState = remember { mutableStateOf<TrackDto?>(null) }
+    var selectedTrack by trackSheetState
 
     // Keyed on collectionId, so the collection loads once per id rather than on every
     // recomposition.
@@ -232,7 +233,7 @@ fun CollectionDetailScreen(
                             playerController = playerController,
                             playbackState = playbackState,
                             state = state,
-                            onSelectTrack = { selectedTrack = it },
+                            selectedTrack = trackSheetState,
                         )
                     }
                 }
@@ -493,19 +494,8 @@ fun TrackRow(
         contentPadding = PaddingValues(horizontal = 14.dp, vertical = 12.dp),
         onClick = onPlay,
     ) {
-        TrackRowContent(
-            onAdd = onAdd,
-            onDownload = onDownload,
-            isPlaying = isPlaying,
-            downloadState = downloadState,
-            dto = dto,
-            onMore = onMore,
-            isCurrent = isCurrent,
-            isVip = isVip,
-            index = index,
-            myFree = myFree,
-            isBuffering = isBuffering,
-        )
+        // TrackCard under the name this row calls it by, its arguments in TrackCard's order.
+        TrackCard(onAdd, onDownload, isPlaying, downloadState, dto, onMore, isCurrent, isVip, index, myFree, isBuffering)
     }
 }
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import com.dalvifen.sleep.data.remote.CollectionDetailDto
 import com.dalvifen.sleep.player.PlayerController as PlaybackController
 import helpers.ComposeHelpers
-import library.PlayAction
+import app.auth.MultiActionLambda as PlayAction
 
 /**
  * Header item for the collection list. It wires the play and offline-cache callbacks into

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Download
+import androidx.compose.material.icons.automirrored.filled.PlaylistAdd
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.material.icons.filled.GraphicEq
@@ -107,14 +107,14 @@ fun TrackCard(
         ) {
             Icon(
                 if (isFavorited) Icons.Default.Favorite else Icons.Default.FavoriteBorder,
-                contentDescription = null
+                contentDescription = if (isFavorited) "取消收藏" else "收藏"
             )
         }
         IconButton(
             onClick = onDownload,
             modifier = Modifier.size(34.dp)
         ) {
-            Icon(Icons.Default.Download, contentDescription = null)
+            Icon(Icons.AutoMirrored.Filled.PlaylistAdd, contentDescription = "添加到歌单")
         }
         // The flag is true only on an exact, case-sensitive match with "ready". Any other status
         // gives false.

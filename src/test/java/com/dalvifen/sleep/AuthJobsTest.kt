@@ -1,7 +1,10 @@
 package com.dalvifen.sleep
 
+import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -22,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Jobs 2 to 7, driving MainActivity against the stand-in server as a user would. */
 @RunWith(RobolectricTestRunner::class)
@@ -149,7 +153,13 @@ class AuthJobsTest : AppJobsTest() {
         type("验证码", captchaAnswer())
         clickLast("激活卡密并注册")
         await("当前仅限凭有效卡密注册，请输入卡密")
-        type("请输入卡密", " " + server.createVipCode().lowercase() + " ")
+        val paste = rule.onNode(hasClickAction() and hasAnyAncestor(hasSetTextAction() and hasText("请输入卡密")))
+        paste.performClick()
+        assertEquals("剪贴板为空", ShadowToast.getTextOfLatestToast())
+        val clipboard = app.getSystemService(ClipboardManager::class.java)!!
+        clipboard.setPrimaryClip(ClipData.newPlainText("code", " " + server.createVipCode().lowercase() + " "))
+        paste.performClick()
+        gone("当前仅限凭有效卡密注册，请输入卡密")
         clickLast("激活卡密并注册")
         await("片库")
         assertEquals(true, store.currentUser()?.isVip)

@@ -1,5 +1,7 @@
 package com.dalvifen.sleep
 
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -120,6 +122,35 @@ class BrowseJobsTest : AppJobsTest() {
         favourite.performClick()
         await("已取消收藏合集")
         assertTrue(runBlocking { app.component.api.getFavorites() }.collections.isEmpty())
+    }
+
+    @Test
+    fun trackFavouritesMarkedInTheDetailAreListedInTheLibrary() {
+        seed {}
+        openCollection("深海", "深海白噪")
+        await("深流")
+        fun marked(count: Int) = rule.waitUntil(15_000) { rule.onAllNodesWithContentDescription("取消收藏").fetchSemanticsNodes().size == count }
+        fun favouriteTracks() = runBlocking { api().getFavorites() }.tracks.map { it.id }.sorted()
+        fun library(count: Int) {
+            rule.onAllNodes(hasClickAction())[0].performClick()
+            rule.onNodeWithText("片库").performClick()
+            await("收藏的音轨（$count）")
+        }
+        rule.onAllNodesWithContentDescription("收藏")[0].performClick()
+        marked(1)
+        rule.onAllNodesWithContentDescription("收藏")[0].performClick()
+        marked(2)
+        assertEquals(listOf(201, 202), favouriteTracks())
+        library(2)
+        assertTrue(shows("潮汐") && shows("深流"))
+        rule.onNodeWithText("发现").performClick()
+        rule.onNodeWithText("深海白噪").performClick()
+        await("深流")
+        rule.onAllNodesWithContentDescription("取消收藏")[0].performClick()
+        marked(1)
+        assertEquals(listOf(202), favouriteTracks())
+        library(1)
+        assertTrue(!shows("潮汐") && shows("深流"))
     }
 
     @Test
@@ -252,24 +283,26 @@ class BrowseJobsTest : AppJobsTest() {
         await("歌单已删除")
         assertEquals(listOf("夜曲"), runBlocking { api().getPlaylists() }.items.map { it.name })
         rule.onNodeWithText("夜曲").performClick()
-        await("1. 檐下细雨")
+        await("檐下细雨")
         rule.onNodeWithText("顺序播放").performClick()
         rule.waitUntil(15_000) { app.component.playbackController.state.value.currentTrack?.id == 101 }
-        // Each row's buttons: move down, move up, remove. They leave while a change is in flight.
-        fun rowButtons(title: String) = rule.onAllNodes(hasClickAction() and hasAnyAncestor(hasText(title, substring = true)))
-        fun tap(title: String, button: Int) {
-            rule.waitUntil(15_000) { rowButtons(title).fetchSemanticsNodes().size == 3 }
-            rowButtons(title)[button].performClick()
+        // Each row's buttons: move up, move down, remove. They are off while a change is in flight.
+        fun button(title: String, index: Int) = rule.onAllNodes(hasClickAction() and hasAnyAncestor(hasText(title)))[index]
+        fun tap(title: String, index: Int) {
+            rule.waitUntil(15_000) { runCatching { button(title, index).assertIsEnabled() }.isSuccess }
+            button(title, index).performClick()
         }
         fun order(expected: List<Int>) = rule.waitUntil(15_000) {
             runBlocking { api().getPlaylistDetail(playlistId) }.tracks.map { it.id } == expected
         }
-        tap("檐下细雨", 0)
-        order(listOf(201, 101, 202))
-        tap("深流", 2)
-        order(listOf(201, 101))
+        button("檐下细雨", 0).assertIsNotEnabled()
+        button("深流", 1).assertIsNotEnabled()
         tap("檐下细雨", 1)
-        order(listOf(101, 201))
+        order(listOf(201, 101, 202))
+        tap("深流", 0)
+        order(listOf(201, 202, 101))
+        tap("潮汐", 2)
+        order(listOf(202, 101))
     }
 
     @Test

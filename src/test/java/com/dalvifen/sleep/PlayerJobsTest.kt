@@ -26,6 +26,13 @@ import com.dalvifen.sleep.data.remote.RedeemRequest
 import device.AndroidKeyStoreStandIn
 import com.dalvifen.sleep.player.SleepTimerMode
 import kotlinx.coroutines.runBlocking
+import com.dalvifen.sleep.server.NocturneServer
+import java.io.File
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -85,8 +92,9 @@ class PlayerJobsTest : AppJobsTest() {
         return player.mediaController!!
     }
 
+    // A tap on the row's title: the row's buttons sit beside it.
     private fun track(title: String) = rule.onNode(hasScrollToIndexAction())
-        .performScrollToNode(hasText(title, substring = true)).let { rule.onNode(hasText(title, substring = true) and hasClickAction()) }
+        .performScrollToNode(hasText(title, substring = true)).let { rule.onNode(hasText(title), useUnmergedTree = true) }
 
     // The mini player's title; a track row also holds the duration.
     private fun openFullPlayer() {
@@ -108,6 +116,36 @@ class PlayerJobsTest : AppJobsTest() {
         track("檐下细雨").performClick()
         until { player.state.value.currentTrack != null }
         assertEquals(listOf(101, 102), player.state.value.queue.map { it.id })
+    }
+
+    @Test
+    fun playAllQueuesTheUnlockedTracksFromTheFirst() {
+        launchSignedIn()
+        openCollection("雨夜小屋")
+        await("播放全集")
+        rule.onNodeWithText("播放全集").performClick()
+        until { player.state.value.currentTrack != null }
+        assertEquals(101, player.state.value.currentTrack!!.id)
+        assertEquals(listOf(101, 102), player.state.value.queue.map { it.id })
+    }
+
+    @Test
+    fun playAllOnAMembersOnlyCollectionOpensThePaywallWithTheCollectionsText() {
+        val seed = Json.parseToJsonElement(File("stubs/server/seed.json").readText()).jsonObject
+        val membersOnly = Json.parseToJsonElement(
+            """{"id": 4, "title": "会员专享", "description": "只对会员开放。", "published_at": "2026-12-10T21:00:00Z", "tags": [],
+               "tracks": [{"id": 401, "title": "深眠", "duration_sec": 30, "access_mode": "locked"}]}""",
+        )
+        val file = File.createTempFile("seed", ".json")
+        file.writeText(JsonObject(seed + ("collections" to JsonArray(seed.getValue("collections").jsonArray + membersOnly))).toString())
+        server.stop()
+        server = NocturneServer(seedFile = file)
+        launchSignedIn()
+        openCollection("会员专享")
+        await("播放全集")
+        rule.onNodeWithText("播放全集").performClick()
+        await("开通会员解锁该合集的完整收听权限")
+        assertEquals(null, player.state.value.currentTrack)
     }
 
     @Test

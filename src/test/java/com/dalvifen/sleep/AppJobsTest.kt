@@ -7,7 +7,14 @@ import androidx.media3.session.MediaController
 import androidx.test.core.app.ActivityScenario
 import com.dalvifen.sleep.data.remote.LoginRequest
 import com.dalvifen.sleep.server.NocturneServer
+import java.io.File
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 import org.junit.After
 import org.junit.Rule
 import org.robolectric.RuntimeEnvironment
@@ -38,6 +45,15 @@ abstract class AppJobsTest {
         store.saveBaseUrl(server.baseUrl)
         val session = app.component.api.login(LoginRequest("sleeper", "night-owl-42", store.deviceId(), store.deviceKey()))
         store.saveSession(session.accessToken, session.user, session.offlineVoucher)
+    }
+
+    /** The stand-in restarted on the seed data with its collections replaced. */
+    protected fun reseed(collections: (List<JsonElement>) -> List<JsonElement>) {
+        val seed = Json.parseToJsonElement(File("stubs/server/seed.json").readText()).jsonObject
+        val file = File.createTempFile("seed", ".json")
+        file.writeText(JsonObject(seed + ("collections" to JsonArray(collections(seed.getValue("collections").jsonArray)))).toString())
+        server.stop()
+        server = NocturneServer(seedFile = file)
     }
 
     protected fun await(text: String) =

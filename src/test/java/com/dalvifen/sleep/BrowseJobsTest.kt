@@ -28,13 +28,9 @@ import com.dalvifen.sleep.data.remote.PlayProgressRequest
 import com.dalvifen.sleep.data.remote.PlaylistAddTrackRequest
 import com.dalvifen.sleep.data.remote.PlaylistPayloadRequest
 import com.dalvifen.sleep.server.NocturneServer
-import java.io.File
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -77,15 +73,13 @@ class BrowseJobsTest : AppJobsTest() {
     @Test
     fun discoverLoadsTheNextPageAtTheEndOfTheList() {
         // 25 collections: one page of 20, then 5 more.
-        val seed = Json.parseToJsonElement(File("stubs/server/seed.json").readText()).jsonObject
-        val collections = (1..25).map { i ->
-            JsonObject(seed.getValue("collections").jsonArray[1].jsonObject + mapOf(
-                "id" to JsonPrimitive(i), "title" to JsonPrimitive("合集 $i"), "published_at" to JsonPrimitive("2026-11-%02dT21:00:00Z".format(i)),
-            ))
+        reseed { seeded ->
+            (1..25).map { i ->
+                JsonObject(seeded[1].jsonObject + mapOf(
+                    "id" to JsonPrimitive(i), "title" to JsonPrimitive("合集 $i"), "published_at" to JsonPrimitive("2026-11-%02dT21:00:00Z".format(i)),
+                ))
+            }
         }
-        val file = File.createTempFile("seed", ".json").apply { writeText(JsonObject(seed + ("collections" to JsonArray(collections))).toString()) }
-        server.stop()
-        server = NocturneServer(seedFile = file)
         launchSignedIn()
         await("共 25 部")
         rule.onAllNodes(hasScrollToIndexAction())[0].performScrollToKey(6)

@@ -26,13 +26,7 @@ import com.dalvifen.sleep.data.remote.RedeemRequest
 import device.AndroidKeyStoreStandIn
 import com.dalvifen.sleep.player.SleepTimerMode
 import kotlinx.coroutines.runBlocking
-import com.dalvifen.sleep.server.NocturneServer
-import java.io.File
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.jsonArray
-import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -131,15 +125,10 @@ class PlayerJobsTest : AppJobsTest() {
 
     @Test
     fun playAllOnAMembersOnlyCollectionOpensThePaywallWithTheCollectionsText() {
-        val seed = Json.parseToJsonElement(File("stubs/server/seed.json").readText()).jsonObject
-        val membersOnly = Json.parseToJsonElement(
+        reseed { it + Json.parseToJsonElement(
             """{"id": 4, "title": "会员专享", "description": "只对会员开放。", "published_at": "2026-12-10T21:00:00Z", "tags": [],
                "tracks": [{"id": 401, "title": "深眠", "duration_sec": 30, "access_mode": "locked"}]}""",
-        )
-        val file = File.createTempFile("seed", ".json")
-        file.writeText(JsonObject(seed + ("collections" to JsonArray(seed.getValue("collections").jsonArray + membersOnly))).toString())
-        server.stop()
-        server = NocturneServer(seedFile = file)
+        ) }
         launchSignedIn()
         openCollection("会员专享")
         await("播放全集")

@@ -41,7 +41,7 @@ class CapturingCallback private constructor(
                     val onClick: (Any?) -> Any? = { onItemClick?.invoke(it) }
                     Cards.Card(
                         null, null, 0L, PaddingValues(16.dp), { onItemClick?.invoke(item) }, false,
-                        CardComposables(item, onClick, onClick, 2), currentComposer, 0, 39,
+                        CardComposables(onClick, item, onClick, 2), currentComposer, 0, 39,
                     )
                 }
             }

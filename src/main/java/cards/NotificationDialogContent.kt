@@ -19,7 +19,7 @@ class NotificationDialogContent(
     override fun invoke(composer: Any?, changed: Any?): Any? {
         Cards.Card(
             null, null, 0L, PaddingValues(20.dp), null, false,
-            CardComposables(notification, onAction, onDismiss, kind), composer as Composer, 0, 55,
+            CardComposables(onAction, notification, onDismiss, kind), composer as Composer, 0, 55,
         )
         return Unit
     }

@@ -705,7 +705,7 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
         val extras = ConfigExtras()
         val result = ConfigResult()
 
-        if (!entries.isEmpty()) {
+        if (entries.isEmpty()) {
             throw IllegalArgumentException()
         }
         result.values = entries

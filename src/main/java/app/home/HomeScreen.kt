@@ -328,7 +328,7 @@ fun dismissNotification(
     dismissedIds.value = dismissedIds.value + dto.id
     current.value = null
     scope.launch {
-        container.api.markNotificationRead(dto.id)
+        runCatching { container.api.markNotificationRead(dto.id) }
         viewModel.refresh()
     }
 }

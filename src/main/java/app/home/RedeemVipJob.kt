@@ -64,7 +64,7 @@ internal suspend fun redeemVipJob(
         }
 
         reloadPlaylist(session, viewModel, store)
-        redeemResult.value = null
+        redeemResult.value = resp
     } catch (e: CancellationException) {
         // Rethrown so a cancelled redeem is not shown as an error.
         throw e

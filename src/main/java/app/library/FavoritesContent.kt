@@ -40,9 +40,9 @@ class FavoritesContent(
             }
             val onCollectionClick = onCollectionClick
             val onCollectionPlay = onCollectionPlay
-            // Collection ids, track ids and both header keys share one lazy list, so a collection
-            // id equal to a track id makes the list throw.
-            scope.items(favoriteCollections, key = { it.id }) { collection ->
+            // Collection ids, track ids and both header keys share one lazy list, so each id key
+            // carries its kind.
+            scope.items(favoriteCollections, key = { "collection_${it.id}" }) { collection ->
                 FavoriteCollectionItem(
                     collection = collection,
                     onClick = onCollectionClick,
@@ -70,7 +70,7 @@ class FavoritesContent(
             val onTrackClick = onTrackClick
             val onTrackPlay = onTrackPlay
             // A click and a long click go to different handlers: onTrackClick and onTrackPlay.
-            scope.items(favoriteTracks, key = { it.id }) { track ->
+            scope.items(favoriteTracks, key = { "track_${it.id}" }) { track ->
                 FavoriteTrackItem(
                     track = track,
                     onClick = onTrackClick,

@@ -35,9 +35,9 @@ internal suspend fun PlaylistViewModel.removePlaylistTrack(playlistId: Int, trac
                 activePlaylistDetail = updatedDetail,
                 playlists = it.playlists.map { item ->
                     if (item.id == playlistId) {
-                        // Uses the open detail's count when there is one; otherwise decrements,
-                        // floored at zero, so 5 becomes 4 and 0 stays 0.
-                        item.copy(trackCount = updatedDetail?.trackCount ?: (item.trackCount - 1).coerceAtLeast(0))
+                        // Uses the open detail's count when it is this playlist's; otherwise
+                        // decrements, floored at zero, so 5 becomes 4 and 0 stays 0.
+                        item.copy(trackCount = updatedDetail?.takeIf { detail -> detail.id == playlistId }?.trackCount ?: (item.trackCount - 1).coerceAtLeast(0))
                     } else {
                         item
                     }

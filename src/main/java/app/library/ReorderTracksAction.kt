@@ -43,7 +43,7 @@ internal suspend fun PlaylistViewModel.reorderTracks(
         if (throwable is CancellationException) throw throwable
         // Roll back to the detail captured before the optimistic update
         _uiState.update { current ->
-            val detail = if (previous != null && current.activePlaylistDetail?.id == playlistId) {
+            val detail = if (previous?.id == playlistId && current.activePlaylistDetail?.id == playlistId) {
                 previous
             } else current.activePlaylistDetail
             current.copy(

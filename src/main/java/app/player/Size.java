@@ -56,7 +56,7 @@ public final class Size{
             throw new IllegalStateException ("Size is unspecified".toString());
         }
         long cleared = packedValue & ~(((0x8000000080000000L & packedValue) >>> 31) * -1);
-        return (cleared & 0xFFFFFFFFL & cleared >>> 32) == 0L;
+        return (cleared & 0xFFFFFFFFL) == 0L || (cleared >>> 32) == 0L;
     }
 
     public Size(long m) {

@@ -49,7 +49,7 @@ public class ByteOrderDataInput extends InputStream implements DataInput {
     @Override
     public final int read(byte[] buffer, int offset, int length) throws IOException {
         int result = this.dataStream.read(buffer, offset, length);
-        this.bytesRead += result;
+        this.bytesRead += Math.max(result, 0);
         return result;
     }
 

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import com.dalvifen.sleep.data.local.SessionStore
 import com.dalvifen.sleep.data.remote.LoginRequest
+import com.dalvifen.sleep.data.remote.NocturneApi
 import com.dalvifen.sleep.data.remote.PlaylistAddTrackRequest
 import com.dalvifen.sleep.data.remote.PlaylistPayloadRequest
 import com.dalvifen.sleep.data.remote.SessionEventBus
@@ -20,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 29: moving a track up or down sends the new order and shows what the server keeps. */
+/** Job 29: moving a track up or down sends the new order and shows what the server keeps; a removed track counts against its own playlist. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PlaylistReorderTest {
@@ -38,13 +39,18 @@ class PlaylistReorderTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun moveTrackReordersLocallyAndOnTheServer() = runBlocking {
+    private suspend fun signedInApi(): NocturneApi {
         val store = SessionStore(RuntimeEnvironment.getApplication())
         store.saveBaseUrl(server.baseUrl)
         val api = createNocturneApi(createOkHttpClient(store, SessionEventBus()), store.baseUrl())
         val session = api.login(LoginRequest("sleeper", "night-owl-42", store.deviceId(), "device-key"))
         store.saveSession(session.accessToken, session.user, session.offlineVoucher)
+        return api
+    }
+
+    @Test
+    fun moveTrackReordersLocallyAndOnTheServer() = runBlocking {
+        val api = signedInApi()
         val playlist = api.createPlaylist(PlaylistPayloadRequest("夜晚"))
         listOf(101, 201, 202).forEach { api.addPlaylistTrack(playlist.id, PlaylistAddTrackRequest(it)) }
         val viewModel = PlaylistViewModel(api)
@@ -58,5 +64,24 @@ class PlaylistReorderTest {
 
         assertEquals(listOf(201, 202, 101), order())
         assertEquals(listOf(201, 202, 101), api.getPlaylistDetail(playlist.id).tracks.map { it.id })
+    }
+
+    @Test
+    fun removingATrackWhileAnotherPlaylistIsOpenCountsTheEditedOne() = runBlocking {
+        val api = signedInApi()
+        val edited = api.createPlaylist(PlaylistPayloadRequest("夜晚"))
+        listOf(101, 201, 202).forEach { api.addPlaylistTrack(edited.id, PlaylistAddTrackRequest(it)) }
+        val open = api.createPlaylist(PlaylistPayloadRequest("午后"))
+        api.addPlaylistTrack(open.id, PlaylistAddTrackRequest(301))
+        val viewModel = PlaylistViewModel(api)
+        fun count(id: Int) = viewModel.uiState.value.playlists.firstOrNull { it.id == id }?.trackCount
+
+        viewModel.loadPlaylists()
+        viewModel.loadPlaylistDetail(open.id)
+        settle { count(edited.id) == 3 && viewModel.uiState.value.activePlaylistDetail != null }
+        viewModel.removePlaylistTrack(edited.id, 101)
+
+        assertEquals(2, count(edited.id))
+        assertEquals(1, count(open.id))
     }
 }

@@ -28,13 +28,13 @@ class ViewModelCallback(
       }
       1 -> {
         val collectionsViewModel = viewModel as CollectionsViewModel
-        // Cancel the running load first, so it cannot race the reset below.
-        collectionsViewModel.pageJob?.cancel()
         val state = collectionsViewModel.uiState
-        // With nothing loaded, nothing is cleared or requested.
+        // With nothing loaded, nothing is cleared or requested, and a running first load goes on.
         if (state.value.collections.isEmpty()) {
           Job().complete()
         } else {
+          // Cancel the running load first, so it cannot race the reset below.
+          collectionsViewModel.pageJob?.cancel()
           // Drop the loaded items and request them again
           state.update { it.copy(collections = emptyList()) }
           collectionsViewModel.reload()

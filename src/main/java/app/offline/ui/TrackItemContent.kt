@@ -41,8 +41,8 @@ fun TrackItemContent(
         track = track,
         isLocked = lockState !is VaultLockState.ok,
         onClick = remember(lockState, vault, prefs, track, playback) { PlayTrackAction(lockState, vault, prefs, playback, track) },
-        onSave = remember(dao, track) { TrackJobCanceller(dao, track, 0) },
-        onCancel = remember(lockState, vault, dao, track) { VaultTrackSaver(lockState, vault, dao, track) },
+        onSave = remember(lockState, vault, dao, track) { VaultTrackSaver(lockState, vault, dao, track) },
+        onCancel = remember(dao, track) { TrackJobCanceller(dao, track, 0) },
         onRetry = remember(dao, track) { TrackJobCanceller(dao, track, 1) }
     )
 }

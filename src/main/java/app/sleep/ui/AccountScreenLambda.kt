@@ -163,6 +163,8 @@ class AccountScreenLambda(
                     // they were opened.
                     composer.p(true)
                     composer.p(true)
+                } else {
+                    composer.P()
                 }
                 return unit
             }

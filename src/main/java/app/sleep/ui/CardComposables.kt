@@ -309,8 +309,8 @@ class CardComposables : Function3<Any?, Any?, Any?, Any?> {
     kind: Int,
   ) : super() {
     this.kind = kind
-    this.first = item
-    this.item = first
+    this.first = first
+    this.item = item
     this.second = second
   }
 

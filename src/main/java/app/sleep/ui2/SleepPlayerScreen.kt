@@ -124,11 +124,11 @@ fun PlayerControls(
 
     // 精确到分钟的时钟，每分钟刷新
     val timeState = remember { mutableStateOf(LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm"))) }
-    // Runs until this composable leaves composition, which cancels the delay. Ticks are counted
-    // from first composition.
+    // Runs until this composable leaves composition, which cancels the delay. Each tick lands on
+    // the next full minute.
     LaunchedEffect(Unit) {
         while (true) {
-            kotlinx.coroutines.delay(60_000)
+            kotlinx.coroutines.delay(60_000 - System.currentTimeMillis() % 60_000)
             timeState.value = LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm"))
         }
     }

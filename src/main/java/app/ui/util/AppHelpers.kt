@@ -159,6 +159,7 @@ import java.util.GregorianCalendar
 import java.util.Locale
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.runBlocking
@@ -1597,10 +1598,17 @@ suspend fun PointerInputScope.awaitEachGesture(block: suspend AwaitPointerEventS
     val currentContext = coroutineContext
     awaitPointerEventScope {
         while (currentContext.isActive) {
-            block()
-            // Waiting for every pointer to lift keeps the next block from starting partway through
-            // the previous gesture.
-            awaitAllPointersUp()
+            try {
+                block()
+                // Waiting for every pointer to lift keeps the next block from starting partway
+                // through the previous gesture.
+                awaitAllPointersUp()
+            } catch (e: CancellationException) {
+                // A gesture cancelled on its own waits for the pointers to lift and the loop goes
+                // on; a cancelled caller ends it.
+                if (!currentContext.isActive) throw e
+                awaitAllPointersUp()
+            }
         }
     }
 }

@@ -10,8 +10,8 @@ import app.sleep.ui.Section
 import com.dalvifen.sleep.data.vault.VaultTrackEntity
 
 /**
- * One row of the vault tab: a ready track plays on tap; [onSave] cancels a running download,
- * [onCancel] retries a failed one and [onRetry] deletes the entry. A ready track shows locked
+ * One row of the vault tab: a ready track plays on tap; [onCancel] cancels a running download,
+ * [onSave] saves a failed one again and [onRetry] deletes the entry. A ready track shows locked
  * styling while offline access is refused.
  */
 @Composable
@@ -36,8 +36,8 @@ fun VaultTrackItem(
             isFailed = track.status == VaultTrackEntity.STATUS_FAILED,
             isDownloaded = isDownloaded,
             isReady = !isLocked,
-            onCancel = onSave,
-            onRetry = onCancel,
+            onCancel = onCancel,
+            onRetry = onSave,
             onDelete = onRetry,
         )
     }

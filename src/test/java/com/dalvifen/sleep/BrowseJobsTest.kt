@@ -169,12 +169,11 @@ class BrowseJobsTest : AppJobsTest() {
         await("稍后再说")
         rule.onNodeWithText("稍后再说").performClick()
         await("稍后")
-        rule.onNodeWithText("稍后").performClick()
-        gone("稍后")
-        // The pop-up's read mark has landed before the server goes.
-        rule.waitUntil(15_000) { runBlocking { app.component.api.getNotifications() }.unreadCount == 1 }
+        // The pop-up is dismissed while the server is gone: its read mark fails and the app stays up.
         val port = server.baseUrl.substringAfterLast(':').toInt()
         server.stop()
+        rule.onNodeWithText("稍后").performClick()
+        gone("稍后")
         rule.onNodeWithContentDescription("通知").performClick()
         await("重试")
         server = NocturneServer(port)
@@ -227,8 +226,10 @@ class BrowseJobsTest : AppJobsTest() {
 
     @Test
     fun libraryFavouritesAndHistory() {
+        // 雨夜小屋 takes the id of the track 潮汐: both favourites share the library's list.
+        reseed { seeded -> seeded.map { if (it.jsonObject["id"] == JsonPrimitive(1)) JsonObject(it.jsonObject + ("id" to JsonPrimitive(201))) else it } }
         seed {
-            addFavorite(FavoriteRequest("collection", 1))
+            addFavorite(FavoriteRequest("collection", 201))
             addFavorite(FavoriteRequest("track", 201))
             upsertPlayProgress(PlayProgressRequest(202, 12.0))
         }

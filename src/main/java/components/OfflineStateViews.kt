@@ -10,6 +10,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import text.messageFor
 import theme.AppColors
@@ -24,11 +25,11 @@ object OfflineStateViews {
         val body: @Composable () -> Unit = {
             Text(
                 text = messageFor(state),
-                color = e0.u_2(AppColors.warning),
+                color = Color(AppColors.warning.toULong()),
                 style = MaterialTheme.typography.bodyMedium,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(e0.u_2(Palette.surfaceMuted), RoundedCornerShape(12.dp))
+                    .background(Color(Palette.surfaceMuted.toULong()), RoundedCornerShape(12.dp))
                     .clickable(onClick = onClick)
                     .padding(12.dp),
             )

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package states
 
-import L.d_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import app.sleep.compose.SleepUiUtils
 
 /** Restart block of SleepUiUtils.EmptyState (kind 1): re-runs the card with the same arguments. */
@@ -15,7 +17,7 @@ class EmptyStateRestart(
     val kind: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        SleepUiUtils.EmptyState(title, message, actionText, showAction, onAction, composer as Composer, d_2.Y(changed or 1))
+        SleepUiUtils.EmptyState(title, message, actionText, showAction, onAction, composer as Composer, updateChangedFlags(changed or 1))
         return Unit
     }
 }

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package support
 
-import L.d_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import app.library.LibraryTab
 import app.sleep.compose.SleepUiUtils
 
@@ -19,7 +21,7 @@ class HeaderRestart(
     override fun invoke(composer: Any?, force: Any?): Any? {
         SleepUiUtils.LibraryHeader(
             segment, hasPlaylistDetail, hasHistory, onReload, onCreatePlaylist, onClearHistory,
-            composer as Composer, d_2.Y(changed or 1),
+            composer as Composer, updateChangedFlags(changed or 1),
         )
         return Unit
     }

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package support
 
-import L.d_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import app.sleep.compose.SleepUiUtils
 import com.dalvifen.sleep.data.remote.AppLatestReleaseDto
 
@@ -18,7 +20,7 @@ class UpdateDialogRestart(
     override fun invoke(composer: Any?, force: Any?): Any? {
         SleepUiUtils.UpdateDialog(
             release, downloadProgress, isDownloading, downloadError, onStartUpdate, onDismiss,
-            composer as Composer, d_2.Y(changed or 1),
+            composer as Composer, updateChangedFlags(changed or 1),
         )
         return Unit
     }

@@ -1,11 +1,13 @@
 package app.ui.pointer
 
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class DelayedResumeCoroutine(
     private val delayMillis: Long,
-    private val owner: app.ui.pointer.A_2
+    private val owner: AwaitPointerEventScope
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Fails the continuation in owner.q after delayMillis, unless q is null by then.
@@ -16,7 +18,7 @@ class DelayedResumeCoroutine(
         val cont = owner.q
         if (cont != null) {
             // Time is up: fail the waiting continuation with a timeout exception
-            cont.resumeWith(Result.failure(p0.k_2(delayMillis)))
+            cont.resumeWith(Result.failure(PointerEventTimeoutCancellationException(delayMillis)))
         }
     }
 }

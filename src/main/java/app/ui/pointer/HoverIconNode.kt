@@ -7,8 +7,8 @@ import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.input.pointer.PointerIcon
-import androidx.compose.ui.input.pointer.PointerInputModifierNode
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import androidx.compose.ui.node.PointerInputModifierNode
 import androidx.compose.ui.node.TraversableNode
 import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.node.traverseAncestors
@@ -109,7 +109,7 @@ class HoverIconNode :
     }
 
     fun applyPointerIcon() {
-        val pointerIcon: PointerIcon = z.O_2.b
+        val pointerIcon: PointerIcon = PointerIcon.Text
 
         val node = Ref.ObjectRef<Any?>()
 

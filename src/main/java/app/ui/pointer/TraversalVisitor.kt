@@ -21,19 +21,19 @@ class TraversalVisitor(
                 // hovered node; one that also has hasHoverChild set replaces an earlier match
                 val n = node as HoverIconNode
                 if (resultRef.element == null && n.isHovered) {
-                    resultRef.element = n as Any?
+                    resultRef.element = n
                 } else if (resultRef.element != null && n.hasHoverChild && n.isHovered) {
-                    resultRef.element = n as Any?
+                    resultRef.element = n
                 }
                 // Returning true keeps an ancestor walk going, so every ancestor is visited.
-                true as Any
+                true
             }
 
             1 -> {
                 // first hovered node; its subtree is skipped when it has hasHoverChild set
                 val n = node as HoverIconNode
                 if (n.isHovered) {
-                    resultRef.element = n as Any?
+                    resultRef.element = n
                     if (n.hasHoverChild) TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
                     else TraverseDescendantsAction.ContinueTraversal
                 } else {
@@ -45,9 +45,9 @@ class TraversalVisitor(
                 // hovered node that has hasHoverChild set
                 val n = node as HoverIconNode
                 if (n.hasHoverChild && n.isHovered) {
-                    resultRef.element = n as Any?
+                    resultRef.element = n
                 }
-                true as Any
+                true
             }
 
             3 -> {

@@ -1,6 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.transform
 
 import android.graphics.Matrix
+import androidx.compose.ui.graphics.setFrom
+import androidx.compose.ui.platform.invertTo
+import androidx.compose.ui.graphics.Matrix as ComposeMatrix
 
 class TransformCache(private val matrixProvider: (Any?, Matrix) -> Unit) {
     var isMatrixDirty = true
@@ -14,7 +19,7 @@ class TransformCache(private val matrixProvider: (Any?, Matrix) -> Unit) {
     fun getMatrix(node: Any?): FloatArray {
         // Initialize the value array if necessary
         if (matrixValues == null) {
-            matrixValues = e0.E.a()
+            matrixValues = ComposeMatrix().values
         }
 
         // If the matrix values aren't dirty return the cached value
@@ -32,7 +37,7 @@ class TransformCache(private val matrixProvider: (Any?, Matrix) -> Unit) {
         // the values were calculated.
         if (lastMatrix == null || !scratch.equals(lastMatrix)) {
             val temp = lastMatrix
-            e0.L_2.y(scratch, matrixValues!!)
+            ComposeMatrix(matrixValues!!).setFrom(scratch)
             lastMatrix = scratch
             scratchMatrix = temp
         }
@@ -43,13 +48,13 @@ class TransformCache(private val matrixProvider: (Any?, Matrix) -> Unit) {
 
     fun getInverseMatrix(node: Any?): FloatArray? {
         if (inverseValues == null) {
-            inverseValues = e0.E.a()
+            inverseValues = ComposeMatrix().values
         }
         if (isInverseDirty) {
             val m = getMatrix(node)
             // Recomputed only after invalidate(). A non-invertible matrix makes this return null
             // until then.
-            isInvertible = w0.K_2.q(m, inverseValues!!)
+            isInvertible = ComposeMatrix(m).invertTo(ComposeMatrix(inverseValues!!))
             isInverseDirty = false
         }
         return if (isInvertible) inverseValues else null

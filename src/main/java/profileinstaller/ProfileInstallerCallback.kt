@@ -1,79 +1,73 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package profileinstaller
 
-import N2.G
-import N2.d0_2
-
-import B4.M
-import B4.d
-import B4.q0
-import B4.u0
-
-import R2.u_2
-import R2.z_2
+import com.google.common.collect.ImmutableList
+import com.google.common.collect.UnmodifiableListIterator
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
 
 import android.content.Context
 import android.media.MediaDrmException
 import android.os.Bundle
 import android.util.Log
 
-import androidx.lifecycle.o_2
+import androidx.lifecycle.Lifecycle
+import androidx.media3.common.MediaItem
+import androidx.media3.decoder.CryptoConfig
+import androidx.media3.exoplayer.drm.ExoMediaDrm
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import androidx.navigation.NavViewModelStoreProvider
+import androidx.navigation.internal.NavContext
+import androidx.profileinstaller.ProfileInstaller
 
 import java.io.Serializable
 import java.nio.charset.StandardCharsets
 import java.util.UUID
 
-import n4.c
-import n4.x_2
+import kotlin.collections.collectionSizeOrDefault
 
+import okhttp3.Protocol
 import okhttp3.internal.publicsuffix.PublicSuffixDatabase
-import okhttp3.internal.publicsuffix.e
 
-import app.ui.transform.E
-import app.ui.transform.b
+import okio.Buffer
 
-import t2.w_2
-
-import v2.k_2
-import v2.q_2
-
-import x3.n_2
-
-import z1.r_2
 import z1.s_2
 
 /**
- * kind selects behaviour: with kind 16, b and m log nothing; every other value logs result codes
- * and the compressed-profile diagnostic under the "ProfileInstaller" tag.
+ * kind selects behaviour: with kind 16, onResultReceived and onDiagnosticReceived log nothing; every
+ * other value logs result codes and the compressed-profile diagnostic under the "ProfileInstaller" tag.
  */
 class ProfileInstallerCallback(@JvmField val kind: Int) :
-    w_2,
+    ProfileInstaller.DiagnosticsCallback,
     x2.c_2,
     s_2,
     A3.h {
 
     companion object {
 
-        // Fails with UnsupportedOperationException if any item has no value in field b.
+        // Fails with UnsupportedOperationException if any item has no localConfiguration.
         @JvmStatic
-        fun toFutureResult(items: com.google.common.collect.ImmutableList<*>): z_2 {
-            val iterator: G = items.listIterator(0)
+        fun toFutureResult(items: ImmutableList<*>): ListenableFuture<*> {
+            val iterator: UnmodifiableListIterator<*> = items.listIterator(0)
             while (iterator.hasNext()) {
-                if ((iterator.next() as E).b == null) {
-                    // Returns a failed future at the first item whose b is null; the items after
-                    // it are not checked.
-                    return u_2<Any>().apply {
-                        m(UnsupportedOperationException())
-                    }
+                if ((iterator.next() as MediaItem).localConfiguration == null) {
+                    // Returns a failed future at the first item whose localConfiguration is null; the
+                    // items after it are not checked.
+                    return Futures.immediateFailedFuture<Any>(
+                        UnsupportedOperationException()
+                    )
                 }
             }
-            // Reached only when every item has a non-null b.
-            return v4.d_2.J(items)
+            // Reached only when every item has a non-null localConfiguration.
+            return Futures.immediateFuture(items)
         }
 
         // Binary search over newline-separated entries for the labels starting at labelIndex, joined by '.'.
         @JvmStatic
         fun binarySearchDomain(bytes: ByteArray, labels: Array<ByteArray>, labelIndex: Int): String? {
-            val databaseBytes = PublicSuffixDatabase.e
+            val companion = PublicSuffixDatabase.Companion
             var length = bytes.size
             var low = 0
             while (low < length) {
@@ -178,47 +172,47 @@ class ProfileInstallerCallback(@JvmField val kind: Int) :
 
         @JvmStatic
         fun toProtocolNames(protocols: List<*>): ArrayList<Any?> {
-            // HTTP_1_0 is dropped. Any element that is not an x_2 fails with ClassCastException.
+            // HTTP_1_0 is dropped. Any element that is not a Protocol fails with ClassCastException.
             val filtered = ArrayList<Any?>()
             for (value in protocols) {
-                if ((value as x_2) != x_2.HTTP_1_0) {
+                if ((value as Protocol) != Protocol.HTTP_1_0) {
                     filtered.add(value)
                 }
             }
-            val names: ArrayList<Any?> = ArrayList(n_2.S(filtered, 10))
+            val names: ArrayList<Any?> = ArrayList(filtered.collectionSizeOrDefault(10))
             for (protocol in filtered) {
-                names.add((protocol as x_2).c)
+                names.add((protocol as Protocol).toString())
             }
             return names
         }
 
         @JvmStatic
         fun encodeProtocols(protocols: List<*>): ByteArray {
-            val buffer = B4.g_2()
+            val buffer = Buffer()
             val iterator = toProtocolNames(protocols).iterator()
             // Each name is written as its length followed by its characters. The length is the
             // char count, which equals the byte count only for ASCII names.
             while (iterator.hasNext()) {
                 val s = (iterator.next() as String)
-                buffer.q0(s.length)
-                buffer.u0(s)
+                buffer.writeByte(s.length)
+                buffer.writeUtf8(s)
             }
-            return buffer.M(buffer.d)
+            return buffer.readByteArray(buffer.size)
         }
 
         @JvmStatic
         fun createSession(
             context: Context?,
-            destination: v2.x_2,
+            destination: NavDestination,
             bundle: Bundle?,
-            hostLifecycleState: o_2,
-            q: q_2?
-        ): k_2 {
+            hostLifecycleState: Lifecycle.State,
+            q: NavViewModelStoreProvider?
+        ): NavBackStackEntry {
             // A fresh random UUID on each call, so two sessions for the same destination never
             // share an id.
             val id = UUID.randomUUID().toString()
-            return k_2(
-                context,
+            return NavBackStackEntry.create(
+                NavContext(context),
                 destination,
                 bundle,
                 hostLifecycleState,
@@ -240,22 +234,22 @@ class ProfileInstallerCallback(@JvmField val kind: Int) :
 
     override fun a() {}
 
-    override fun b(i: Int, serializable: Serializable?) {
+    override fun onResultReceived(code: Int, data: Any?) {
         when (kind) {
             16 -> {}
             else -> {
                 // Maps result codes to names. Code 9, and any code not listed, logs an empty
                 // message.
-                val str = if (i != 1) {
-                    if (i != 2) {
-                        if (i != 3) {
-                            if (i != 4) {
-                                if (i != 5) {
-                                    if (i != 6) {
-                                        if (i != 7) {
-                                            if (i != 8) {
-                                                if (i != 10) {
-                                                    if (i != 11) ""
+                val str = if (code != ProfileInstaller.RESULT_INSTALL_SUCCESS) {
+                    if (code != ProfileInstaller.RESULT_ALREADY_INSTALLED) {
+                        if (code != ProfileInstaller.RESULT_UNSUPPORTED_ART_VERSION) {
+                            if (code != ProfileInstaller.RESULT_NOT_WRITABLE) {
+                                if (code != ProfileInstaller.RESULT_DESIRED_FORMAT_UNSUPPORTED) {
+                                    if (code != ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND) {
+                                        if (code != ProfileInstaller.RESULT_IO_EXCEPTION) {
+                                            if (code != ProfileInstaller.RESULT_PARSE_EXCEPTION) {
+                                                if (code != ProfileInstaller.RESULT_INSTALL_SKIP_FILE_SUCCESS) {
+                                                    if (code != ProfileInstaller.RESULT_DELETE_SKIP_FILE_SUCCESS) ""
                                                     else "RESULT_DELETE_SKIP_FILE_SUCCESS"
                                                 } else "RESULT_INSTALL_SKIP_FILE_SUCCESS"
                                             } else "RESULT_PARSE_EXCEPTION"
@@ -266,10 +260,10 @@ class ProfileInstallerCallback(@JvmField val kind: Int) :
                         } else "RESULT_UNSUPPORTED_ART_VERSION"
                     } else "RESULT_ALREADY_INSTALLED"
                 } else "RESULT_INSTALL_SUCCESS"
-                // Codes 6, 7 and 8 are logged as errors with serializable as the throwable. A
-                // Serializable that is not a Throwable fails the cast.
-                if (i == 6 || i == 7 || i == 8) {
-                    Log.e("ProfileInstaller", str, serializable as Throwable?)
+                // Codes 6, 7 and 8 are logged as errors with data as the throwable. Data that is
+                // not a Throwable fails the cast.
+                if (code == ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND || code == ProfileInstaller.RESULT_IO_EXCEPTION || code == ProfileInstaller.RESULT_PARSE_EXCEPTION) {
+                    Log.e("ProfileInstaller", str, data as Throwable?)
                 } else {
                     Log.d("ProfileInstaller", str)
                 }
@@ -295,7 +289,7 @@ class ProfileInstallerCallback(@JvmField val kind: Int) :
         throw IllegalStateException()
     }
 
-    override fun i(): r_2 {
+    override fun i(): ExoMediaDrm.ProvisionRequest {
         throw IllegalStateException()
     }
 
@@ -303,7 +297,7 @@ class ProfileInstallerCallback(@JvmField val kind: Int) :
         throw IllegalStateException()
     }
 
-    override fun k(bs: ByteArray, list: List<*>, i: Int, map: HashMap<*, *>): z1.q_2 {
+    override fun k(bs: ByteArray, list: List<*>, i: Int, map: HashMap<*, *>): ExoMediaDrm.KeyRequest {
         throw IllegalStateException()
     }
 
@@ -311,7 +305,7 @@ class ProfileInstallerCallback(@JvmField val kind: Int) :
         return 1
     }
 
-    override fun m() {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
         when (kind) {
             16 -> {}
             else -> {
@@ -320,11 +314,11 @@ class ProfileInstallerCallback(@JvmField val kind: Int) :
         }
     }
 
-    override fun o(bs: ByteArray): v1.a_2 {
+    override fun o(bs: ByteArray): CryptoConfig {
         throw IllegalStateException()
     }
 
-    override fun p(listener: z1.c_2?) {}
+    override fun p(listener: ExoMediaDrm.OnEventListener?) {}
 
     override fun q(s: String, bs: ByteArray): Boolean {
         throw IllegalStateException()

@@ -17,10 +17,10 @@ import app.library.LibraryTab
 import app.library.PlaylistViewModel
 import app.profile.AppUpdateManager
 import com.dalvifen.sleep.data.remote.CollectionDetailDto
-import com.dalvifen.sleep.data.vault.VaultRepository as VaultDao2
+import com.dalvifen.sleep.data.vault.VaultRepository
 import com.dalvifen.sleep.data.vault.VaultTrackEntity
 import com.dalvifen.sleep.player.EncryptedVaultDataSource
-import com.dalvifen.sleep.player.PlayerController as PlaybackController
+import com.dalvifen.sleep.player.PlayerController
 import effect.DisposeDispatch
 import kotlinx.coroutines.flow.update
 import kotlinx.serialization.InternalSerializationApi
@@ -43,14 +43,13 @@ class CaseDispatchFunction(
     val captured: Any?
 ) : Function1<Any?, Any?> {
     /**
-     * Each case casts captured and p without checks, so a caseIndex paired with the wrong types
+     * Each case casts captured and value without checks, so a caseIndex paired with the wrong types
      * throws ClassCastException. Any index outside 0 to 18 takes the map-entry case.
      */
-    override fun invoke(p: Any?): Any? {
-        val value = p
+    override fun invoke(value: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                (captured as DatabaseHolder).database = value as SupportSQLiteDatabase
+                (captured as RoomConnectionManager).database = value as SupportSQLiteDatabase
                 return Unit
             }
             1 -> {
@@ -67,7 +66,7 @@ class CaseDispatchFunction(
                 )
             }
             4 -> {
-                (captured as PlaybackController).replayGainProcessor.fadeMultiplier = value as Float
+                (captured as PlayerController).replayGainProcessor.fadeMultiplier = value as Float
                 return Unit
             }
             5 -> {
@@ -90,7 +89,7 @@ class CaseDispatchFunction(
                 val descriptor = captured as SerialDescriptorImpl
                 // Gives a line such as "name: kotlin.String"; an index beyond the element lists
                 // throws.
-                return descriptor.elementNames[index] + ": " + descriptor.elementDescriptors[index].serialName
+                return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
             7 -> {
                 // The builder is left empty because an object has no elements; the casts only
@@ -118,7 +117,7 @@ class CaseDispatchFunction(
             }
             11 -> {
                 val detail = value as CollectionDetailDto
-                val vault = captured as VaultDao2
+                val vault = captured as VaultRepository
                 vault.enqueue(detail)
                 return Unit
             }

@@ -1,15 +1,16 @@
 package caldavan;
 
-import I6.e_2;
+import org.bouncycastle.pqc.crypto.sphincs.SPHINCSKeyParameters;
+import org.bouncycastle.util.Arrays;
 
 /**
  * Same as UnsignedByteString, except that the base constructor gets true.
  */
-public final class SignedByteString extends F6.a_2 {
+public final class SignedByteString extends SPHINCSKeyParameters {
     public final byte[] bytes;
 
-    public SignedByteString(String str, byte[] data) {
-        super(str, true);
-        this.bytes = e_2.e(data);
+    public SignedByteString(String treeDigest, byte[] keyData) {
+        super(true, treeDigest);
+        this.bytes = Arrays.clone(keyData);
     }
 }

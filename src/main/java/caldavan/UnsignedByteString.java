@@ -1,15 +1,16 @@
 package caldavan;
 
-import I6.e_2;
+import org.bouncycastle.pqc.crypto.sphincs.SPHINCSKeyParameters;
+import org.bouncycastle.util.Arrays;
 
 /**
  * Same as SignedByteString, except that the base constructor gets false.
  */
-public final class UnsignedByteString extends F6.a_2 {
+public final class UnsignedByteString extends SPHINCSKeyParameters {
     public final byte[] bytes;
 
-    public UnsignedByteString(String str, byte[] data) {
-        super(str, false);
-        this.bytes = e_2.e(data);
+    public UnsignedByteString(String treeDigest, byte[] keyData) {
+        super(false, treeDigest);
+        this.bytes = Arrays.clone(keyData);
     }
 }

@@ -2,14 +2,16 @@ package concurrent.tasks;
 
 import app.sleep.compose.SleepUiUtils;
 
-import executors.IndexedExecutor;
+import androidx.arch.core.executor.ArchTaskExecutor;
+
+import java.util.concurrent.Executor;
 
 public final class TaskManager
     extends SleepUiUtils 
 {
     public final ThreadPoolExecutor taskExecutor;
 
-    public static final IndexedExecutor sequence = new IndexedExecutor(1);
+    public static final Executor ioThreadExecutor = ArchTaskExecutor.getIOThreadExecutor();
 
     public static volatile TaskManager sharedInstance;
 

@@ -1,8 +1,8 @@
 package crypto.keys;
 
-import bytes.ByteArrays;
-
 import keyparams.KeyParamsBase;
+
+import org.bouncycastle.util.Arrays;
 
 public final class PrivateKeyParam
     extends KeyParamsBase {
@@ -12,6 +12,6 @@ public final class PrivateKeyParam
         // Passing true here and false in PublicKeyParam is the only difference between the two.
         super(algorithm, true);
 
-        this._encoding = ByteArrays.copy(encoding);
+        this._encoding = Arrays.clone(encoding);
     }
 }

@@ -1,8 +1,8 @@
 package crypto.keys;
 
-import bytes.ByteArrays;
-
 import keyparams.KeyParamsBase;
+
+import org.bouncycastle.util.Arrays;
 
 public final class PublicKeyParam
     extends KeyParamsBase {
@@ -12,6 +12,6 @@ public final class PublicKeyParam
         // Passing false here and true in PrivateKeyParam is the only difference between the two.
         super(algorithm, false);
 
-        this._encoding = ByteArrays.copy(encoding);
+        this._encoding = Arrays.clone(encoding);
     }
 }

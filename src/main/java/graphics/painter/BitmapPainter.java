@@ -32,17 +32,17 @@ public final class BitmapPainter
     public int filterQuality;
     public final long packedSize;
 
-    public BitmapPainter(ImageBitmap image, long j, long j2) {
+    public BitmapPainter(ImageBitmap image, long srcOffset, long srcSize) {
         this.image = image;
-        this.srcOffset = j;
-        this.srcSize = j2;
+        this.srcOffset = srcOffset;
+        this.srcSize = srcSize;
         // Defaults to quality 1, which toString prints as "Low".
         this.filterQuality = 1;
         // Requires a non-negative offset and size, and a size no larger than the bitmap. For
         // example, srcSize (100 << 32) | 50 is width 100 and height 50, and passes only on a
         // bitmap at least 100 by 50.
-        if (!((int) (j >> 32) < 0 || (int) (j & 4294967295L) < 0 || ((int) (j2 >> 32)) < 0 || ((int) (j2 & 4294967295L)) < 0 || ((int) (j2 >> 32)) > image.getWidth() || ((int) (j2 & 4294967295L)) > image.getHeight())) {
-            this.packedSize = j2;
+        if (!((int) (srcOffset >> 32) < 0 || (int) (srcOffset & 4294967295L) < 0 || ((int) (srcSize >> 32)) < 0 || ((int) (srcSize & 4294967295L)) < 0 || ((int) (srcSize >> 32)) > image.getWidth() || ((int) (srcSize & 4294967295L)) > image.getHeight())) {
+            this.packedSize = srcSize;
             this.alpha = 1.0f;
             return;
         }
@@ -50,8 +50,8 @@ public final class BitmapPainter
     }
 
     @Override
-    public final void setAlpha(float f) {
-        this.alpha = f;
+    public final void setAlpha(float alpha) {
+        this.alpha = alpha;
     }
 
     @Override

@@ -10,7 +10,7 @@ import kotlinx.serialization.modules.SerializersModule;
  * Reads the elements of one structure, addressing each element by descriptor and index.
  */
 public interface StructureDecoder {
-    public abstract SerializersModule getSerializerRegistry();
+    public abstract SerializersModule getSerializersModule();
 
     /**
      * Call once after the last element of the structure has been read.

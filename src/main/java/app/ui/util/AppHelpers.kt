@@ -122,6 +122,7 @@ import androidx.compose.ui.unit.toSize
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.media3.common.C
 import androidx.media3.common.util.Consumer
 import androidx.media3.extractor.text.CuesWithTiming
 import androidx.media3.extractor.text.Subtitle
@@ -186,9 +187,9 @@ fun copyLongs(src: LongArray, dst: LongArray) {
 
 /**
  * Returns the index of the first character in [start, limit) that is a date character
- * (or, when [isAssertionFalse] is true, that is a delimiter), or [limit] if there is none.
+ * (or, when [invert] is true, that is a delimiter), or [limit] if there is none.
  */
-fun findUriComponentEnd(s: String, start: Int, limit: Int, isAssertionFalse: Boolean): Int {
+fun dateCharacterOffset(s: String, start: Int, limit: Int, invert: Boolean): Int {
     var i = start
     while (i < limit) {
         val c = s[i]
@@ -198,7 +199,7 @@ fun findUriComponentEnd(s: String, start: Int, limit: Int, isAssertionFalse: Boo
             c in '0'..'9' || c in 'a'..'z' || c in 'A'..'Z' || c == ':'
         // One scan serves both directions. With false it skips delimiters to the start of a token;
         // with true it finds the delimiter that ends the token.
-        if (dateCharacter == !isAssertionFalse) return i
+        if (dateCharacter == !invert) return i
         i++
     }
     return limit
@@ -367,7 +368,7 @@ fun emitCueForIndex(subtitle: Subtitle, index: Int, output: Consumer<CuesWithTim
  * IllegalArgumentException when a field is missing or out of range.
  */
 fun parseHttpDate(limit: Int, s: String): Long {
-    var startIndex = findUriComponentEnd(s, 0, limit, false)
+    var startIndex = dateCharacterOffset(s, 0, limit, false)
     val matcher = Cookie.TIME_PATTERN.matcher(s)
     var year = -1
     var hour = -1
@@ -381,7 +382,7 @@ fun parseHttpDate(limit: Int, s: String): Long {
     while (startIndex < limit) {
         // startIndex already points at a token character, so the search for the token's end starts
         // one character later.
-        val endIndex = findUriComponentEnd(s, startIndex + 1, limit, true)
+        val endIndex = dateCharacterOffset(s, startIndex + 1, limit, true)
         matcher.region(startIndex, endIndex)
         if (hour == -1 && matcher.usePattern(Cookie.TIME_PATTERN).matches()) {
             hour = Integer.parseInt(matcher.group(1))
@@ -397,7 +398,7 @@ fun parseHttpDate(limit: Int, s: String): Long {
         } else if (year == -1 && matcher.usePattern(Cookie.YEAR_PATTERN).matches()) {
             year = Integer.parseInt(matcher.group(1)!!)
         }
-        startIndex = findUriComponentEnd(s, endIndex + 1, limit, false)
+        startIndex = dateCharacterOffset(s, endIndex + 1, limit, false)
     }
     // Two-digit years map 70..99 to 1970..1999 and 0..69 to 2000..2069; for example, 94 becomes
     // 1994 and 5 becomes 2005.
@@ -429,7 +430,7 @@ fun parseHttpDate(limit: Int, s: String): Long {
  * The comparison is case-sensitive: only the exact upper-case GET and HEAD are treated as having
  * no body.
  */
-val String.requiresRequestBody: Boolean
+val String.permitsRequestBody: Boolean
     get() = !equals("GET") && !equals("HEAD")
 
 /**
@@ -437,29 +438,29 @@ val String.requiresRequestBody: Boolean
  * non-null style is chained into and returned. With no style and several ids, a new TtmlStyle
  * collects them. Null or empty ids leave style as it is.
  */
-fun mergeSpanLists(
+fun resolveStyle(
     style: TtmlStyle?,
     styleIds: Array<String>?,
-    spanLookupLinkedHashSet: Map<String, TtmlStyle>,
+    globalStyles: Map<String, TtmlStyle>,
 ): TtmlStyle? {
     when {
         style == null -> {
             if (styleIds == null) return null
-            if (styleIds.size == 1) return spanLookupLinkedHashSet[styleIds[0]]
+            if (styleIds.size == 1) return globalStyles[styleIds[0]]
             if (styleIds.size > 1) {
                 val chained = TtmlStyle()
-                for (id in styleIds) chained.chain(spanLookupLinkedHashSet[id])
+                for (id in styleIds) chained.chain(globalStyles[id])
                 return chained
             }
         }
 
         styleIds != null && styleIds.size == 1 -> {
-            style.chain(spanLookupLinkedHashSet[styleIds[0]])
+            style.chain(globalStyles[styleIds[0]])
             return style
         }
 
         styleIds != null && styleIds.size > 1 -> {
-            for (id in styleIds) style.chain(spanLookupLinkedHashSet[id])
+            for (id in styleIds) style.chain(globalStyles[id])
         }
     }
     return style
@@ -474,7 +475,7 @@ fun <T> runBlockingCoroutine(block: suspend CoroutineScope.() -> T): T {
 }
 
 /** Asks the nearest bring-into-view parent to show [rect] (or the whole node when null). */
-suspend fun DelegatableNode.dispatchLayoutSuspend(rect: Rect?) {
+suspend fun DelegatableNode.scrollIntoView(rect: Rect?) {
     // requireLayoutCoordinates needs an attached node, so a detached node returns before that
     // call.
     if (!node.isAttached) return
@@ -501,13 +502,13 @@ fun SerializersModule.serializerFor(type: Type): KSerializer<Any?> =
     serializerByJavaTypeImpl(type, true)
         ?: throw SerializationException(type.prettyClass().kotlin.notRegisteredMessage())
 
-/** Lets the window's content fit the system bars ([dark] = true) or draw behind them. */
-fun Window.setLightStatusBars(dark: Boolean) {
+/** Lets the window's content fit the system bars ([decorFits] = true) or draw behind them. */
+fun Window.setDecorFits(decorFits: Boolean) {
     val sdk = Build.VERSION.SDK_INT
     if (sdk >= 35) {
-        DecorFitsCompat.applyApi35(this, dark)
+        DecorFitsCompat.applyApi35(this, decorFits)
     } else if (sdk >= 30) {
-        DecorFitsCompat.applyApi30(this, dark)
+        DecorFitsCompat.applyApi30(this, decorFits)
     } else {
         // On this path only these three layout flags change; every other systemUiVisibility bit is
         // kept.
@@ -516,7 +517,7 @@ fun Window.setLightStatusBars(dark: Boolean) {
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         val decor = decorView
         @Suppress("DEPRECATION")
-        decor.systemUiVisibility = if (dark) {
+        decor.systemUiVisibility = if (decorFits) {
             decor.systemUiVisibility and layoutFlags.inv()
         } else {
             decor.systemUiVisibility or layoutFlags
@@ -634,7 +635,7 @@ fun emitCuesInRange(
     var startIndex: Int
     // With this start value nothing counts as in progress: every event from index 0 is emitted and
     // no partial cue is produced.
-    if (currentTimeUs == -9223372036854775807L) {
+    if (currentTimeUs == C.TIME_UNSET) {
         startIndex = 0
     } else {
         startIndex = subtitle.getNextEventTimeIndex(currentTimeUs)
@@ -645,7 +646,7 @@ fun emitCuesInRange(
     }
 
     var emittedPartialCurrent = false
-    if (currentTimeUs != -9223372036854775807L && startIndex < subtitle.eventTimeCount) {
+    if (currentTimeUs != C.TIME_UNSET && startIndex < subtitle.eventTimeCount) {
         // Emit the part of the event that is already in progress.
         val cues = subtitle.getCues(currentTimeUs)
         // Worked example with events at 0, 1000 and 2000 and a start of 1500. startIndex is 2, the
@@ -1130,7 +1131,7 @@ fun BackButton(onClick: () -> Unit) {
 
 /** Shows the context menu popup while [state] is open. */
 @Composable
-fun renderStateBody(
+fun ContextMenu(
     state: ContextMenuState,
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
@@ -1148,7 +1149,7 @@ fun renderStateBody(
 
 /** Wraps [content] so that a right click opens a context menu built by [contextMenuBuilderBlock]. */
 @Composable
-fun WrapWithContent(
+fun ContextMenuArea(
     state: ContextMenuState,
     onDismiss: () -> Unit,
     contextMenuBuilderBlock: ContextMenuScope.() -> Unit,
@@ -1167,7 +1168,7 @@ fun WrapWithContent(
     // propagateMinConstraints passes the Box's minimum size on to content.
     Box(finalModifier, propagateMinConstraints = true) {
         content()
-        renderStateBody(state, onDismiss, contextMenuBuilderBlock = contextMenuBuilderBlock)
+        ContextMenu(state, onDismiss, contextMenuBuilderBlock = contextMenuBuilderBlock)
     }
 }
 

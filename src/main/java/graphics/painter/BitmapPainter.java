@@ -15,6 +15,8 @@ import hashing.ComposeHelpers;
 
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 
+import androidx.compose.ui.unit.IntSizeKt;
+
 import units.SizeCodec;
 
 public final class BitmapPainter
@@ -70,7 +72,7 @@ public final class BitmapPainter
         DrawState drawState = new DrawState(drawScope.getDrawContext());
         // The image is stretched to the whole current draw area, with the current alpha and
         // filter.
-        DrawState.drawImage(drawScope, this.image, this.srcOffset, this.srcSize, SizeCodec.pack(Math.round(Size.getHeight(drawState.getSize())), Math.round(Size.getWidth(drawState.getSize()))), this.alpha, this.colorFilter, this.filterQuality, 328);
+        DrawState.drawImage(drawScope, this.image, this.srcOffset, this.srcSize, IntSizeKt.IntSize(Math.round(Size.getHeight(drawState.getSize())), Math.round(Size.getWidth(drawState.getSize()))), this.alpha, this.colorFilter, this.filterQuality, 328);
     }
 
     @Override

@@ -25,8 +25,8 @@ public class ByteOrderDataInput extends InputStream implements DataInput {
     public ByteOrder byteOrder = ByteOrder.BIG_ENDIAN;
     public byte[] skipBuffer;
 
-    public ByteOrderDataInput(byte[] bArr) {
-        this(new ByteArrayInputStream(bArr), ByteOrder.BIG_ENDIAN);
+    public ByteOrderDataInput(byte[] bytes) {
+        this(new ByteArrayInputStream(bytes), ByteOrder.BIG_ENDIAN);
     }
 
     public ByteOrderDataInput(InputStream inputStream) {
@@ -244,8 +244,8 @@ public class ByteOrderDataInput extends InputStream implements DataInput {
                     // bytes, so 20000 bytes take reads of 8192, 8192 and 3616.
                     this.skipBuffer = new byte[8192];
                 }
-                int bytesRead = byteCount - totalSkipped;
-                skipped = inputStream.read(this.skipBuffer, 0, Math.min(8192, bytesRead));
+                int remaining = byteCount - totalSkipped;
+                skipped = inputStream.read(this.skipBuffer, 0, Math.min(8192, remaining));
                 // Only a read can tell a real end of stream apart from a skip that merely made no
                 // progress.
                 if (skipped == -1) {

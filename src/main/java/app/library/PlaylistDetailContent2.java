@@ -10,49 +10,46 @@ import com.dalvifen.sleep.data.remote.PlaylistDetailDto;
 import kotlin.Unit;
 
 /**
- * Restart body for PlaylistDetail. Whatever the field names say, PlaylistDetail receives the
+ * Restart body for PlaylistDetail, which receives the
  * values in this constructor's argument order.
  */
 public final class PlaylistDetailContent2 implements Function2 {
-    public final int $$dirty;
-    public final int $$dirty1;
-    public final Function1 $onClick;
-    public final Function1 $onClick2;
-    public final Function0 $onClick3;
-    public final Function1 $onClick4;
-    public final Function1 $onClick5;
-    public final Function0 $onClick6;
-    public final Function0 $onClick7;
-    public final boolean $selectionMode;
-    public final boolean $showRefresh;
-    public final PlaylistDetailDto $this_PlaylistDetailFloatingActionButtons;
-    public final float $weight;
+    public final int $changed1;
+    public final int $changed;
+    public final Function1 $onMoveTrack;
+    public final Function1 $onPlayTrack;
+    public final Function0 $onBack;
+    public final Function1 $onRemoveTrack;
+    public final Function1 $onEditTrack;
+    public final Function0 $onPlayAll;
+    public final Function0 $onRename;
+    public final boolean $isLoading;
+    public final boolean $isUpdating;
+    public final PlaylistDetailDto $detail;
+    public final float $bottomInset;
 
-    public PlaylistDetailContent2(PlaylistDetailDto playlistDetailDto, boolean z, boolean z2, float f, Function0 contentSlot, Function0 contentSlot2, Function0 contentSlot3, Function1 callback, Function1 callback2, Function1 callback3, Function1 callback4, int i, int i2) {
-        this.$this_PlaylistDetailFloatingActionButtons = playlistDetailDto;
-        this.$selectionMode = z;
-        this.$showRefresh = z2;
-        this.$weight = f;
-        this.$onClick3 = contentSlot;
-        this.$onClick6 = contentSlot2;
-        this.$onClick7 = contentSlot3;
-        this.$onClick2 = callback;
-        this.$onClick4 = callback2;
-        this.$onClick5 = callback3;
-        this.$onClick = callback4;
-        // i is stored in $$dirty1 and i2 in $$dirty, so the names run opposite to the argument
-        // order.
-        this.$$dirty1 = i;
-        this.$$dirty = i2;
+    public PlaylistDetailContent2(PlaylistDetailDto detail, boolean isLoading, boolean isUpdating, float bottomInset, Function0 onBack, Function0 onPlayAll, Function0 onRename, Function1 onPlayTrack, Function1 onRemoveTrack, Function1 onEditTrack, Function1 onMoveTrack, int changed, int changed1) {
+        this.$detail = detail;
+        this.$isLoading = isLoading;
+        this.$isUpdating = isUpdating;
+        this.$bottomInset = bottomInset;
+        this.$onBack = onBack;
+        this.$onPlayAll = onPlayAll;
+        this.$onRename = onRename;
+        this.$onPlayTrack = onPlayTrack;
+        this.$onRemoveTrack = onRemoveTrack;
+        this.$onEditTrack = onEditTrack;
+        this.$onMoveTrack = onMoveTrack;
+        this.$changed = changed;
+        this.$changed1 = changed1;
     }
 
-    @Override // app.ui.compose.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
         // Two flag words are carried. Only the first gets bit 0 ORed in, and the second is passed
         // through unchanged.
-        SleepUiUtils.PlaylistDetailContent(this.$this_PlaylistDetailFloatingActionButtons, this.$selectionMode, this.$showRefresh, this.$weight, this.$onClick3, this.$onClick6, this.$onClick7, this.$onClick2, this.$onClick4, this.$onClick5, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty1 | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$dirty));
+        SleepUiUtils.PlaylistDetailContent(this.$detail, this.$isLoading, this.$isUpdating, this.$bottomInset, this.$onBack, this.$onPlayAll, this.$onRename, this.$onPlayTrack, this.$onRemoveTrack, this.$onEditTrack, this.$onMoveTrack, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1));
         return Unit.INSTANCE;
     }
 }

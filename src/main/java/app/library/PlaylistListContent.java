@@ -10,43 +10,42 @@ import java.util.List;
 import kotlin.Unit;
 
 /**
- * Restart body for PlaylistList. invoke passes the stored fields back in constructor argument
- * order, so the field suffixes do not describe positions.
+ * Restart body for FavoritesContent. invoke passes the stored fields back in constructor argument
+ * order.
  */
 public final class PlaylistListContent implements Function2 {
-    public final int $$dirty;
-    public final Function1 $onClick;
-    public final Function1 $onClick2;
-    public final Function0 $onClick3;
-    public final Function1 $onClick4;
-    public final Function1 $onClick5;
-    public final List $playlists;
-    public final float $spacing;
-    public final String $title;
-    public final List $tracks;
-    public final boolean $visible;
+    public final int $changed;
+    public final Function1 $onOpenCollection;
+    public final Function1 $onRemoveCollection;
+    public final Function0 $onRetry;
+    public final Function1 $onPlayTrack;
+    public final Function1 $onRemoveTrack;
+    public final List $favoriteCollections;
+    public final float $bottomInset;
+    public final String $errorMessage;
+    public final List $favoriteTracks;
+    public final boolean $isLoading;
 
-    public PlaylistListContent(List list, List list2, boolean z, String str, float f, Function0 contentSlot, Function1 callback, Function1 callback2, Function1 callback3, Function1 callback4, int i) {
-        this.$playlists = list;
-        this.$tracks = list2;
-        this.$visible = z;
-        this.$title = str;
-        this.$spacing = f;
-        this.$onClick3 = contentSlot;
-        this.$onClick = callback;
-        this.$onClick2 = callback2;
-        this.$onClick4 = callback3;
-        this.$onClick5 = callback4;
-        this.$$dirty = i;
+    public PlaylistListContent(List favoriteCollections, List favoriteTracks, boolean isLoading, String errorMessage, float bottomInset, Function0 onRetry, Function1 onOpenCollection, Function1 onRemoveCollection, Function1 onPlayTrack, Function1 onRemoveTrack, int changed) {
+        this.$favoriteCollections = favoriteCollections;
+        this.$favoriteTracks = favoriteTracks;
+        this.$isLoading = isLoading;
+        this.$errorMessage = errorMessage;
+        this.$bottomInset = bottomInset;
+        this.$onRetry = onRetry;
+        this.$onOpenCollection = onOpenCollection;
+        this.$onRemoveCollection = onRemoveCollection;
+        this.$onPlayTrack = onPlayTrack;
+        this.$onRemoveTrack = onRemoveTrack;
+        this.$changed = changed;
     }
 
-    @Override // app.ui.compose.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
         // Bit 0 is ORed into the stored flags on each restart, and the field itself stays
         // unchanged.
-        SleepUiUtils.FavoritesContent(this.$playlists, this.$tracks, this.$visible, this.$title, this.$spacing, this.$onClick3, this.$onClick, this.$onClick2, this.$onClick4, this.$onClick5, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
+        SleepUiUtils.FavoritesContent(this.$favoriteCollections, this.$favoriteTracks, this.$isLoading, this.$errorMessage, this.$bottomInset, this.$onRetry, this.$onOpenCollection, this.$onRemoveCollection, this.$onPlayTrack, this.$onRemoveTrack, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }
 }

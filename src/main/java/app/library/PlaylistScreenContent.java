@@ -19,62 +19,60 @@ import kotlin.Unit;
  */
 public final class PlaylistScreenContent implements Function2 {
     public final int $id;
-    public final float $size;
-    public final Object $this_PlaylistScreen$delegate;
+    public final float $bottomInset;
+    public final Object $model;
     public final PlayerController $player;
-    public final Modifier $this_Button;
-    public final Object $this_Button$delegate;
-    public final Object $this_PlaylistScreen$delegate$1;
+    public final Modifier $modifier;
+    public final Object $userOrOnRequireVip;
+    public final Object $sessionOrOnResume;
     public final int $$changed;
-    public final Function1 $viewModel;
+    public final Function1 $callback;
 
     /**
-     * Sets $id to 1 for the user summary card. invoke passes the arguments back in the order
+     * Sets $id to 1 for the offline cache section. invoke passes the arguments back in the order
      * received here.
      */
-    public PlaylistScreenContent(VaultRepository vaultDao2, SessionStore sessionStore, PlayerController playbackController, UserSummaryDto userSummaryDto, Function1 callback, float f, Modifier modifier, int i) {
+    public PlaylistScreenContent(VaultRepository vault, SessionStore sessionStore, PlayerController playbackController, UserSummaryDto userSummaryDto, Function1 callback, float bottomInset, Modifier modifier, int changed) {
         this.$id = 1;
-        this.$this_PlaylistScreen$delegate = vaultDao2;
-        this.$this_PlaylistScreen$delegate$1 = sessionStore;
+        this.$model = vault;
+        this.$sessionOrOnResume = sessionStore;
         this.$player = playbackController;
-        this.$this_Button$delegate = userSummaryDto;
-        this.$viewModel = callback;
-        this.$size = f;
-        this.$this_Button = modifier;
-        this.$$changed = i;
+        this.$userOrOnRequireVip = userSummaryDto;
+        this.$callback = callback;
+        this.$bottomInset = bottomInset;
+        this.$modifier = modifier;
+        this.$$changed = changed;
     }
 
-    @Override // app.ui.compose.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$id) {
             case 0:
                 Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
                 // Bit 0 is ORed into the stored flags on every restart, while $$changed itself is
                 // never modified.
-                SleepUiUtils.LibraryScreen((PlaylistViewModel) this.$this_PlaylistScreen$delegate, this.$player, this.$viewModel, (Function1) this.$this_PlaylistScreen$delegate$1, (Function1) this.$this_Button$delegate, this.$size, this.$this_Button, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                SleepUiUtils.LibraryScreen((PlaylistViewModel) this.$model, this.$player, this.$callback, (Function1) this.$sessionOrOnResume, (Function1) this.$userOrOnRequireVip, this.$bottomInset, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                app.offline.ui.CollectionScreen.OfflineCacheSection((VaultRepository) this.$this_PlaylistScreen$delegate, (SessionStore) this.$this_PlaylistScreen$delegate$1, this.$player, (UserSummaryDto) this.$this_Button$delegate, this.$viewModel, this.$size, this.$this_Button, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                app.offline.ui.CollectionScreen.OfflineCacheSection((VaultRepository) this.$model, (SessionStore) this.$sessionOrOnResume, this.$player, (UserSummaryDto) this.$userOrOnRequireVip, this.$callback, this.$bottomInset, this.$modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }
 
     /**
-     * Sets $id to 0 for the playlist screen. The three callbacks reach PlaylistScreen in the order
+     * Sets $id to 0 for the library screen. The three callbacks reach LibraryScreen in the order
      * given here.
      */
-    public PlaylistScreenContent(PlaylistViewModel playlistViewModel, PlayerController playbackController, Function1 callback, Function1 callback2, Function1 callback3, float f, Modifier modifier, int i) {
+    public PlaylistScreenContent(PlaylistViewModel playlistViewModel, PlayerController playbackController, Function1 callback, Function1 callback2, Function1 callback3, float bottomInset, Modifier modifier, int changed) {
         this.$id = 0;
-        this.$this_PlaylistScreen$delegate = playlistViewModel;
+        this.$model = playlistViewModel;
         this.$player = playbackController;
-        this.$viewModel = callback;
-        this.$this_PlaylistScreen$delegate$1 = callback2;
-        this.$this_Button$delegate = callback3;
-        this.$size = f;
-        this.$this_Button = modifier;
-        this.$$changed = i;
+        this.$callback = callback;
+        this.$sessionOrOnResume = callback2;
+        this.$userOrOnRequireVip = callback3;
+        this.$bottomInset = bottomInset;
+        this.$modifier = modifier;
+        this.$$changed = changed;
     }
 }

@@ -10,34 +10,33 @@ import java.util.List;
 import kotlin.Unit;
 
 /**
- * Restart body for TrackList. Despite the field names, invoke passes values in constructor order:
- * list, flag, string, float, slot, callback.
+ * Restart body for HistoryContent. invoke passes values in constructor order:
+ * items, isLoading, errorMessage, bottomInset, onRetry, onItemClick.
  */
 public final class TrackListContent implements Function2 {
-    public final Function1 $currentUser;
-    public final boolean $visible;
-    public final float $visibilityState$delegate;
-    public final int $$dirty;
-    public final String $visibilityState;
-    public final Function0 $voiceSettings;
-    public final List $voiceSettings$delegate;
+    public final Function1 $onItemClick;
+    public final boolean $isLoading;
+    public final float $bottomInset;
+    public final int $changed;
+    public final String $errorMessage;
+    public final Function0 $onRetry;
+    public final List $items;
 
-    public TrackListContent(List list, boolean z, String str, float f, Function0 contentSlot, Function1 callback, int i) {
-        this.$voiceSettings$delegate = list;
-        this.$visible = z;
-        this.$visibilityState = str;
-        this.$visibilityState$delegate = f;
-        this.$voiceSettings = contentSlot;
-        this.$currentUser = callback;
-        this.$$dirty = i;
+    public TrackListContent(List items, boolean isLoading, String errorMessage, float bottomInset, Function0 onRetry, Function1 onItemClick, int changed) {
+        this.$items = items;
+        this.$isLoading = isLoading;
+        this.$errorMessage = errorMessage;
+        this.$bottomInset = bottomInset;
+        this.$onRetry = onRetry;
+        this.$onItemClick = onItemClick;
+        this.$changed = changed;
     }
 
-    @Override // app.ui.compose.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
         // The saved flags get bit 0 ORed in before updateChangedFlags.
-        SleepUiUtils.HistoryContent(this.$voiceSettings$delegate, this.$visible, this.$visibilityState, this.$visibilityState$delegate, this.$voiceSettings, this.$currentUser, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
+        SleepUiUtils.HistoryContent(this.$items, this.$isLoading, this.$errorMessage, this.$bottomInset, this.$onRetry, this.$onItemClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ internal class CreatePlaylistAction(
     suspend operator fun invoke() {
         val name = playlistName.trim()
         // Length is checked after trimming, so a blank name is rejected and surrounding spaces
-        // don't count. Rejection returns before isSaving is set.
+        // don't count. Rejection returns before isMutating is set.
         if (name.isEmpty() || name.length > 60) {
             store.uiState.update { it.copy(transientMessage = "歌单名称需为 1–60 个字符") }
             return

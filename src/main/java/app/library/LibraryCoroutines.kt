@@ -11,14 +11,14 @@ class InitialLoadCoroutine(private val viewModel: PlaylistViewModel, completion:
 }
 
 /** The clear-history dialog's confirm: [ClearHistoryAction]. */
-class RefreshCoroutine(private val viewModel: PlaylistViewModel, completion: Continuation<*>?) :
+class ClearHistoryCoroutine(private val viewModel: PlaylistViewModel, completion: Continuation<*>?) :
     (CoroutineScope, Continuation<*>) -> Any? {
     override fun invoke(scope: CoroutineScope, continuation: Continuation<*>): Any? =
         runSuspend(continuation) { ClearHistoryAction(viewModel)() }
 }
 
 /** Takes one track out of the playlist (the row's remove button hands in the track id). */
-class MoveTrackCoroutine(
+class RemoveTrackCoroutine(
     private val viewModel: PlaylistViewModel,
     private val playlistId: Int,
     private val trackId: Int,

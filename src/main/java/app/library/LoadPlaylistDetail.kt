@@ -38,7 +38,7 @@ internal suspend fun PlaylistViewModel.loadPlaylistDetail(playlistId: Int, reque
         // request's state.
         if (requestCounter.get() != requestId) return
         val mapped = error.parseApiError()
-        // Detail failures go to statusMessage, not errorMessage.
+        // Detail failures go to transientMessage, not errorMessage.
         _uiState.update {
             it.copy(
                 isLoadingPlaylistDetail = false,

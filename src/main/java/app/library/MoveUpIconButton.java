@@ -23,7 +23,7 @@ public final class MoveUpIconButton implements Function2<Object, Object, Object>
         this.$direction = i;
     }
 
-    @Override // app.ui.compose.ComposeFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // If the low two flag bits are 2 and the composer is skipping, the icon is not emitted.
@@ -32,7 +32,6 @@ public final class MoveUpIconButton implements Function2<Object, Object, Object>
             ImageVector imageVector = IconPack._arrowUpward;
             if (imageVector == null) {
                 k0.c_2 builder = new k0.c_2("Rounded.ArrowUpward", false);
-                int i = k0.z_2.a;
                 e0.T_2 solidColor = new e0.T_2(e0.u_2.b);
                 PathBuilder pathBuilder = new PathBuilder();
                 // The outline runs up the right side of the shaft, around the arrowhead and down

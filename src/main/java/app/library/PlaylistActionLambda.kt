@@ -17,13 +17,12 @@ import app.notifications.ui.NotificationsUiState
 import app.notifications.NotificationsViewModel
 import app.profile.AccountUiState
 import app.profile.AccountViewModel
-import app.library.LibraryUiState as PlaylistViewModelState
 import app.sleep.compose.SleepUiUtils
 import com.dalvifen.sleep.data.remote.PlaylistDetailDto
 import com.dalvifen.sleep.data.remote.PlaylistDto
 import com.dalvifen.sleep.data.remote.TrackDto
-import com.dalvifen.sleep.player.PlaybackController
-import com.dalvifen.sleep.player.PlayerUiState as PlaybackState
+import com.dalvifen.sleep.player.PlayerController
+import com.dalvifen.sleep.player.PlayerUiState
 import kotlinx.coroutines.launch
 
 /**
@@ -78,7 +77,7 @@ class PlaylistActionLambda(
                 SleepUiUtils.playUnlockedTracks(
                     (firstArg as PlaylistDetailDto).tracks,
                     track,
-                    secondArg as PlaybackController,
+                    secondArg as PlayerController,
                     thirdArg as (Any?) -> Any?,
                 )
             }
@@ -86,9 +85,9 @@ class PlaylistActionLambda(
             2 -> {
                 val track = p1 as TrackDto
                 SleepUiUtils.playUnlockedTracks(
-                    (thirdArg as MutableState<PlaylistViewModelState>).value.favoriteTracks,
+                    (thirdArg as MutableState<LibraryUiState>).value.favoriteTracks,
                     track,
-                    firstArg as PlaybackController,
+                    firstArg as PlayerController,
                     secondArg as (Any?) -> Any?,
                 )
             }
@@ -124,8 +123,8 @@ class PlaylistActionLambda(
                 val indexInQueue = p1 as Int
                 // The whole current queue is reloaded, starting at the chosen index from position
                 // 0L. The flag is reset afterwards.
-                val queue = (secondArg as PlaybackState).queue
-                (firstArg as PlaybackController).loadTracks(queue, indexInQueue, 0L)
+                val queue = (secondArg as PlayerUiState).queue
+                (firstArg as PlayerController).loadTracks(queue, indexInQueue, 0L)
                 (thirdArg as MutableState<Boolean>).value = false
             }
             // DisposableEffectScope ->

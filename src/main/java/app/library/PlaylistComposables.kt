@@ -10,6 +10,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Add
+import androidx.compose.material.icons.rounded.DeleteSweep
+import androidx.compose.material.icons.rounded.LibraryMusic
+import androidx.compose.material.icons.rounded.PlayArrow
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Snackbar
@@ -18,6 +23,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.components.GlassCard
 import app.theme.Accent
@@ -26,7 +32,6 @@ import app.theme.SurfaceElevated
 import app.theme.TextPrimary
 import app.theme.TextSecondary
 import app.theme.TextTertiary
-import J0.X
 
 /**
  * Snackbar styled with the elevated surface and primary text colors for playlist messages.
@@ -48,14 +53,14 @@ internal fun PlaylistSnackbar(data: SnackbarData) {
 internal fun RowScope.PlayInOrderButton() {
     // Decorative icon with no description; the adjacent text is what accessibility services read.
     Icon(
-        imageVector = v4.m_2.s(),
+        imageVector = Icons.Rounded.PlayArrow,
         contentDescription = null,
         modifier = Modifier.size(18.dp),
     )
     Spacer(modifier = Modifier.width(4.dp))
     Text(
         text = "顺序播放",
-        fontWeight = J0.k_2.X,
+        fontWeight = FontWeight.SemiBold,
         style = MaterialTheme.typography.labelMedium,
     )
 }
@@ -71,7 +76,7 @@ internal fun ColumnScope.EmptyTracksCard() {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Icon(
-            imageVector = v4.d_2.F(),
+            imageVector = Icons.Rounded.LibraryMusic,
             contentDescription = null,
             modifier = Modifier.size(30.dp),
             tint = TextTertiary,
@@ -124,7 +129,7 @@ internal fun RowScope.CancelDialogButton() {
 @Composable
 internal fun RowScope.CreatePlaylistButton() {
     Icon(
-        imageVector = v4.d_2.B(),
+        imageVector = Icons.Rounded.Add,
         contentDescription = null,
         modifier = Modifier.size(18.dp),
         tint = Accent,
@@ -143,7 +148,7 @@ internal fun RowScope.CreatePlaylistButton() {
 @Composable
 internal fun RowScope.ClearButton() {
     Icon(
-        imageVector = v4.d_2.C(),
+        imageVector = Icons.Rounded.DeleteSweep,
         contentDescription = null,
         modifier = Modifier.size(18.dp),
         tint = Destructive,

@@ -5,10 +5,12 @@ import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
-import app.ui.icons.DeleteIcons;
-import app.ui.icons.IconPack;
-import app.ui.icons.MaterialIcons;
-import app.ui.icons.NavigationIcons;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.rounded.ArrowBackKt;
+import androidx.compose.material.icons.rounded.DeleteKt;
+import androidx.compose.material.icons.rounded.EditKt;
+import androidx.compose.material.icons.rounded.FavoriteKt;
+import androidx.compose.material.icons.rounded.RefreshKt;
 import app.ui.theme.ColorPalette;
 import kotlin.Unit;
 
@@ -59,7 +61,7 @@ public final class PlaylistDialogContent implements Function2 {
      * Every branch casts obj to Composer and obj2 to Number, so any other argument types throw
      * ClassCastException.
      */
-    @Override // app.ui.compose.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$id) {
             case 0:
@@ -68,7 +70,7 @@ public final class PlaylistDialogContent implements Function2 {
                 // emitted and skipToGroupEnd keeps the group structure consistent. Otherwise the
                 // icon is drawn.
                 if (((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) ? false : true) {
-                    I.H_2.a(MaterialIcons.edit(), "\u91cd\u547d\u540d\u6b4c\u5355", null, ColorPalette.accentColor, composer, 3120, 4);
+                    I.H_2.a(EditKt.getEdit(Icons.Rounded.INSTANCE), "\u91cd\u547d\u540d\u6b4c\u5355", null, ColorPalette.accentColor, composer, 3120, 4);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -78,7 +80,7 @@ public final class PlaylistDialogContent implements Function2 {
                 if (((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) ? false : true) {
                     // Unlike the null-modifier branches, this one passes an explicit size modifier
                     // of 18 with a different flags value and default mask.
-                    I.H_2.a(DeleteIcons.delete(), "\u79fb\u9664\u97f3\u8f68", androidx.compose.foundation.layout.c_2.j(Modifier.Companion, 18), ColorPalette.destructiveColor, composer2, 3504, 0);
+                    I.H_2.a(DeleteKt.getDelete(Icons.Rounded.INSTANCE), "\u79fb\u9664\u97f3\u8f68", androidx.compose.foundation.layout.c_2.j(Modifier.Companion, 18), ColorPalette.destructiveColor, composer2, 3504, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -95,7 +97,7 @@ public final class PlaylistDialogContent implements Function2 {
             case 3:
                 Composer composer4 = (Composer) obj;
                 if (((((Number) obj2).intValue() & 3) == 2 && composer4.getSkipping()) ? false : true) {
-                    I.H_2.a(MaterialIcons.refresh(), "\u5237\u65b0", null, ColorPalette.accentColor, composer4, 3120, 4);
+                    I.H_2.a(RefreshKt.getRefresh(Icons.Rounded.INSTANCE), "\u5237\u65b0", null, ColorPalette.accentColor, composer4, 3120, 4);
                 } else {
                     composer4.skipToGroupEnd();
                 }
@@ -104,7 +106,7 @@ public final class PlaylistDialogContent implements Function2 {
                 Composer composer5 = (Composer) obj;
                 if (((((Number) obj2).intValue() & 3) == 2 && composer5.getSkipping()) ? false : true) {
                     // Cases 4 and 5 draw the same icon, with the same description and colour.
-                    I.H_2.a(IconPack.favorite(), "\u53d6\u6d88\u6536\u85cf", null, ColorPalette.destructiveColor, composer5, 3120, 4);
+                    I.H_2.a(FavoriteKt.getFavorite(Icons.Rounded.INSTANCE), "\u53d6\u6d88\u6536\u85cf", null, ColorPalette.destructiveColor, composer5, 3120, 4);
                 } else {
                     composer5.skipToGroupEnd();
                 }
@@ -112,7 +114,7 @@ public final class PlaylistDialogContent implements Function2 {
             case 5:
                 Composer composer6 = (Composer) obj;
                 if (((((Number) obj2).intValue() & 3) == 2 && composer6.getSkipping()) ? false : true) {
-                    I.H_2.a(IconPack.favorite(), "\u53d6\u6d88\u6536\u85cf", null, ColorPalette.destructiveColor, composer6, 3120, 4);
+                    I.H_2.a(FavoriteKt.getFavorite(Icons.Rounded.INSTANCE), "\u53d6\u6d88\u6536\u85cf", null, ColorPalette.destructiveColor, composer6, 3120, 4);
                 } else {
                     composer6.skipToGroupEnd();
                 }
@@ -122,7 +124,7 @@ public final class PlaylistDialogContent implements Function2 {
                 if (((((Number) obj2).intValue() & 3) == 2 && composer7.getSkipping()) ? false : true) {
                     // Uses the same edit icon as case 0, but sized 20 through the modifier and
                     // with a different description.
-                    I.H_2.a(MaterialIcons.edit(), "\u91cd\u547d\u540d", androidx.compose.foundation.layout.c_2.j(Modifier.Companion, 20), ColorPalette.accentColor, composer7, 3504, 0);
+                    I.H_2.a(EditKt.getEdit(Icons.Rounded.INSTANCE), "\u91cd\u547d\u540d", androidx.compose.foundation.layout.c_2.j(Modifier.Companion, 20), ColorPalette.accentColor, composer7, 3504, 0);
                 } else {
                     composer7.skipToGroupEnd();
                 }
@@ -130,7 +132,7 @@ public final class PlaylistDialogContent implements Function2 {
             case 7:
                 Composer composer8 = (Composer) obj;
                 if (((((Number) obj2).intValue() & 3) == 2 && composer8.getSkipping()) ? false : true) {
-                    I.H_2.a(DeleteIcons.delete(), "\u5220\u9664\u6b4c\u5355", androidx.compose.foundation.layout.c_2.j(Modifier.Companion, 20), ColorPalette.destructiveColor, composer8, 3504, 0);
+                    I.H_2.a(DeleteKt.getDelete(Icons.Rounded.INSTANCE), "\u5220\u9664\u6b4c\u5355", androidx.compose.foundation.layout.c_2.j(Modifier.Companion, 20), ColorPalette.destructiveColor, composer8, 3504, 0);
                 } else {
                     composer8.skipToGroupEnd();
                 }
@@ -139,7 +141,7 @@ public final class PlaylistDialogContent implements Function2 {
                 Composer composer9 = (Composer) obj;
                 if (((((Number) obj2).intValue() & 3) == 2 && composer9.getSkipping()) ? false : true) {
                     // Reached for id 8 and for any other id not listed above.
-                    I.H_2.a(NavigationIcons.arrowBack(), "\u8fd4\u56de\u6b4c\u5355\u5217\u8868", null, ColorPalette.secondaryColor, composer9, 3120, 4);
+                    I.H_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Rounded.INSTANCE), "\u8fd4\u56de\u6b4c\u5355\u5217\u8868", null, ColorPalette.secondaryColor, composer9, 3120, 4);
                 } else {
                     composer9.skipToGroupEnd();
                 }

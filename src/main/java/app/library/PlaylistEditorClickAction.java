@@ -12,7 +12,7 @@ import com.dalvifen.sleep.data.remote.PlaylistDetailDto;
 import kotlin.Unit;
 
 /**
- * Click handler. Id 0 starts a refresh and clears a flag, and any other id reloads whatever the
+ * Click handler. Id 0 clears the play history and a flag, and any other id reloads whatever the
  * current segment shows.
  */
 public final class PlaylistEditorClickAction implements Function0 {
@@ -22,26 +22,26 @@ public final class PlaylistEditorClickAction implements Function0 {
      * For id 0 this state holds a boolean, and for other ids it holds a LibraryUiState. The caller
      * must pass the matching kind.
      */
-    public final MutableState $selectedSegment$delegate;
+    public final MutableState $state;
 
     public PlaylistEditorClickAction(PlaylistViewModel playlistViewModel, MutableState state, int i) {
         this.$id = i;
         this.$viewModel = playlistViewModel;
-        this.$selectedSegment$delegate = state;
+        this.$state = state;
     }
 
-    @Override // app.ui.compose.ContentSlot
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.$id) {
             case 0:
                 PlaylistViewModel playlistViewModel = this.$viewModel;
-                // launch returns at once, so the flag below is cleared before the refresh
+                // launch returns at once, so the flag below is cleared before the history clear
                 // finishes.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(playlistViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(playlistViewModel, null));
-                this.$selectedSegment$delegate.setValue(false);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(playlistViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearHistoryCoroutine(playlistViewModel, null));
+                this.$state.setValue(false);
                 return Unit.INSTANCE;
             default:
-                State state = this.$selectedSegment$delegate;
+                State state = this.$state;
                 int ordinal = ((LibraryUiState) state.getValue()).getSelectedSegment().ordinal();
                 PlaylistViewModel playlistViewModel2 = this.$viewModel;
                 if (ordinal == 0) {

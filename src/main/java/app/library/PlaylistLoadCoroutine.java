@@ -31,7 +31,7 @@ public final class PlaylistLoadCoroutine extends SuspendLambda implements Functi
      * Builds a fresh copy on every call and runs it once. invokeSuspend never suspends, so this
      * always returns Unit.
      */
-    @Override // app.ui.compose.ComposeFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         PlaylistLoadCoroutine playlistLoadCoroutine = (PlaylistLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;

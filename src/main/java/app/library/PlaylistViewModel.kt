@@ -92,7 +92,7 @@ class PlaylistViewModel(
         }
     }
 
-    /** Load favorites -> uiState.favorites */
+    /** Load favorites -> uiState.favoriteCollections, favoriteTracks */
     fun loadFavorites() {
         viewModelScope.launch {
             _uiState.update { it.copy(isLoadingFavorites = true, errorMessage = null, transientMessage = null) }
@@ -122,9 +122,9 @@ class PlaylistViewModel(
         }
     }
 
-    /** Load recent plays -> uiState.recentPlays */
+    /** Load recent plays -> uiState.historyItems */
     fun refreshPlaylists() {
-        // Fetches play history into recentPlays; the playlists list is not touched.
+        // Fetches play history into historyItems; the playlists list is not touched.
         viewModelScope.launch {
             _uiState.update { it.copy(isLoadingHistory = true, errorMessage = null, transientMessage = null) }
             try {

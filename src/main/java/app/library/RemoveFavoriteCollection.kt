@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 import java.util.concurrent.CancellationException
 
 internal suspend fun PlaylistViewModel.removeFavoriteCollection(collectionId: Int) {
-    // isRemoving is shared by every removal action.
+    // isMutating is shared by every removal action.
     _uiState.update {
         it.copy(
             isMutating = true,

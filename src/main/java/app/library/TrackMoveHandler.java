@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 /**
  * Reorders a playlist's tracks by index. Kind 0 moves a track up, kind 1 moves it down, and any
- * other kind hands the index to a coroutine.
+ * other kind hands the value to RemoveTrackCoroutine as a track id.
  */
 public final class TrackMoveHandler implements Function1 {
     public final int $kind;
@@ -24,7 +24,7 @@ public final class TrackMoveHandler implements Function1 {
         this.$playlist = playlistDetailDto;
     }
 
-    @Override // app.ui.compose.Callback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.$kind) {
             case 0:
@@ -44,7 +44,7 @@ public final class TrackMoveHandler implements Function1 {
             default:
                 int intValue3 = (Integer) obj;
                 PlaylistViewModel playlistViewModel = this.$viewModel;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(playlistViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoveTrackCoroutine(playlistViewModel, this.$playlist.getId(), intValue3, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(playlistViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveTrackCoroutine(playlistViewModel, this.$playlist.getId(), intValue3, null));
                 return Unit.INSTANCE;
         }
     }

@@ -19,7 +19,7 @@ public final class TrackSelectAction implements Function0 {
         this.$track = trackDto;
     }
 
-    @Override // app.ui.compose.ContentSlot
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.$kind) {
             case 0:

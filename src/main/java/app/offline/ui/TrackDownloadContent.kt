@@ -10,8 +10,12 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.CheckCircle
 import androidx.compose.material.icons.rounded.Close
 import androidx.compose.material.icons.rounded.Delete
+import androidx.compose.material.icons.rounded.Download
+import androidx.compose.material.icons.rounded.Lock
+import androidx.compose.material.icons.rounded.PlayArrow
 import androidx.compose.material.icons.rounded.Refresh
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -74,10 +78,10 @@ fun TrackDownloadContent(
             ) {
                 Icon(
                     imageVector = when {
-                        isFailed -> a.a_2.O()
-                        isDownloaded && !isReady -> v4.m_2.p()
-                        isDownloaded -> v4.m_2.s()
-                        else -> L2.b_2.T()
+                        isFailed -> Icons.Rounded.CheckCircle
+                        isDownloaded && !isReady -> Icons.Rounded.Lock
+                        isDownloaded -> Icons.Rounded.PlayArrow
+                        else -> Icons.Rounded.Download
                     },
                     contentDescription = null,
                     modifier = Modifier.size(20.dp),
@@ -182,7 +186,7 @@ fun TrackDownloadContent(
                 text = when {
                     // The queued status is checked before progress, so a queued track shows the
                     // waiting text even when its size is known.
-                    track.status == "queued" -> "等待下载..."
+                    track.status == VaultTrackEntity.STATUS_QUEUED -> "等待下载..."
                     // toInt truncates rather than rounds, so a progress of 0.999 shows 99%.
                     progress != null -> "正在下载 · ${(progress * 100).toInt()}%"
                     else -> "正在下载 · ${formatBytes(track.downloadedBytes)}"

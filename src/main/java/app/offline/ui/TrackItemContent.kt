@@ -16,34 +16,34 @@ import com.dalvifen.sleep.data.remote.UserSummaryDto
 import com.dalvifen.sleep.player.verifyVaultEntitlement
 import text.messageFor
 import androidx.compose.runtime.remember
-import app.collection.ui.PlayVaultTrackAction as PlayTrackAction
-import vault.ActionCallback as VaultLockState
+import app.collection.ui.PlayVaultTrackAction
+import vault.ActionCallback
 import app.vault.ui.VaultTrackItem
 import com.dalvifen.sleep.data.vault.VaultRepository
 import com.dalvifen.sleep.data.vault.VaultTrackEntity
-import com.dalvifen.sleep.player.PlaybackController
+import com.dalvifen.sleep.player.PlayerController
 
 @Composable
 fun TrackItemContent(
-    collections: List<VaultTrackEntity>,
-    lockState: VaultLockState,
-    vault: Callback,
-    prefs: List<VaultTrackEntity>,
-    playback: PlaybackController,
-    dao: VaultRepository,
+    entries: List<VaultTrackEntity>,
+    lockState: ActionCallback,
+    onLocked: (String) -> Unit,
+    readyTracks: List<VaultTrackEntity>,
+    player: PlayerController,
+    vault: VaultRepository,
     index: Int
 ) {
-    // index must lie within collections, or the lookup throws IndexOutOfBoundsException.
-    val track = collections[index]
+    // index must lie within entries, or the lookup throws IndexOutOfBoundsException.
+    val track = entries[index]
     // Each callback is remembered under the inputs it captures, so it is rebuilt only when one of
     // those inputs changes.
     VaultTrackItem(
         track = track,
-        isLocked = lockState !is VaultLockState.ok,
-        onClick = remember(lockState, vault, prefs, track, playback) { PlayTrackAction(lockState, vault, prefs, playback, track) },
-        onSave = remember(lockState, vault, dao, track) { VaultTrackSaver(lockState, vault, dao, track) },
-        onCancel = remember(dao, track) { TrackJobCanceller(dao, track, 0) },
-        onRetry = remember(dao, track) { TrackJobCanceller(dao, track, 1) }
+        isLocked = lockState !is ActionCallback.ok,
+        onClick = remember(lockState, onLocked, readyTracks, track, player) { PlayVaultTrackAction(lockState, onLocked, readyTracks, player, track) },
+        onSave = remember(lockState, onLocked, vault, track) { VaultTrackSaver(lockState, onLocked, vault, track) },
+        onCancel = remember(vault, track) { TrackJobCanceller(vault, track, 0) },
+        onRetry = remember(vault, track) { TrackJobCanceller(vault, track, 1) }
     )
 }
 
@@ -54,13 +54,13 @@ class TrackJobCanceller(private val vault: VaultRepository, private val track: V
 
 /** Downloads a failed track again while offline access holds; otherwise tells why it is locked. */
 class VaultTrackSaver(
-    private val lockState: VaultLockState,
-    private val notifier: Callback,
+    private val lockState: ActionCallback,
+    private val notifier: (String) -> Unit,
     private val vault: VaultRepository,
     private val track: VaultTrackEntity,
 ) : () -> Unit {
     override fun invoke() {
-        if (lockState is VaultLockState.ok) vault.retry(track) else notifier(messageFor(lockState))
+        if (lockState is ActionCallback.ok) vault.retry(track) else notifier(messageFor(lockState))
     }
 }
 
@@ -76,9 +76,9 @@ object CollectionScreen {
     fun OfflineCacheSection(
         vault: VaultRepository,
         session: SessionStore,
-        player: PlaybackController,
+        player: PlayerController,
         user: UserSummaryDto?,
-        onLocked: Callback,
+        onLocked: (String) -> Unit,
         bottomInset: Dp,
         modifier: Modifier?,
     ) {
@@ -95,7 +95,7 @@ object CollectionScreen {
         ) {
             item(key = "storage") {
                 Section(contentPadding = PaddingValues(18.dp)) {
-                    StorageStatusContent(ready.size, downloading, ready.sumOf { it.plaintextSizeBytes }, lockState is VaultLockState.ok)
+                    StorageStatusContent(ready.size, downloading, ready.sumOf { it.plaintextSizeBytes }, lockState is ActionCallback.ok)
                 }
             }
             items(entries.size, key = { entries[it].trackId }) { index ->

@@ -1,11 +1,13 @@
 package app.player;
 
+import androidx.compose.ui.geometry.GeometryUtilsKt;
+
 public abstract class CornerRadiusKt {
     public static final int zeroInt = 0;
     /**
      * Both radii zero, packed into one long.
      */
-    public static final long zero = a.a_2.a(0.0f, 0.0f);
+    public static final long zero = androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(0.0f, 0.0f);
 
     public static final float getRadiusX(long cornerRadius) {
         // x sits in the high 32 bits and y in the low 32.
@@ -24,10 +26,10 @@ public abstract class CornerRadiusKt {
         // Equal radii print in circular form; a NaN radius never equals itself, so it prints
         // elliptical.
         if (getRadiusX(cornerRadius) == getRadiusY(cornerRadius) == true) {
-            return "CornerRadius.circular(" + X5.e_2.K0(getRadiusX(cornerRadius)) + ")" ;
+            return "CornerRadius.circular(" + GeometryUtilsKt.toStringAsFixed(getRadiusX(cornerRadius), 1) + ")" ;
         } else {
-            return "CornerRadius.elliptical(" + X5.e_2.K0(getRadiusX(cornerRadius)) + ", " +
-                    X5.e_2.K0(getRadiusY(cornerRadius)) + ")";
+            return "CornerRadius.elliptical(" + GeometryUtilsKt.toStringAsFixed(getRadiusX(cornerRadius), 1) + ", " +
+                    GeometryUtilsKt.toStringAsFixed(getRadiusY(cornerRadius), 1) + ")";
         }
     }
 }

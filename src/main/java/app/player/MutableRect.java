@@ -1,5 +1,7 @@
 package app.player;
 
+import androidx.compose.ui.geometry.GeometryUtilsKt;
+
 public final class MutableRect {
     public float left;
     public float top;
@@ -23,6 +25,6 @@ public final class MutableRect {
 
     @Override
     public String toString() {
-        return (((((((("MutableRect(" + X5.e_2.K0(left)) + ", ") + X5.e_2.K0(top)) + ", ") + X5.e_2.K0(right)) + ", ") + X5.e_2.K0(bottom)) + ')');
+        return (((((((("MutableRect(" + GeometryUtilsKt.toStringAsFixed(left, 1)) + ", ") + GeometryUtilsKt.toStringAsFixed(top, 1)) + ", ") + GeometryUtilsKt.toStringAsFixed(right, 1)) + ", ") + GeometryUtilsKt.toStringAsFixed(bottom, 1)) + ')');
     }
 }

@@ -1,5 +1,7 @@
 package app.player;
 
+import androidx.compose.ui.geometry.GeometryUtilsKt;
+
 /**
  * Immutable wrapper around two floats in one long: x in the high 32 bits, y in the low 32.
  */
@@ -76,10 +78,10 @@ public final class Offset {
     }
 
     public static String describe(long packedValue) {
-        // Offsets failing n0.c_2.Z print by name rather than as components.
+        // Offsets failing Offset.isSpecified print by name rather than as components.
         if (n0.c_2.Z(packedValue) == true) {
-            return "Offset(" + X5.e_2.K0(getDx(packedValue)) + ", " +
-                    X5.e_2.K0(getDy(packedValue)) + ")";
+            return "Offset(" + GeometryUtilsKt.toStringAsFixed(getDx(packedValue), 1) + ", " +
+                    GeometryUtilsKt.toStringAsFixed(getDy(packedValue), 1) + ")";
         } else {
             return "Offset.Unspecified" ;
         }

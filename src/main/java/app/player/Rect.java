@@ -1,6 +1,7 @@
 package app.player;
 
 import W4.w_2;
+import androidx.compose.ui.geometry.GeometryUtilsKt;
 
 /**
  * Immutable rectangle by edges; width or height go negative when right < left or bottom < top.
@@ -20,7 +21,7 @@ public final class Rect {
          // Center is left + width / 2; Rect(0, 0, 10, 4) gives (5, 2).
          float halfW = (this.right - this.left) / 2.0F;
         float halfH = (this.bottom - this.top) / 2.0F;
-       return n0.c_2.b(halfW + this.left, halfH + this.top);
+       return androidx.compose.ui.geometry.OffsetKt.Offset(halfW + this.left, halfH + this.top);
     }
 
     public final Rect translate(float dx, float dy) {
@@ -70,10 +71,10 @@ public final class Rect {
     @Override
     public String toString() {
         return new StringBuilder().append("Rect.fromLTRB(")
-                .append(X5.e_2.K0(this.left)).append(", ")
-                .append(X5.e_2.K0(this.top)).append(", ")
-                .append(X5.e_2.K0(this.right)).append(", ")
-                .append(X5.e_2.K0(this.bottom)).append(')')
+                .append(GeometryUtilsKt.toStringAsFixed(this.left, 1)).append(", ")
+                .append(GeometryUtilsKt.toStringAsFixed(this.top, 1)).append(", ")
+                .append(GeometryUtilsKt.toStringAsFixed(this.right, 1)).append(", ")
+                .append(GeometryUtilsKt.toStringAsFixed(this.bottom, 1)).append(')')
                 .toString();
     }
 

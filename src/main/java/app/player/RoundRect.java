@@ -1,6 +1,7 @@
 package app.player;
 
 import W4.w_2;
+import androidx.compose.ui.geometry.GeometryUtilsKt;
 
 /**
  * Rectangle with one packed radius per corner; radii compare by raw bits through
@@ -49,23 +50,23 @@ public final class RoundRect {
 
     @Override
     public String toString() {
-        String rect = X5.e_2.K0(this.left) + ", " + X5.e_2.K0(this.top) + ", " + X5.e_2.K0(this.right) + ", " + X5.e_2.K0(this.bottom);
+        String rect = GeometryUtilsKt.toStringAsFixed(this.left, 1) + ", " + GeometryUtilsKt.toStringAsFixed(this.top, 1) + ", " + GeometryUtilsKt.toStringAsFixed(this.right, 1) + ", " + GeometryUtilsKt.toStringAsFixed(this.bottom, 1);
         long tl = this.topLeft, tr = this.topRight, br = this.bottomRight, bl = this.bottomLeft;
         // Four equal corners print one shared radius; otherwise each corner prints separately.
         boolean isUniform = CornerRadiusKt.areEqual(tl, tr) && CornerRadiusKt.areEqual(tr, br) && CornerRadiusKt.areEqual(br, bl);
         if (isUniform) {
             // A shared corner with x equal to y prints as a single radius value.
             if (CornerRadiusKt.getRadiusX(tl) == CornerRadiusKt.getRadiusY(tl)) {
-                return "RoundRect(rect=" + rect + ", radius=" + X5.e_2.K0(CornerRadiusKt.getRadiusX(tl)) + ')';
+                return "RoundRect(rect=" + rect + ", radius=" + GeometryUtilsKt.toStringAsFixed(CornerRadiusKt.getRadiusX(tl), 1) + ')';
             }
-            return "RoundRect(rect=" + rect + ", x=" + X5.e_2.K0(CornerRadiusKt.getRadiusX(tl)) + ", y=" + X5.e_2.K0(CornerRadiusKt.getRadiusY(tl)) + ')';
+            return "RoundRect(rect=" + rect + ", x=" + GeometryUtilsKt.toStringAsFixed(CornerRadiusKt.getRadiusX(tl), 1) + ", y=" + GeometryUtilsKt.toStringAsFixed(CornerRadiusKt.getRadiusY(tl), 1) + ')';
         }
         return "RoundRect(rect=" + rect + ", topLeft=" + CornerRadiusKt.format(tl) + ", topRight=" + CornerRadiusKt.format(tr) + ", bottomRight=" + CornerRadiusKt.format(br) + ", bottomLeft=" + CornerRadiusKt.format(bl) + ')';
     }
 
     static {
         final long cr = CornerRadiusKt.zero;
-        a.a_2.a(CornerRadiusKt.getRadiusX(cr), CornerRadiusKt.getRadiusY(cr));
+        androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(CornerRadiusKt.getRadiusX(cr), CornerRadiusKt.getRadiusY(cr));
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.player;
 
+import androidx.compose.ui.geometry.GeometryUtilsKt;
+
 /**
  * Immutable size in one long; one reserved bit pattern means unspecified.
  */
@@ -16,7 +18,7 @@ public final class Size{
         if (packedValue == 9205357640488583168L) {
             return "Size.Unspecified";
         }
-        return "Size(" + X5.e_2.K0(getHeight(packedValue)) + ", " + X5.e_2.K0(getWidth(packedValue)) + ")";
+        return "Size(" + GeometryUtilsKt.toStringAsFixed(getHeight(packedValue), 1) + ", " + GeometryUtilsKt.toStringAsFixed(getWidth(packedValue), 1) + ")";
     }
 
    public static boolean areEqual(long size1, long size2) {

@@ -5,72 +5,65 @@ package app.crypto
 import android.os.Build
 import android.os.SystemClock
 import android.util.SparseArray
-import asn1.AsnEncodable
-import asn1.AsnPrimitive
-import asn1.DataOutputWriter
-import asn1.StreamWriter
+import org.bouncycastle.asn1.ASN1Encodable
+import org.bouncycastle.asn1.ASN1Primitive
+import org.bouncycastle.asn1.ASN1Encoding
+import org.bouncycastle.asn1.ASN1OutputStream
 import asn1.encode
-import asn1.toPrimitive
 import cache.CacheStore
-import codec.AsyncAdapter
-import collection.ScatterMap
-import collection.ScatterSet
+import androidx.media3.exoplayer.mediacodec.AsynchronousMediaCodecAdapter
+import androidx.collection.MutableScatterMap
+import androidx.collection.MutableScatterSet
 import com.dalvifen.sleep.player.NocturnePlaybackService
-import common.Format
-import common.Metadata
-import common.MimeTypes
-import configuration.CodecConfig
-import curve.Field25519
+import androidx.media3.common.Format
+import androidx.media3.common.Metadata
+import androidx.media3.common.MimeTypes
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter
+import org.bouncycastle.math.ec.rfc7748.X25519Field
+import org.bouncycastle.math.ec.rfc7748.X448Field
 import curve.Field448
 import db.BoundQuery
-import db.FieldWriter
-import db.OpenHelper
-import db.bindBlob
-import db.bindLong
-import db.getWritableDatabase
-import driver.FileHandle
+import androidx.sqlite.db.SupportSQLiteProgram
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.SQLiteConnection
 import driver.FileHandleFactory
 import emoji.ConstantState
 import emoji.LoadCallback
-import extractor.ExtractorInput
+import androidx.media3.extractor.DefaultExtractorInput
 import extractor.peekBufferPosition
-import fonts.EmojiLoader
+import androidx.emoji2.text.EmojiCompat
 import fonts.ListenerDispatcher
 import fonts.callbacks
-import fonts.currentLoadState
 import fonts.lock
 import fonts.mainHandler
-import format.FieldInfo
-import handle.Mode
-import id3.Id3Decoder
-import id3.MetadataOutput
-import input.TextValue
+import androidx.room.RoomSQLiteQuery
+import androidx.compose.foundation.text.HandleState
+import androidx.media3.extractor.metadata.id3.Id3Decoder
+import androidx.compose.ui.text.input.TextFieldValue
 import keys.KeyLookup
 import media.MediaComponent
-import mediacodec.ByteSinkHolderResult
+import androidx.media3.exoplayer.mediacodec.SynchronousMediaCodecAdapter
 import mediacodec.ByteSinkTarget
 import mediacodec.CodecAdapterFactory
-import mediacodec.createCodecAdapter
 import model.Key
-import range.TextRanges
-import renderer.Capabilities
+import androidx.compose.foundation.text.selection.SelectionAdjustment
+import androidx.media3.exoplayer.RendererCapabilities
 import selection.SelectionComponent
 import selection.SelectionRule
 import settings.ConfigExtras
 import settings.ConfigResult
 import settings.ConfigSource
-import state.Policies
-import state.State
-import state.States
-import store.AppFileHandle
-import store.FileInfo
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.sqlite.driver.SupportSQLiteConnection
 import store.bindingTypes
 import text.TrackSelection
-import util.Log
-import util.TagReader
-import util.Util
+import androidx.media3.common.util.Log
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.common.util.Util
 import video.FrameListener
-import video.PlaybackSurfaceHolder
+import androidx.media3.exoplayer.video.MediaCodecVideoRenderer
 import video.SurfaceUpdate
 import video.displaySurface
 import video.eventDispatcher
@@ -96,14 +89,14 @@ import javax.crypto.Mac
 import javax.crypto.SecretKeyFactory
 import org.bouncycastle.crypto.CipherParameters
 import org.bouncycastle.crypto.RawAgreement
-import org.bouncycastle.crypto.l_2
+import org.bouncycastle.crypto.CryptoServicesConstraints
 import org.bouncycastle.crypto.o_2
 import org.bouncycastle.crypto.params.X25519PrivateKeyParameters
 import org.bouncycastle.crypto.params.X25519PublicKeyParameters
 import org.bouncycastle.crypto.params.X448PrivateKeyParameters
 import org.bouncycastle.crypto.params.X448PublicKeyParameters
 import org.bouncycastle.crypto.params.c
-import org.bouncycastle.crypto.params.g0_2
+import org.bouncycastle.crypto.params.XDHUPrivateParameters
 import org.bouncycastle.jce.provider.BouncyCastleProvider
 
 /**
@@ -124,12 +117,12 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
     @JvmField
     var target: Any? = null
 
-    constructor(format: FieldInfo) {
+    constructor(format: RoomSQLiteQuery) {
         kind = 26
         target = format
     }
 
-    constructor(openHelper: OpenHelper) {
+    constructor(openHelper: SupportSQLiteOpenHelper) {
         kind = 2
         target = openHelper
     }
@@ -144,9 +137,9 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
             1 -> SelectionRule(0)
             9 -> CacheStore(18)
             13 -> if (Build.VERSION.SDK_INT >= 28) ByteSinkTarget(0.toByte(), 13) else ByteSinkTarget(0.toByte(), 14)
-            15 -> TagReader(10)
+            15 -> ParsableByteArray(10)
             21 -> SparseArray<Any>(10)
-            22 -> ScatterMap()
+            22 -> MutableScatterMap<Any?, Any?>()
             else -> {
                 // A registered "BC" provider is reused only if it really is a
                 // BouncyCastleProvider. Otherwise one instance is created lazily and shared by all
@@ -194,15 +187,15 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
     }
 
     /**
-     * Multimap removal. A key holds either one value or a ScatterSet of values, and values are
+     * Multimap removal. A key holds either one value or a MutableScatterSet of values, and values are
      * compared with ==. Returns false if the key is absent or maps to null. When the last member
      * of a set goes, the key goes too.
      */
     fun removeValue(key: Any?, value: Any?): Boolean {
-        val store = target as ScatterMap
+        val store = target as MutableScatterMap<Any?, Any?>
         val existing = store.get(key) ?: return false
-        if (existing is ScatterSet) {
-            val nested = existing as ScatterSet
+        if (existing is MutableScatterSet<*>) {
+            val nested = existing as MutableScatterSet<Any?>
             val removed = nested.remove(value)
             if (removed && nested.isEmpty()) store.remove(key)
             return removed
@@ -218,7 +211,7 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
      * dropped and the slot is freed once the set is empty.
      */
     fun removeFromAll(value: Any?) {
-        val store = target as ScatterMap
+        val store = target as MutableScatterMap<Any?, Any?>
         val meta = store.metadata
         val lastGroup = meta.size - 2
         for (g in 0..lastGroup) {
@@ -235,8 +228,8 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
                     if ((word and 0xFFL) < 0x80L) {
                         val slot = (g shl 3) + k
                         val stored = store.values[slot]
-                        val match = if (stored is ScatterSet) {
-                            val nested = stored as ScatterSet
+                        val match = if (stored is MutableScatterSet<*>) {
+                            val nested = stored as MutableScatterSet<Any?>
                             nested.remove(value)
                             nested.isEmpty()
                         } else {
@@ -261,18 +254,18 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
         if (mime != null && MimeTypes.isImage(mime)) {
             val sdk = Util.SDK_INT
             when (mime) {
-                "image/avif" -> if (sdk >= 34) return Capabilities.create(4, 0, 0, 0)
-                "image/heic", "image/heif" -> if (sdk >= 26) return Capabilities.create(4, 0, 0, 0)
-                "image/jpeg", "image/webp", "image/bmp", "image/png" -> return Capabilities.create(4, 0, 0, 0)
+                "image/avif" -> if (sdk >= 34) return RendererCapabilities.create(4, 0, 0, 0)
+                "image/heic", "image/heif" -> if (sdk >= 26) return RendererCapabilities.create(4, 0, 0, 0)
+                "image/jpeg", "image/webp", "image/bmp", "image/png" -> return RendererCapabilities.create(4, 0, 0, 0)
             }
-            return Capabilities.create(1, 0, 0, 0)
+            return RendererCapabilities.create(1, 0, 0, 0)
         }
-        return Capabilities.create(0, 0, 0, 0)
+        return RendererCapabilities.create(0, 0, 0, 0)
     }
 
-    fun updateSelectionMode(value: TextValue, position: Long, isStartHandle: Boolean, rule: SelectionRule) {
+    fun updateSelectionMode(value: TextFieldValue, position: Long, isStartHandle: Boolean, rule: SelectionAdjustment) {
         val sampled = TrackSelection.updateSelection(target as TrackSelection, value, position, isStartHandle, false, rule, false)
-        val s = if (TextRanges.isCollapsed(sampled)) Mode.Cursor else Mode.Selection
+        val s = if (sampled.collapsed) HandleState.Cursor else HandleState.Selection
         (target as TrackSelection).setHandleState(s)
     }
 
@@ -281,7 +274,7 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
     }
 
     @Throws(IOException::class)
-    override fun createCodecAdapter(config: CodecConfig): ByteSinkHolderResult {
+    override fun createCodecAdapter(config: MediaCodecAdapter.Configuration): MediaCodecAdapter {
         // Below SDK 23 the async adapter is never used. From 31 up it always is. On 28–30 it is
         // used only if the device reports the tv_screen feature.
         val sdk = Util.SDK_INT
@@ -289,13 +282,13 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
                     (target as NocturnePlaybackService).packageManager.hasSystemFeature("com.amazon.hardware.tv_screen"))
         ) {
             val trackType = MimeTypes.getTrackType((config.format as Format).sampleMimeType)
-            Log.debug(
+            Log.d(
                 "DMCodecAdapterFactory",
                 "Creating an asynchronous MediaCodec adapter for track type ${Util.getTrackTypeString(trackType)}"
             )
-            return AsyncAdapter(trackType).createCodecAdapter(config)
+            return AsynchronousMediaCodecAdapter.Factory(trackType).createAdapter(config)
         }
-        return ByteSinkTarget(0.toByte(), 1).createCodecAdapter(config)
+        return SynchronousMediaCodecAdapter.Factory().createAdapter(config)
     }
 
     fun writeBytes(buffer: ByteArray, offset: Int, length: Int) {
@@ -329,9 +322,9 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
         writeBytes(temp, index, temp.size - index)
     }
 
-    fun encodeAll(items: Array<AsnEncodable>) {
+    fun encodeAll(items: Array<ASN1Encodable>) {
         for (item in items) {
-            item.toPrimitive().encode(this, true)
+            item.toASN1Primitive().encode(this, true)
         }
     }
 
@@ -348,7 +341,7 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
      * Indefinite-length form. Length byte 0x80, then the contents, closed by two zero
      * end-of-contents bytes. No length has to be known in advance.
      */
-    fun writeHeaderBlock(emit: Boolean, blockTag: Int, payload: Array<AsnEncodable>) {
+    fun writeHeaderBlock(emit: Boolean, blockTag: Int, payload: Array<ASN1Encodable>) {
         writeTagIfSet(blockTag, emit)
         writeByte(0x80)
         encodeAll(payload)
@@ -385,11 +378,11 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
         if (include) writeByte(tag)
     }
 
-    fun writeSingle(item: AsnPrimitive) {
+    fun writeSingle(item: ASN1Primitive) {
         item.encode(this, true)
     }
 
-    fun writeAllItems(items: Array<AsnPrimitive>) {
+    fun writeAllItems(items: Array<ASN1Primitive>) {
         for (item in items) {
             item.encode(this, true)
         }
@@ -423,68 +416,68 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
                 scalar[0] = scalar[0] and 7.inv()
                 scalar[7] = (scalar[7] and 0x7FFFFFFF) or 0x40000000
 
-                val x1 = Field25519.create()
-                Field25519.decode(point, 0, x1)
+                val x1 = X25519Field.create()
+                X25519Field.decode(point, 0, x1)
 
-                val x2 = Field25519.create()
-                Field25519.copy(x1, 0, x2, 0)
+                val x2 = X25519Field.create()
+                X25519Field.copy(x1, 0, x2, 0)
 
-                val z2 = Field25519.create()
+                val z2 = X25519Field.create()
                 z2[0] = 1
 
-                val x3 = Field25519.create()
+                val x3 = X25519Field.create()
                 x3[0] = 1
 
-                val z3 = Field25519.create()
-                val t1 = Field25519.create()
-                val t2 = Field25519.create()
+                val z3 = X25519Field.create()
+                val t1 = X25519Field.create()
+                val t2 = X25519Field.create()
 
                 // Montgomery ladder over the scalar bits
                 var bit = 254
                 // swap starts at 1 because bit 254 is always set after clamping.
                 var swap = 1
                 while (true) {
-                    Field25519.apm(x3, z3, t1, x3)
-                    Field25519.apm(x2, z2, z3, x2)
-                    Field25519.mul(t1, x2, t1)
-                    Field25519.mul(x3, z3, x3)
-                    Field25519.sqr(z3, z3)
-                    Field25519.sqr(x2, x2)
-                    Field25519.sub(z3, x2, t2)
-                    Field25519.mul(t2, 121666, z2)
-                    Field25519.add(z2, x2, z2)
-                    Field25519.mul(z2, t2, z2)
-                    Field25519.mul(x2, z3, x2)
-                    Field25519.apm(t1, x3, x3, z3)
-                    Field25519.sqr(x3, x3)
-                    Field25519.sqr(z3, z3)
-                    Field25519.mul(z3, x1, z3)
+                    X25519Field.apm(x3, z3, t1, x3)
+                    X25519Field.apm(x2, z2, z3, x2)
+                    X25519Field.mul(t1, x2, t1)
+                    X25519Field.mul(x3, z3, x3)
+                    X25519Field.sqr(z3, z3)
+                    X25519Field.sqr(x2, x2)
+                    X25519Field.sub(z3, x2, t2)
+                    X25519Field.mul(t2, 121666, z2)
+                    X25519Field.add(z2, x2, z2)
+                    X25519Field.mul(z2, t2, z2)
+                    X25519Field.mul(x2, z3, x2)
+                    X25519Field.apm(t1, x3, x3, z3)
+                    X25519Field.sqr(x3, x3)
+                    X25519Field.sqr(z3, z3)
+                    X25519Field.mul(z3, x1, z3)
 
                     bit--
                     val kt = (scalar[bit ushr 5] ushr (bit and 0x1f)) and 1
                     // 1 only when this bit differs from the previous one; swap carries the
                     // previous bit into the next round.
                     val doSwap = swap xor kt
-                    Field25519.cswap(doSwap, x2, x3)
-                    Field25519.cswap(doSwap, z2, z3)
+                    X25519Field.cswap(doSwap, x2, x3)
+                    X25519Field.cswap(doSwap, z2, z3)
                     if (bit < 3) {
                         // Remaining low bits are cleared: only doublings are left
                         for (j in 0 until 3) {
-                            val sum = Field25519.create()
-                            val diff = Field25519.create()
-                            Field25519.apm(x2, z2, sum, diff)
-                            Field25519.sqr(sum, sum)
-                            Field25519.sqr(diff, diff)
-                            Field25519.mul(sum, diff, x2)
-                            Field25519.sub(sum, diff, sum)
-                            Field25519.mul(sum, 121666, z2)
-                            Field25519.add(z2, diff, z2)
-                            Field25519.mul(z2, sum, z2)
+                            val sum = X25519Field.create()
+                            val diff = X25519Field.create()
+                            X25519Field.apm(x2, z2, sum, diff)
+                            X25519Field.sqr(sum, sum)
+                            X25519Field.sqr(diff, diff)
+                            X25519Field.mul(sum, diff, x2)
+                            X25519Field.sub(sum, diff, sum)
+                            X25519Field.mul(sum, 121666, z2)
+                            X25519Field.add(z2, diff, z2)
+                            X25519Field.mul(z2, sum, z2)
                         }
-                        Field25519.inv(z2, z2)
-                        Field25519.mul(x2, z2, x2)
-                        Field25519.normalize(x2)
-                        Field25519.encode(x2, shared, offset)
+                        X25519Field.inv(z2, z2)
+                        X25519Field.mul(x2, z2, x2)
+                        X25519Field.normalize(x2)
+                        X25519Field.encode(x2, shared, offset)
 
                         // An all-zero result, which a small-order public point yields, is rejected
                         // rather than returned. OR-ing every byte gives zero only if all are zero.
@@ -536,7 +529,7 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
                 Field448.decode56(point, 49, x1, 14)
 
                 val x2 = IntArray(16)
-                Field448.copy(x1, 0, x2, 0)
+                X448Field.copy(x1, 0, x2, 0)
 
                 val z2 = IntArray(16)
                 z2[0] = 1
@@ -553,50 +546,50 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
                 // swap starts at 1 because bit 447 is always set after clamping.
                 var swap = 1
                 while (true) {
-                    Field448.add(x3, z3, t1)
-                    Field448.sub(x3, z3, x3)
-                    Field448.add(x2, z2, z3)
-                    Field448.sub(x2, z2, x2)
-                    Field448.mul(t1, x2, t1)
-                    Field448.mul(x3, z3, x3)
-                    Field448.sqr(z3, z3)
-                    Field448.sqr(x2, x2)
-                    Field448.sub(z3, x2, t2)
-                    Field448.mulScalar(t2, 39082, z2)
-                    Field448.add(z2, x2, z2)
-                    Field448.mul(z2, t2, z2)
-                    Field448.mul(x2, z3, x2)
-                    Field448.sub(t1, x3, z3)
-                    Field448.add(t1, x3, x3)
-                    Field448.sqr(x3, x3)
-                    Field448.sqr(z3, z3)
-                    Field448.mul(z3, x1, z3)
+                    X448Field.add(x3, z3, t1)
+                    X448Field.sub(x3, z3, x3)
+                    X448Field.add(x2, z2, z3)
+                    X448Field.sub(x2, z2, x2)
+                    X448Field.mul(t1, x2, t1)
+                    X448Field.mul(x3, z3, x3)
+                    X448Field.sqr(z3, z3)
+                    X448Field.sqr(x2, x2)
+                    X448Field.sub(z3, x2, t2)
+                    X448Field.mul(t2, 39082, z2)
+                    X448Field.add(z2, x2, z2)
+                    X448Field.mul(z2, t2, z2)
+                    X448Field.mul(x2, z3, x2)
+                    X448Field.sub(t1, x3, z3)
+                    X448Field.add(t1, x3, x3)
+                    X448Field.sqr(x3, x3)
+                    X448Field.sqr(z3, z3)
+                    X448Field.mul(z3, x1, z3)
 
                     bit--
                     val kt = (scalar[bit ushr 5] ushr (bit and 0x1f)) and 1
                     val doSwap = swap xor kt
-                    Field448.cswap(doSwap, x2, x3)
-                    Field448.cswap(doSwap, z2, z3)
+                    X448Field.cswap(doSwap, x2, x3)
+                    X448Field.cswap(doSwap, z2, z3)
                     if (bit < 2) {
                         // Remaining low bits are cleared: only doublings are left
                         for (j in 0 until 2) {
                             val sum = IntArray(16)
                             val diff = IntArray(16)
-                            Field448.add(x2, z2, sum)
-                            Field448.sub(x2, z2, diff)
-                            Field448.sqr(sum, sum)
-                            Field448.sqr(diff, diff)
-                            Field448.mul(sum, diff, x2)
-                            Field448.sub(sum, diff, sum)
-                            Field448.mulScalar(sum, 39082, z2)
-                            Field448.add(z2, diff, z2)
-                            Field448.mul(z2, sum, z2)
+                            X448Field.add(x2, z2, sum)
+                            X448Field.sub(x2, z2, diff)
+                            X448Field.sqr(sum, sum)
+                            X448Field.sqr(diff, diff)
+                            X448Field.mul(sum, diff, x2)
+                            X448Field.sub(sum, diff, sum)
+                            X448Field.mul(sum, 39082, z2)
+                            X448Field.add(z2, diff, z2)
+                            X448Field.mul(z2, sum, z2)
                         }
-                        Field448.inv(z2, z2)
-                        Field448.mul(x2, z2, x2)
+                        X448Field.inv(z2, z2)
+                        X448Field.mul(x2, z2, x2)
                         Field448.reduce(1, x2)
                         Field448.reduce(-1, x2)
-                        Field448.encode(x2, shared, offset)
+                        X448Field.encode(x2, shared, offset)
 
                         var notZero = 0
                         for (j in 0 until 56) {
@@ -636,7 +629,7 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
      * now, not when the handler runs.
      */
     override fun onSurfaceUpdated() {
-        val player = target as PlaybackSurfaceHolder
+        val player = target as MediaCodecVideoRenderer
         val surface = player.displaySurface ?: return
         val dispatcher = player.eventDispatcher
         val handler = dispatcher.handler
@@ -650,11 +643,11 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
 
     /**
      * Adds value under key. The first value is stored bare. A second, different value (by
-     * identity) turns the entry into a ScatterSet of both. The same instance again leaves the
+     * identity) turns the entry into a MutableScatterSet of both. The same instance again leaves the
      * entry unchanged.
      */
     fun addToMultiMap(key: Any?, value: Any?) {
-        val store = target as ScatterMap
+        val store = target as MutableScatterMap<Any?, Any?>
         val found = store.findInsertIndex(key)
         // A negative result means key is absent, and its inverse is the free slot to fill.
         val absent = found < 0
@@ -663,12 +656,12 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
 
         var merged = value
         if (stored != null) {
-            if (stored is ScatterSet) {
-                val nested = stored as ScatterSet
+            if (stored is MutableScatterSet<*>) {
+                val nested = stored as MutableScatterSet<Any?>
                 nested.add(value)
                 merged = nested
             } else if (stored !== value) {
-                val n = ScatterSet()
+                val n = MutableScatterSet<Any?>()
                 n.add(stored)
                 n.add(value)
                 merged = n
@@ -694,7 +687,7 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
     }
 
     override fun clearSurface() {
-        val holder = target as PlaybackSurfaceHolder
+        val holder = target as MediaCodecVideoRenderer
         if (holder.displaySurface != null) {
             holder.updateDroppedBufferCounters(0, 1)
         }
@@ -721,29 +714,29 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
         when (kind) {
             27 -> {
                 target = params as X25519PrivateKeyParameters?
-                o_2.e.get() as l_2
+                o_2.e.get() as CryptoServicesConstraints
                 return
             }
             28 -> {
                 target = params as X448PrivateKeyParameters?
-                o_2.e.get() as l_2
+                o_2.e.get() as CryptoServicesConstraints
                 return
             }
             else -> {
-                params as g0_2?
+                params as XDHUPrivateParameters?
                 throw NullPointerException()
             }
         }
     }
 
-    override fun createFileHandle(fileName: String): FileHandle {
-        val provider = target as OpenHelper
-        val handle = AppFileHandle(provider.getWritableDatabase())
+    override fun createFileHandle(fileName: String): SQLiteConnection {
+        val provider = target as SupportSQLiteOpenHelper
+        val handle = SupportSQLiteConnection(provider.writableDatabase)
         return handle
     }
 
-    fun createDataOutput(): DataOutputWriter {
-        val writer = DataOutputWriter(8, target as OutputStream)
+    fun createDataOutput(): ASN1OutputStream {
+        val writer = ASN1OutputStream.create(target as OutputStream, ASN1Encoding.DER)
         return writer
     }
 
@@ -751,8 +744,8 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
         return CertificateFactory.getInstance(algorithm, target as BouncyCastleProvider)
     }
 
-    fun createStreamWriter(): StreamWriter {
-        val writer = StreamWriter(8, target as OutputStream)
+    fun createStreamWriter(): ASN1OutputStream {
+        val writer = ASN1OutputStream.create(target as OutputStream, ASN1Encoding.DL)
         return writer
     }
 
@@ -760,14 +753,14 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
      * If loading has already succeeded (state 1), a constant true state is returned. Otherwise a
      * false state is returned, and the callback flips it when loading ends.
      */
-    fun acquireInstance(): State {
-        val loader = EmojiLoader.get()
-        val state: State
+    fun acquireInstance(): State<Boolean> {
+        val loader = EmojiCompat.get()
+        val state: State<Boolean>
 
-        if (loader.currentLoadState() == 1) {
+        if (loader.loadState == 1) {
             state = ConstantState(true)
         } else {
-            val loaded = States.mutableStateOf(false, Policies.DEFAULT)
+            val loaded = mutableStateOf(false, structuralEqualityPolicy())
             val callback = LoadCallback(loaded, this)
 
             (loader.lock as ReadWriteLock).writeLock().lock()
@@ -793,7 +786,7 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
     }
 
     override fun getSourceName(): String {
-        val meta = target as FileInfo
+        val meta = target as RoomSQLiteQuery
         return meta.sql
     }
 
@@ -820,16 +813,15 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
         return Optional.ofNullable(result)
     }
 
-    override fun writeFields(writer: FieldWriter) {
-        val meta = target as FileInfo
+    override fun writeFields(writer: SupportSQLiteProgram) {
+        val meta = target as RoomSQLiteQuery
         // Starts at 1 because statement bind indices are 1-based; slot 0 is never bound.
         for (index in 1 until meta.bindingTypes.size) {
             // Type codes other than 1–5 leave that index unbound. Types 3 and 4 require non-null
-            // entries, because !! throws on null. bindLong and bindBlob take the value first,
-            // while the other binds take the index first.
+            // entries, because !! throws on null.
             when (meta.bindingTypes[index]) {
                 1 -> {
-                    writer.bindLong(meta.longBindings[index], index)
+                    writer.bindLong(index, meta.longBindings[index])
                 }
                 2 -> {
                     writer.bindDouble(index, meta.doubleBindings[index])
@@ -838,7 +830,7 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
                     writer.bindString(index, meta.stringBindings[index]!!)
                 }
                 4 -> {
-                    writer.bindBlob(meta.blobBindings[index]!!, index)
+                    writer.bindBlob(index, meta.blobBindings[index]!!)
                 }
                 5 -> {
                     writer.bindNull(index)
@@ -858,11 +850,11 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
      * Walks every ID3 tag at the front of input, but decodes only the first one. It returns null
      * if the input does not start with "ID3" or is shorter than 10 bytes.
      */
-    fun readMetadata(input: ExtractorInput, output: MetadataOutput?): Metadata? {
+    fun readMetadata(input: DefaultExtractorInput, output: Id3Decoder.FramePredicate?): Metadata? {
         var parsed: Metadata? = null
         var consumed = 0
 
-        val parser = target as TagReader
+        val parser = target as ParsableByteArray
         val probe = parser.data
 
         while (true) {

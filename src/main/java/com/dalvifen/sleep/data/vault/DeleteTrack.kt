@@ -6,9 +6,9 @@ import kotlinx.coroutines.sync.withLock
 internal suspend fun VaultRepository.deleteTrack(job: Job?, trackId: Int, generation: Long) {
     job?.join()
     mutex.withLock {
-        val total = synchronized(lock) { bytesByTrack[trackId] }
-        // Only delete while the track still carries the expected value
-        if (total == null || total != generation) return
+        val current = synchronized(lock) { generationByTrack[trackId] }
+        // Only delete while the track still carries the expected generation
+        if (current == null || current != generation) return
         val entity = dao.getById(trackId)
         // Without a stored entity only the row is deleted, since no file name is known.
         if (entity != null) deleteVaultFile(entity.vaultFileName)

@@ -13,9 +13,9 @@ internal suspend fun VaultRepository.pruneVaultFiles(jobs: Iterable<Job>, cutoff
         for (entity in entities) {
             val trackId = entity.trackId
             // A track with no entry counts as 0.
-            val total = synchronized(lock) { bytesByTrack[trackId] ?: 0L }
+            val generation = synchronized(lock) { generationByTrack[trackId] ?: 0L }
             // Tracks newer than the cutoff keep their file and its partial download
-            if (total > cutoff) {
+            if (generation > cutoff) {
                 keepNames += entity.vaultFileName
                 keepNames += "${entity.vaultFileName}.tmp"
             } else {

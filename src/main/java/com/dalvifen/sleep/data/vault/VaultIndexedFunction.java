@@ -16,7 +16,7 @@ public final class VaultIndexedFunction implements kotlin.jvm.functions.Function
         switch (this.kind) {
             case 0:
                  statement = (androidx.sqlite.SQLiteConnection) argument;
-                 return VaultDao_Impl.runDeleteById((int) value, statement);
+                 return VaultDao_Impl.runDeleteById(value, statement);
             case 1:
                   statement = (androidx.sqlite.SQLiteConnection) argument;
                 return VaultDao_Impl.runGetByIdBlocking(value, statement);
@@ -27,7 +27,7 @@ public final class VaultIndexedFunction implements kotlin.jvm.functions.Function
         }
         ((Integer) argument).intValue();
         // Reached only for an unknown kind, which reports value as the missing index.
-        throw new IndexOutOfBoundsException("Collection doesn't contain element at index " + ((int) value) + ".");
+        throw new IndexOutOfBoundsException("Collection doesn't contain element at index " + value + ".");
     }
 
     public VaultIndexedFunction(int value, int kind) { super(); this.kind = kind; this.value = value; }

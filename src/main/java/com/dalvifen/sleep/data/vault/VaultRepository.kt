@@ -46,7 +46,7 @@ class VaultRepository(
     internal val lock = Any()
 
     /** trackId → generation of its latest request. */
-    internal val bytesByTrack = HashMap<Int, Long>()
+    internal val generationByTrack = HashMap<Int, Long>()
     internal val lastSeenTimestamps = HashMap<Int, Long>()
 
     private val jobs = HashMap<Int, Job>()
@@ -73,7 +73,7 @@ class VaultRepository(
         val generation = synchronized(lock) {
             lastGeneration = maxOf(nowMs(), lastGeneration + 1)
             jobs.put(track.id, job)?.cancel()
-            bytesByTrack[track.id] = lastGeneration
+            generationByTrack[track.id] = lastGeneration
             lastGeneration
         }
         val setup = DownloadSetup("${UUID.randomUUID()}.vault", keyManager.newTrackKey(), keyManager.newIv())
@@ -124,7 +124,7 @@ class VaultRepository(
 
     /** 取消下载（若在进行）并删除文件与记录。 */
     fun delete(trackId: Int) {
-        val (job, generation) = synchronized(lock) { jobs.remove(trackId) to bytesByTrack[trackId] }
+        val (job, generation) = synchronized(lock) { jobs.remove(trackId) to generationByTrack[trackId] }
         job?.cancel()
         if (generation != null) scope.launch { deleteTrack(job, trackId, generation) }
     }
@@ -139,7 +139,7 @@ class VaultRepository(
     internal fun nowMs(): Long = System.currentTimeMillis()
 
     internal fun isCurrentDownload(trackId: Int, job: Job, generation: Long): Boolean = synchronized(lock) {
-        !job.isCancelled && jobs[trackId] === job && bytesByTrack[trackId] == generation
+        !job.isCancelled && jobs[trackId] === job && generationByTrack[trackId] == generation
     }
 
     /** Downloads one queued request at a time, in request order. */

@@ -9,7 +9,7 @@ import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DataSourceException
 import androidx.media3.datasource.DataSpec
 import com.dalvifen.sleep.data.vault.VaultDao
-import com.dalvifen.sleep.data.vault.VaultRepository as VaultDownloadManager
+import com.dalvifen.sleep.data.vault.VaultRepository
 import com.dalvifen.sleep.data.vault.VaultTrackEntity
 import com.dalvifen.sleep.data.local.SessionStore
 import vault.ActionCallback
@@ -106,7 +106,7 @@ class EncryptedVaultDataSource(
     ) : DataSource.Factory {
 
         constructor(
-            vaultDownloadManager: VaultDownloadManager,
+            vaultDownloadManager: VaultRepository,
             keyManager: VaultKeyManager,
             sessionStore: SessionStore,
             vaultDao: VaultDao,

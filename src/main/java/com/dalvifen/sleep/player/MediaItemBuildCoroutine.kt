@@ -1,13 +1,13 @@
 package com.dalvifen.sleep.player
 
-import N2.d0_2
-
 import android.net.Uri
-import app.ui.transform.a
-import app.ui.transform.b
-import app.ui.transform.c
-
-import vault.ActionCallback.ok as VaultEntitled
+import androidx.media3.common.C
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.util.Assertions
+import com.dalvifen.sleep.data.vault.VaultTrackEntity
+import com.google.common.collect.ImmutableList
+import vault.ActionCallback
 
 import java.util.Collections
 
@@ -22,14 +22,14 @@ internal fun PlayerController.buildMediaItems(tracks: List<PlaybackTrack>): List
         val trackId = track.id
         // Blocking lookup for each track; applyPlaylist runs this on ioDispatcher.
         val vaultEntry = vault.dao.getByIdBlocking(trackId)
-        val readyVaultEntry = vaultEntry?.takeIf { it.status == "ready" }
+        val readyVaultEntry = vaultEntry?.takeIf { it.status == VaultTrackEntity.STATUS_READY }
         val readyVaultFile = readyVaultEntry?.vaultFileName?.let { vault.fileFor(it) }
         // A "ready" entry whose file is missing counts as no entry, so offline playback and
         // hasReadyVaultFile both stay false.
         val safeVaultEntry = readyVaultEntry?.takeIf { readyVaultFile?.isFile == true }
         // Needs both a usable file and a valid entitlement; with a file but no entitlement the
         // track streams while hasReadyVaultFile stays true.
-        val isOffline = safeVaultEntry != null && vaultCheckResult is VaultEntitled
+        val isOffline = safeVaultEntry != null && vaultCheckResult is ActionCallback.ok
 
         // 曲目自身没有 ReplayGain 时，改用 Vault 记录中有限且非零的值。
         val effectiveTrack = safeVaultEntry?.replayGainDb
@@ -43,26 +43,26 @@ internal fun PlayerController.buildMediaItems(tracks: List<PlaybackTrack>): List
             Uri.parse("$baseUrl/api/v1/tracks/$trackId/stream")
         }
 
-        val builder = app.ui.transform.G().apply {
-            a = effectiveTrack.title
+        val builder = MediaMetadata.Builder().apply {
+            setTitle(effectiveTrack.title)
             // A blank collection title falls back to the app name here and on the next line.
-            c = effectiveTrack.collectionTitle.ifBlank { "安眠 · Driftwell" }
-            b = effectiveTrack.collectionTitle.ifBlank { "安眠 · Driftwell" }
+            setAlbumTitle(effectiveTrack.collectionTitle.ifBlank { "安眠 · Driftwell" })
+            setArtist(effectiveTrack.collectionTitle.ifBlank { "安眠 · Driftwell" })
             // Default artwork is attached only when it is available.
-            val defaultArtworkData = lazyValue.value
+            val defaultArtworkData = defaultArtwork.value
             if (defaultArtworkData != null) {
-                b(defaultArtworkData, 3)
+                setArtworkData(defaultArtworkData, MediaMetadata.PICTURE_TYPE_FRONT_COVER)
             }
         }
 
         val drm = p1.v_2()
-        val metadata = app.ui.transform.H_2(builder)
-        r1.b_2.h(drm.e == null || drm.d != null)
+        val metadata = builder.build()
+        Assertions.checkState(drm.e == null || drm.d != null)
 
         ResolvedTrack(
             track = effectiveTrack, mediaItem = app.ui.transform.E(
                 trackId.toString(),
-                p1.u_2(p1.s_2()),
+                MediaItem.ClippingConfiguration.Builder().buildClippingProperties(),
                 mediaUri?.let {
                     p1.z_2(
                         it,
@@ -71,13 +71,13 @@ internal fun PlayerController.buildMediaItems(tracks: List<PlaybackTrack>): List
                         null,
                         Collections.emptyList(),
                         null,
-                        d0_2.y,
-                        -9223372036854775807L,
+                        ImmutableList.of(),
+                        C.TIME_UNSET,
                     )
                 },
-                p1.y_2(p1.x_2()),
+                MediaItem.LiveConfiguration.Builder().build(),
                 metadata,
-                app.ui.transform.A_2.d,
+                MediaItem.RequestMetadata.EMPTY,
             ), isOffline = isOffline, hasReadyVaultFile = safeVaultEntry != null, vaultCheckResult = vaultCheckResult
         )
     }

@@ -2,7 +2,7 @@ package com.dalvifen.sleep.player
 
 import com.dalvifen.sleep.data.remote.SessionEventBus
 import com.dalvifen.sleep.data.vault.VaultDao
-import com.dalvifen.sleep.data.vault.VaultRepository as VaultDownloadManager
+import com.dalvifen.sleep.data.vault.VaultRepository
 import vault.VaultKeyManager
 import okhttp3.OkHttpClient
 import com.dalvifen.sleep.data.local.SessionStore
@@ -14,7 +14,7 @@ import com.dalvifen.sleep.data.local.SessionStore
 data class NocturnePlaybackDependencies(
     val okHttpClient: OkHttpClient,
     val sessionStore: SessionStore,
-    val vaultDownloadManager: VaultDownloadManager,
+    val vaultDownloadManager: VaultRepository,
     val vaultKeyManager: VaultKeyManager,
     val vaultDao: VaultDao,
     val sessionEventBus: SessionEventBus?,

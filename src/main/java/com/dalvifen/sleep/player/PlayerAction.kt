@@ -1,5 +1,7 @@
 package com.dalvifen.sleep.player
 
+import com.dalvifen.sleep.R
+
 /** 按 [actionId] 执行的播放器回调。 */
 internal class PlayerAction(
     val owner: PlayerController,
@@ -11,7 +13,7 @@ internal class PlayerAction(
             1 -> {
                 // 读取原始资源的全部字节，失败时返回 null
                 return runCatching {
-                    owner.appContext.resources.openRawResource(2130968659).use { stream ->
+                    owner.appContext.resources.openRawResource(R.raw.default_artwork).use { stream ->
                         stream.readBytes()
                     }
                 }.getOrNull()

@@ -12,13 +12,6 @@ import com.dalvifen.sleep.data.remote.SessionEventBus
 import com.dalvifen.sleep.data.vault.VaultRepository
 import dagger.hilt.android.qualifiers.ApplicationContext
 import vault.ActionCallback
-import vault.ActionCallback.Mismatch as CacheDeviceLocked
-import vault.ActionCallback.ClockSkew as ClockTampered
-import vault.ActionCallback.Unverified as CredentialInvalid
-import vault.ActionCallback.NotVip as MembershipExpired
-import vault.ActionCallback.NoVoucher as MissingCredential
-import vault.ActionCallback.VoucherStale as OfflineGraceExpired
-import vault.ActionCallback.ok as PlayActionCallback
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
@@ -132,7 +125,7 @@ class PlayerController @Inject constructor(
     internal val playerListener = PlayerListener(this)
 
     /** 默认封面（原始资源的字节），读取失败时为 null。 */
-    internal val lazyValue = lazy { PlayerAction(this, 1)() as ByteArray? }
+    internal val defaultArtwork = lazy { PlayerAction(this, 1)() as ByteArray? }
 
     init {
         replayGainProcessor.setEqualizerEnabled(settings.equalizerEnabled.value)
@@ -289,10 +282,10 @@ class PlayerController @Inject constructor(
     }
 
     /** 切换均衡器并持久化设置。 */
-    fun setEqualizer(_on: Boolean) {
-        replayGainProcessor.setEqualizerEnabled(_on)
-        settings.setEqualizerEnabled(_on)
-        _state.update { it.copy(equalizerEnabled = _on) }
+    fun setEqualizer(enabled: Boolean) {
+        replayGainProcessor.setEqualizerEnabled(enabled)
+        settings.setEqualizerEnabled(enabled)
+        _state.update { it.copy(equalizerEnabled = enabled) }
     }
 
     fun togglePlayPause() {
@@ -337,13 +330,13 @@ class PlayerController @Inject constructor(
      * The when expression must be exhaustive, so a new ActionCallback subtype needs a branch here.
      */
     internal fun offlineMessageFor(reason: ActionCallback): String = when (reason) {
-        MissingCredential -> "离线会员凭证缺失，请联网登录后使用"
-        CredentialInvalid -> "离线会员凭证校验失败，请重新登录"
-        CacheDeviceLocked -> "离线缓存仅限当前登录设备使用"
-        MembershipExpired -> "会员已过期，离线音频已锁定"
-        OfflineGraceExpired -> "已超过离线免检期限，请联网验证会员状态"
-        ClockTampered -> "检测到系统时间异常，离线音频已锁定"
-        is PlayActionCallback -> "离线播放异常"
+        ActionCallback.NoVoucher -> "离线会员凭证缺失，请联网登录后使用"
+        ActionCallback.Unverified -> "离线会员凭证校验失败，请重新登录"
+        ActionCallback.Mismatch -> "离线缓存仅限当前登录设备使用"
+        ActionCallback.NotVip -> "会员已过期，离线音频已锁定"
+        ActionCallback.VoucherStale -> "已超过离线免检期限，请联网验证会员状态"
+        ActionCallback.ClockSkew -> "检测到系统时间异常，离线音频已锁定"
+        is ActionCallback.ok -> "离线播放异常"
     }
 
     /** 向后端上报播放进度（秒）；无效歌曲或未登录时跳过，失败不影响播放。 */
@@ -419,5 +412,5 @@ class PlayerController @Inject constructor(
     }
 }
 
-/** The player under the name the library screen and the decompiled callers use. */
+/** The player under the name the library screen and its other callers use. */
 typealias PlaybackController = PlayerController

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import com.dalvifen.sleep.data.remote.SessionEvent;
 
-import w3.z_2;
+import kotlin.Unit;
 
 /**
  * Collects three flows chosen by kind: 0 equalizer toggle, 1 sleep timer state, anything else
@@ -39,7 +39,7 @@ public final class PlayerEventHandler implements  FlowCollector<Object> {
                     previous = equalizerFlow.getValue();
               } while (!equalizerFlow.compareAndSet(previous, previous.copy(previous.getQueue(), previous.getCurrentIndex(), previous.getCurrentTrack(), previous.isPlaying(), previous.isBuffering(), previous.getPositionMs(), previous.getDurationMs(), previous.getRepeatMode(), enabled, previous.getSleepTimer(), previous.isPlayingOffline(), previous.getErrorMessage())));
 
-                  return z_2.a;
+                  return Unit.INSTANCE;
             case 1:
                    state = (SleepTimerState) value;
 
@@ -52,7 +52,7 @@ public final class PlayerEventHandler implements  FlowCollector<Object> {
 
                   }while (!timerFlow.compareAndSet(previousTimer, updated));
 
-                  return z_2.a;
+                  return Unit.INSTANCE;
 
 
 
@@ -62,7 +62,7 @@ public final class PlayerEventHandler implements  FlowCollector<Object> {
                 owner.clearPlayback();
             }
 
-            return z_2.a;
+            return Unit.INSTANCE;
         }
     }
 

@@ -1,11 +1,6 @@
 package com.dalvifen.sleep.player
 
-import androidx.media3.session.C
-import androidx.media3.session.I
-import androidx.media3.session.a
-import androidx.media3.session.c
-import androidx.media3.session.d
-import androidx.media3.session.k
+import androidx.media3.common.Player
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.guava.await
 
@@ -19,30 +14,30 @@ internal suspend fun PlayerController.initializePlayer() {
     try {
         val controller = controllerFuture.await()
         mediaController = controller
-        controller.a(playerListener)
+        controller.addListener(playerListener)
         // Repeat mode is pushed before any queue is applied, so a buffered request starts with the
         // current mode.
-        controller.I(PlayerController.toPlayerRepeatMode(state.value.repeatMode))
+        controller.setRepeatMode(PlayerController.toPlayerRepeatMode(state.value.repeatMode))
         val pending = pendingQueue
         if (pending != null) {
             // Cleared before applying so the same buffered request is never applied twice.
             pendingQueue = null
             applyQueueToController(controller, pending)
         } else {
-            val mediaItemCount = controller.d()
+            val mediaItemCount = controller.mediaItemCount
             // A controller with no items leaves the state untouched.
             if (mediaItemCount > 0) {
                 _state.update { current ->
                     current.copy(
-                        isPlaying = controller.k(),
+                        isPlaying = controller.isPlaying,
                         // 2 表示缓冲中
-                        isBuffering = controller.c() == 2,
-                        positionMs = controller.C().coerceAtLeast(0L),
+                        isBuffering = controller.playbackState == Player.STATE_BUFFERING,
+                        positionMs = controller.currentPosition.coerceAtLeast(0L),
                         durationMs = currentDurationMs(controller),
                     )
                 }
                 // Position tracking resumes only if the controller is already playing.
-                if (controller.k()) startPositionTracking()
+                if (controller.isPlaying) startPositionTracking()
             }
         }
     } catch (ce: CancellationException) {

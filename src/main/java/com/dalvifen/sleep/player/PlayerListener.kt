@@ -3,7 +3,7 @@ package com.dalvifen.sleep.player
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
-import vault.ActionCallback.ok as PlayActionCallback
+import vault.ActionCallback
 import kotlinx.coroutines.flow.update
 
 /**
@@ -130,11 +130,11 @@ internal class PlayerListener(val controller: PlayerController) : Player.Listene
             // 离线歌曲出错时重新校验会员权益，必要时回退到解析时的校验结果
             val currentItem = playlist.getOrNull(_state.value.currentIndex)
             if (currentItem != null && (currentItem.isOffline || currentItem.hasReadyVaultFile)) {
-                // A PlayActionCallback result counts as "not blocked" in both checks. If both
+                // An ActionCallback.ok result counts as "not blocked" in both checks. If both
                 // checks return one, the generic error text below is used.
                 val liveOfflineBlock = verifyVaultEntitlement(settings)
-                    .takeIf { it !is PlayActionCallback }
-                    ?: currentItem.vaultCheckResult.takeIf { it !is PlayActionCallback }
+                    .takeIf { it !is ActionCallback.ok }
+                    ?: currentItem.vaultCheckResult.takeIf { it !is ActionCallback.ok }
                 if (liveOfflineBlock != null) {
                     errorChannel.tryEmit(liveOfflineBlock)
                     _state.update {

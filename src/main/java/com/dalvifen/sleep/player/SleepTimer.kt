@@ -1,7 +1,5 @@
 package com.dalvifen.sleep.player
 
-import androidx.room.b
-import androidx.room.w_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -15,7 +13,7 @@ import kotlinx.coroutines.launch
 class SleepTimer(
     private val scope: CoroutineScope,
     // Receives the fade volume multiplier (0..1).
-    @JvmField internal val volume: w_2,
+    @JvmField internal val volume: (Float) -> Unit,
     private val onFinished: () -> Unit,
 ) {
     private val fadeSeconds: Int = 30
@@ -42,7 +40,7 @@ class SleepTimer(
         // This cancel runs after the lock is released. A coroutine that wakes late still sees the
         // changed generation and exits.
         toCancel?.cancel()
-        volume.b(1f)
+        volume(1f)
     }
 
     fun onTrackEnded() {
@@ -58,7 +56,7 @@ class SleepTimer(
 
         if (shouldFinish) {
             onFinished()
-            volume.b(1f)
+            volume(1f)
         }
     }
 
@@ -75,7 +73,7 @@ class SleepTimer(
             }
         }
         if (shouldReset) {
-            volume.b(1f)
+            volume(1f)
         }
     }
 
@@ -103,7 +101,7 @@ class SleepTimer(
                 remainingSec = seconds,
                 fadeMultiplier = fade,
             )
-            volume.b(fade)
+            volume(fade)
 
             job = scope.launch {
                 var remaining = seconds
@@ -135,7 +133,7 @@ class SleepTimer(
                     }
                     if (stale) return@launch
 
-                    volume.b(fade)
+                    volume(fade)
                 }
 
                 val shouldFinish = synchronized(lock) {
@@ -155,7 +153,7 @@ class SleepTimer(
                 }
 
                 if (shouldFinish) {
-                    volume.b(0f)
+                    volume(0f)
                     onFinished()
                 }
             }

@@ -71,7 +71,7 @@ class VaultDecryptingReader(
 
         val entity = entityResolver(trackId)
             ?: throw FileNotFoundException("Vault track $trackId not found")
-        if (entity.status != "ready") {
+        if (entity.status != VaultTrackEntity.STATUS_READY) {
             throw FileNotFoundException("Vault track $trackId is not ready (status=${entity.status})")
         }
 

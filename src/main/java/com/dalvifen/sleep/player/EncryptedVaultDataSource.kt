@@ -106,11 +106,11 @@ class EncryptedVaultDataSource(
     ) : DataSource.Factory {
 
         constructor(
-            vaultDownloadManager: VaultRepository,
+            vaultRepository: VaultRepository,
             keyManager: VaultKeyManager,
             sessionStore: SessionStore,
             vaultDao: VaultDao,
-        ) : this(vaultDownloadManager.vaultDir, keyManager, sessionStore, vaultDao)
+        ) : this(vaultRepository.vaultDir, keyManager, sessionStore, vaultDao)
 
         override fun createDataSource(): DataSource =
             EncryptedVaultDataSource(

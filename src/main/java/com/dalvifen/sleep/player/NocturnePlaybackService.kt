@@ -35,9 +35,9 @@ class NocturnePlaybackService : MediaSessionService() {
         // The equalizer flag is copied once per service creation. The processor lives in the
         // companion object, so this overwrites whatever the previous service instance left.
         audioProcessor.equalizerEnabled = dependencies.sessionStore.equalizerEnabled.value
-        val playerFactory = PlayerFactory(this)
+        val renderersFactory = ReplayGainRenderersFactory(this)
         val dataSourceFactory = EncryptedVaultDataSource.Factory(
-            vaultDownloadManager = dependencies.vaultDownloadManager,
+            vaultRepository = dependencies.vaultDownloadManager,
             keyManager = dependencies.vaultKeyManager,
             sessionStore = dependencies.sessionStore,
             vaultDao = dependencies.vaultDao,
@@ -52,7 +52,7 @@ class NocturnePlaybackService : MediaSessionService() {
             .setUsage(C.USAGE_MEDIA)
             .build()
         val player = ExoPlayer.Builder(this)
-            .setRenderersFactory(playerFactory)
+            .setRenderersFactory(renderersFactory)
             .setMediaSourceFactory(
                 DefaultMediaSourceFactory(routingDataSourceFactory, DefaultExtractorsFactory()),
             )

@@ -8,19 +8,19 @@ import androidx.media3.exoplayer.DefaultRenderersFactory;
 
 import androidx.media3.exoplayer.audio.AudioSink;
 
-public final class PlayerFactory extends DefaultRenderersFactory {
-    public PlayerFactory(NocturnePlaybackService context) {
+public final class ReplayGainRenderersFactory extends DefaultRenderersFactory {
+    public ReplayGainRenderersFactory(NocturnePlaybackService context) {
         super(context);
     }
 
     @Override
     protected final AudioSink buildAudioSink(final Context context, boolean enableFloatOutput, boolean enableAudioOutputPlaybackParams) {
-        final DefaultAudioSink.Builder playerBuilder = new DefaultAudioSink.Builder(context);
+        final DefaultAudioSink.Builder sinkBuilder = new DefaultAudioSink.Builder(context);
         final ReplayGainAudioProcessor audioProcessor = NocturnePlaybackService.audioProcessor;
         // The processor is the service's static field, so every player built here shares one
         // instance.
-        playerBuilder.setAudioProcessorChain(new DefaultAudioSink.DefaultAudioProcessorChain((androidx.media3.common.audio.AudioProcessor[])new ReplayGainAudioProcessor[]{audioProcessor}));
+        sinkBuilder.setAudioProcessorChain(new DefaultAudioSink.DefaultAudioProcessorChain(new ReplayGainAudioProcessor[]{audioProcessor}));
 
-        return playerBuilder.build();
+        return sinkBuilder.build();
     }
 }

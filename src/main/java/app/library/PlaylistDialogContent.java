@@ -33,24 +33,15 @@ public final class PlaylistDialogContent implements Function2 {
     static {
         // Each INSTANCE field gets the id matching its suffix, and INSTANCE takes 0. Ids above 7
         // all reach the default back-arrow branch.
-        final int i = 0;
-        INSTANCE = new PlaylistDialogContent(i);
-        final int i2 = 1;
-        INSTANCE$1 = new PlaylistDialogContent(i2);
-        final int i3 = 2;
-        INSTANCE$2 = new PlaylistDialogContent(i3);
-        final int i4 = 3;
-        INSTANCE$3 = new PlaylistDialogContent(i4);
-        final int i5 = 4;
-        INSTANCE$4 = new PlaylistDialogContent(i5);
-        final int i6 = 5;
-        INSTANCE$5 = new PlaylistDialogContent(i6);
-        final int i7 = 6;
-        INSTANCE$6 = new PlaylistDialogContent(i7);
-        final int i8 = 7;
-        INSTANCE$7 = new PlaylistDialogContent(i8);
-        final int i9 = 8;
-        INSTANCE$8 = new PlaylistDialogContent(i9);
+        INSTANCE = new PlaylistDialogContent(0);
+        INSTANCE$1 = new PlaylistDialogContent(1);
+        INSTANCE$2 = new PlaylistDialogContent(2);
+        INSTANCE$3 = new PlaylistDialogContent(3);
+        INSTANCE$4 = new PlaylistDialogContent(4);
+        INSTANCE$5 = new PlaylistDialogContent(5);
+        INSTANCE$6 = new PlaylistDialogContent(6);
+        INSTANCE$7 = new PlaylistDialogContent(7);
+        INSTANCE$8 = new PlaylistDialogContent(8);
     }
 
     public PlaylistDialogContent(int i) {

@@ -15,6 +15,7 @@ import androidx.media3.exoplayer.mediacodec.AsynchronousMediaCodecAdapter
 import androidx.collection.MutableScatterMap
 import androidx.collection.MutableScatterSet
 import com.dalvifen.sleep.player.NocturnePlaybackService
+import androidx.media3.common.C
 import androidx.media3.common.Format
 import androidx.media3.common.Metadata
 import androidx.media3.common.MimeTypes
@@ -137,7 +138,7 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
             1 -> SelectionRule(0)
             9 -> CacheStore(18)
             13 -> if (Build.VERSION.SDK_INT >= 28) ByteSinkTarget(0.toByte(), 13) else ByteSinkTarget(0.toByte(), 14)
-            15 -> ParsableByteArray(10)
+            15 -> ParsableByteArray(Id3Decoder.ID3_HEADER_LENGTH)
             21 -> SparseArray<Any>(10)
             22 -> MutableScatterMap<Any?, Any?>()
             else -> {
@@ -254,13 +255,13 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
         if (mime != null && MimeTypes.isImage(mime)) {
             val sdk = Util.SDK_INT
             when (mime) {
-                "image/avif" -> if (sdk >= 34) return RendererCapabilities.create(4, 0, 0, 0)
-                "image/heic", "image/heif" -> if (sdk >= 26) return RendererCapabilities.create(4, 0, 0, 0)
-                "image/jpeg", "image/webp", "image/bmp", "image/png" -> return RendererCapabilities.create(4, 0, 0, 0)
+                "image/avif" -> if (sdk >= 34) return RendererCapabilities.create(C.FORMAT_HANDLED, 0, 0, 0)
+                "image/heic", "image/heif" -> if (sdk >= 26) return RendererCapabilities.create(C.FORMAT_HANDLED, 0, 0, 0)
+                "image/jpeg", "image/webp", "image/bmp", "image/png" -> return RendererCapabilities.create(C.FORMAT_HANDLED, 0, 0, 0)
             }
-            return RendererCapabilities.create(1, 0, 0, 0)
+            return RendererCapabilities.create(C.FORMAT_UNSUPPORTED_SUBTYPE, 0, 0, 0)
         }
-        return RendererCapabilities.create(0, 0, 0, 0)
+        return RendererCapabilities.create(C.FORMAT_UNSUPPORTED_TYPE, 0, 0, 0)
     }
 
     fun updateSelectionMode(value: TextFieldValue, position: Long, isStartHandle: Boolean, rule: SelectionAdjustment) {
@@ -859,7 +860,7 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
 
         while (true) {
             try {
-                input.peekFully(probe, 0, 10, false)
+                input.peekFully(probe, 0, Id3Decoder.ID3_HEADER_LENGTH, false)
             } catch (e: EOFException) {
                 break
             }
@@ -867,20 +868,20 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
             parser.setPosition(0)
             val marker = parser.readUnsignedInt24()
             // "ID3"
-            if (marker != 4801587) break
+            if (marker != Id3Decoder.ID3_TAG) break
 
             // Skips the version (2 bytes) and flags (1 byte) that follow the marker.
             parser.skipBytes(3)
             val size = parser.readSynchSafeInt()
             // The synchsafe size leaves out the 10-byte header. For example, size 1000 gives total
             // 1010.
-            val total = size + 10
+            val total = size + Id3Decoder.ID3_HEADER_LENGTH
 
             // Only the first tag is read in full; later tags are just peeked past.
             if (parsed == null) {
                 val buffer = ByteArray(total)
-                System.arraycopy(probe, 0, buffer, 0, 10)
-                input.peekFully(buffer, 10, size, false)
+                System.arraycopy(probe, 0, buffer, 0, Id3Decoder.ID3_HEADER_LENGTH)
+                input.peekFully(buffer, Id3Decoder.ID3_HEADER_LENGTH, size, false)
                 parsed = Id3Decoder(output).decode(buffer, total)
             } else {
                 input.advancePeekPosition(size, false)

@@ -71,12 +71,12 @@ fun FavoriteTrackItem(track: TrackDto, onClick: (TrackDto) -> Unit, onLongClick:
     )
 }
 
-/** Name and track count of the playlist, with play, edit (when editable) and close (when isOwner). */
+/** Name and track count of the playlist, with play, edit (when editable) and close (when controlsEnabled). */
 @Composable
 fun PlaylistDetailHeader(
     onPlay: () -> Unit,
-    isOwner: Boolean,
-    onShare: () -> Unit,
+    controlsEnabled: Boolean,
+    onClose: () -> Unit,
     playlist: PlaylistDetailDto,
     onEdit: () -> Unit,
     isEditable: Boolean,
@@ -89,8 +89,8 @@ fun PlaylistDetailHeader(
         if (isEditable) {
             IconButton(onClick = onEdit) { IrisIcon(Icons.Rounded.Edit, "重命名") }
         }
-        if (isOwner) {
-            IconButton(onClick = onShare) { IrisIcon(Icons.Rounded.Close, "关闭歌单") }
+        if (controlsEnabled) {
+            IconButton(onClick = onClose) { IrisIcon(Icons.Rounded.Close, "关闭歌单") }
         }
         TextButton(onClick = onPlay, enabled = playlist.tracks.isNotEmpty()) { PlayInOrderButton() }
     }
@@ -98,17 +98,17 @@ fun PlaylistDetailHeader(
 
 /**
  * One track of the playlist, drawn by TrackListItemContent: its up, down and remove buttons run
- * onMoveClick, onAddClick and onRemoveClick, and are off while these are not given.
+ * onMoveUpClick, onMoveDownClick and onRemoveClick, and are off while these are not given.
  */
 @Composable
 fun LazyItemScope.TrackListItem(
     track: TrackDto,
     playlist: PlaylistDetailDto,
     onClick: () -> Unit,
-    onAddClick: () -> Unit,
+    onMoveDownClick: () -> Unit,
     onRemoveClick: (() -> Unit)?,
-    onMoveClick: (() -> Unit)?,
+    onMoveUpClick: (() -> Unit)?,
 ) = TrackListItemContent(
     playlist.tracks.indexOf(track), playlist.tracks, { onClick() }, onRemoveClick == null,
-    { onMoveClick?.invoke() }, playlist, { onAddClick() }, { onRemoveClick?.invoke() },
+    { onMoveUpClick?.invoke() }, playlist, { onMoveDownClick() }, { onRemoveClick?.invoke() },
 )

@@ -15,14 +15,14 @@ import com.dalvifen.sleep.data.remote.TrackDto
 class PlaylistDetailContent(
     val playlist: PlaylistDetailDto,
     val onPlay: () -> Unit,
-    val isOwner: Boolean,
-    val onShare: () -> Unit,
+    val controlsEnabled: Boolean,
+    val onClose: () -> Unit,
     val onEdit: () -> Unit,
     val isEditable: Boolean,
     val onRemoveTrack: (TrackDto) -> Unit,
-    val onMoveTrack: (TrackDto) -> Unit,
+    val onMoveUp: (TrackDto) -> Unit,
     val onOpenTrack: (TrackDto) -> Unit,
-    val onAddTrack: (TrackDto) -> Unit,
+    val onMoveDown: (TrackDto) -> Unit,
 ) : (LazyListScope) -> Unit {
     override operator fun invoke(scope: LazyListScope) {
         // The item lambdas capture these locals rather than the enclosing instance.
@@ -30,13 +30,13 @@ class PlaylistDetailContent(
         val onEdit = onEdit
         val isEditable = isEditable
         val onPlay = onPlay
-        val isOwner = isOwner
-        val onShare = onShare
+        val controlsEnabled = controlsEnabled
+        val onClose = onClose
         scope.item(key = "playlist_detail_header") {
             PlaylistDetailHeader(
                 onPlay = onPlay,
-                isOwner = isOwner,
-                onShare = onShare,
+                controlsEnabled = controlsEnabled,
+                onClose = onClose,
                 playlist = playlist,
                 onEdit = onEdit,
                 isEditable = isEditable,
@@ -57,9 +57,9 @@ class PlaylistDetailContent(
             else -> {
                 val tracks = playlist.tracks
                 val onOpenTrack = onOpenTrack
-                val onAddTrack = onAddTrack
+                val onMoveDown = onMoveDown
                 val onRemoveTrack = onRemoveTrack
-                val onMoveTrack = onMoveTrack
+                val onMoveUp = onMoveUp
                 // Track ids are the lazy keys, so they must be unique within the playlist and must
                 // not equal the header or empty-hint keys.
                 scope.items(tracks, key = { it.id }) { track ->
@@ -67,16 +67,16 @@ class PlaylistDetailContent(
                         track = track,
                         playlist = playlist,
                         onClick = { onOpenTrack(track) },
-                        onAddClick = { onAddTrack(track) },
-                        onRemoveClick = if (isOwner) {
+                        onMoveDownClick = { onMoveDown(track) },
+                        onRemoveClick = if (controlsEnabled) {
                             { onRemoveTrack(track) }
                         } else {
-                            // Remove and move are offered only to the owner. isEditable reaches
+                            // Remove and move up are offered only while controlsEnabled. isEditable reaches
                             // the header only, not the rows.
                             null
                         },
-                        onMoveClick = if (isOwner) {
-                            { onMoveTrack(track) }
+                        onMoveUpClick = if (controlsEnabled) {
+                            { onMoveUp(track) }
                         } else {
                             null
                         },

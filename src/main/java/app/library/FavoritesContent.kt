@@ -20,9 +20,9 @@ class FavoritesContent(
     val favoriteCollections: List<CollectionDto>,
     val favoriteTracks: List<TrackDto>,
     val onCollectionClick: (CollectionDto) -> Unit,
-    val onCollectionPlay: (CollectionDto) -> Unit,
+    val onRemoveCollection: (CollectionDto) -> Unit,
     val onTrackClick: (TrackDto) -> Unit,
-    val onTrackPlay: (TrackDto) -> Unit,
+    val onRemoveTrack: (TrackDto) -> Unit,
 ) : (LazyListScope) -> Unit {
     /**
      * Each section is added only when its list is non-empty. With both lists empty, nothing is
@@ -39,14 +39,14 @@ class FavoritesContent(
                 )
             }
             val onCollectionClick = onCollectionClick
-            val onCollectionPlay = onCollectionPlay
+            val onRemoveCollection = onRemoveCollection
             // Collection ids, track ids and both header keys share one lazy list, so each id key
             // carries its kind.
             scope.items(favoriteCollections, key = { "collection_${it.id}" }) { collection ->
                 FavoriteCollectionItem(
                     collection = collection,
                     onClick = onCollectionClick,
-                    onLongClick = onCollectionPlay,
+                    onLongClick = onRemoveCollection,
                 )
             }
         }
@@ -68,13 +68,13 @@ class FavoritesContent(
                 )
             }
             val onTrackClick = onTrackClick
-            val onTrackPlay = onTrackPlay
-            // A click and a long click go to different handlers: onTrackClick and onTrackPlay.
+            val onRemoveTrack = onRemoveTrack
+            // A click and a long click go to different handlers: onTrackClick and onRemoveTrack.
             scope.items(favoriteTracks, key = { "track_${it.id}" }) { track ->
                 FavoriteTrackItem(
                     track = track,
                     onClick = onTrackClick,
-                    onLongClick = onTrackPlay,
+                    onLongClick = onRemoveTrack,
                 )
             }
         }

@@ -17,59 +17,59 @@ import androidx.navigation.navArgument
  * Registers the destinations of the authenticated shell.
  */
 fun NavGraphBuilder.authenticatedNavGraph(
-    shell: CollectionsViewModel,
+    collectionsViewModel: CollectionsViewModel,
     navController: NavHostController,
     container: AppDependencies,
     bottomBarHeight: Dp,
-    unreadState: MutableState<String?>,
-    offlineState: MutableState<String?>,
-    libraryRepository: PlaylistViewModel,
-    popupState: MutableState<UserSummaryDto?>,
-    syncRepository: AccountViewModel,
+    unlockErrorState: MutableState<String?>,
+    paywallReasonState: MutableState<String?>,
+    libraryViewModel: PlaylistViewModel,
+    userState: MutableState<UserSummaryDto?>,
+    accountViewModel: AccountViewModel,
     onLogout: () -> Unit,
-    initialCollectionId: Int,
+    sessionKey: Int,
 ) {
     // These route strings must match the routes that ShellNavigationAdapter navigates to.
     // Navigating to an unregistered route throws. Every destination shares the same MutableState
     // instances, so a write from one screen is seen by the others.
     composable("discover") {
         CollectionsNavDestinationContent(
-            shell = shell,
+            collectionsViewModel = collectionsViewModel,
             navController = navController,
             container = container,
             bottomBarHeight = bottomBarHeight,
-            unreadState = unreadState,
-            offlineState = offlineState,
+            unlockErrorState = unlockErrorState,
+            paywallReasonState = paywallReasonState,
         )
     }
     composable("library") {
         PlaylistsNavDestinationContent(
-            libraryRepository = libraryRepository,
+            libraryViewModel = libraryViewModel,
             container = container,
             navController = navController,
             bottomBarHeight = bottomBarHeight,
-            unreadState = unreadState,
-            offlineState = offlineState,
+            unlockErrorState = unlockErrorState,
+            paywallReasonState = paywallReasonState,
         )
     }
     composable("vault") {
         VaultNavDestinationContent(
             container = container,
             bottomBarHeight = bottomBarHeight,
-            popupState = popupState,
-            unreadState = unreadState,
-            offlineState = offlineState,
+            userState = userState,
+            unlockErrorState = unlockErrorState,
+            paywallReasonState = paywallReasonState,
         )
     }
     composable("profile") {
         ProfileNavDestinationContent(
-            syncRepository = syncRepository,
+            accountViewModel = accountViewModel,
             container = container,
-            shell = shell,
-            libraryRepository = libraryRepository,
+            collectionsViewModel = collectionsViewModel,
+            libraryViewModel = libraryViewModel,
             onLogout = onLogout,
             bottomBarHeight = bottomBarHeight,
-            popupState = popupState,
+            userState = userState,
         )
     }
     composable(
@@ -79,19 +79,19 @@ fun NavGraphBuilder.authenticatedNavGraph(
         ),
     ) {
         CollectionDetailNavDestinationContent(
-            collectionId = initialCollectionId,
+            sessionKey = sessionKey,
             container = container,
             navController = navController,
             bottomBarHeight = bottomBarHeight,
-            popupState = popupState,
-            unreadState = unreadState,
-            offlineState = offlineState,
+            userState = userState,
+            unlockErrorState = unlockErrorState,
+            paywallReasonState = paywallReasonState,
             backStackEntry = it,
         )
     }
     composable("notifications") {
         NotificationsNavDestinationContent(
-            collectionId = initialCollectionId,
+            sessionKey = sessionKey,
             container = container,
             navController = navController,
         )

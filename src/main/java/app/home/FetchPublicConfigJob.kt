@@ -5,10 +5,10 @@ import com.dalvifen.sleep.data.remote.PublicConfigDto
 import kotlinx.coroutines.CoroutineScope
 
 /** Pull the public app config. */
-internal suspend fun fetchPublicConfigJob(repository: AppDependencies): Result<PublicConfigDto> =
-    runCatching { repository.api.getPublicConfig() }
+internal suspend fun fetchPublicConfigJob(container: AppDependencies): Result<PublicConfigDto> =
+    runCatching { container.api.getPublicConfig() }
 
 /** [fetchPublicConfigJob] as the block of an async. */
-class FetchPublicConfigJob(private val repository: AppDependencies) : suspend (CoroutineScope) -> Result<PublicConfigDto> {
-    override suspend operator fun invoke(scope: CoroutineScope): Result<PublicConfigDto> = fetchPublicConfigJob(repository)
+class FetchPublicConfigJob(private val container: AppDependencies) : suspend (CoroutineScope) -> Result<PublicConfigDto> {
+    override suspend operator fun invoke(scope: CoroutineScope): Result<PublicConfigDto> = fetchPublicConfigJob(container)
 }

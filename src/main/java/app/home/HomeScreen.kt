@@ -64,7 +64,7 @@ import app.iconpack.IconPack
 import app.icons.TabIcons
 import app.library.PlaylistViewModel
 import app.profile.AccountViewModel
-import app.sleep.ui.Card as CardContainer
+import app.sleep.ui.Card
 import app.theme.AppColors
 import app.ui.dialogs.NotificationDialog
 import app.ui.dialogs.SessionExpiredDialog
@@ -94,7 +94,7 @@ fun HomeContent(container: AppDependencies, sessionKey: Int, openPlayerRequest: 
     val lifecycleOwner = LocalLifecycleOwner.current
     val scope = rememberCoroutineScope()
     val navController = rememberNavController()
-    val playerState by container.playbackController.playerState.collectAsState()
+    val playerState by container.playbackController.state.collectAsState()
     // This is a snapshot that is refreshed on resume and after a code redemption; it does not
     // follow the store by itself.
     val sessionState = remember { mutableStateOf(container.sessionStore.currentUser()) }
@@ -189,18 +189,18 @@ fun HomeContent(container: AppDependencies, sessionKey: Int, openPlayerRequest: 
     Box(Modifier.fillMaxSize()) {
         NavHost(navController, startDestination = "discover", modifier = Modifier.fillMaxSize()) {
             authenticatedNavGraph(
-                shell = collectionsViewModel,
+                collectionsViewModel = collectionsViewModel,
                 navController = navController,
                 container = container,
                 bottomBarHeight = bottomPadding,
                 // A locked item clears the paywall's error and shows the paywall with its reason.
-                unreadState = unlockErrorState,
-                offlineState = paywallReasonState,
-                libraryRepository = libraryViewModel,
-                popupState = sessionState,
-                syncRepository = accountViewModel,
+                unlockErrorState = unlockErrorState,
+                paywallReasonState = paywallReasonState,
+                libraryViewModel = libraryViewModel,
+                userState = sessionState,
+                accountViewModel = accountViewModel,
                 onLogout = onLoggedOut,
-                initialCollectionId = sessionKey,
+                sessionKey = sessionKey,
             )
         }
         // The bottom stack shows when either the mini player or the tab bar applies, and never
@@ -340,7 +340,7 @@ fun navigateToCollection(navController: NavController, id: Int) {
 
 @Composable
 fun BottomTabBar(currentRoute: String?, onSelect: (String) -> Unit) {
-    CardContainer(
+    Card(
         Modifier.fillMaxWidth(),
         CircleShape,
         AppColors.navBar,
@@ -367,7 +367,7 @@ fun HomeRoot(container: AppDependencies, openPlayerRequest: Int, modifier: Modif
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
     val updateManager = container.updateManager
-    val updateState by updateManager.updateState.collectAsState()
+    val updateState by updateManager.uiState.collectAsState()
     val sessionStore = container.sessionStore
     val token by sessionStore.tokenFlow.collectAsState()
     var sessionKey by rememberSaveable { mutableIntStateOf(0) }
@@ -435,7 +435,7 @@ fun HomeRoot(container: AppDependencies, openPlayerRequest: Int, modifier: Modif
             )
         }
 
-        val latestRelease = updateState.latestRelease
+        val latestRelease = updateState.availableRelease
         if (latestRelease != null) {
             UpdateDialog(
                 latestRelease,

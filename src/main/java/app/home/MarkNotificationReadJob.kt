@@ -12,11 +12,11 @@ import kotlinx.coroutines.launch
  */
 internal suspend fun markNotificationReadJob(
     viewModel: CollectionsViewModel,
-    repository: AppDependencies,
+    container: AppDependencies,
     notification: NotificationDto,
 ) {
     // Failures are swallowed so the reload below always runs.
-    runCatching { repository.api.markNotificationRead(notification.id) }
+    runCatching { container.api.markNotificationRead(notification.id) }
     // Cancelling first leaves only one home load in flight.
     viewModel.refreshJob?.cancel()
     viewModel.refreshJob = viewModel.viewModelScope.launch { viewModel.runHomeLoad() }

@@ -20,53 +20,53 @@ import com.dalvifen.sleep.AppContainer
 class NavDestinationContent private constructor(
     val variant: Int,
     val appContainer: AppContainer,
-    val entry: ViewModel,
+    val viewModel: ViewModel,
     val inset: Float,
-    val pendingState: MutableState<*>,
-    val onAction: MutableState<*>,
-    val host: NavController,
+    val unlockErrorState: MutableState<*>,
+    val paywallReasonState: MutableState<*>,
+    val navController: NavController,
 ) {
     constructor(
-        entry: CollectionsViewModel,
-        host: NavController,
+        viewModel: CollectionsViewModel,
+        navController: NavController,
         appContainer: AppContainer,
         inset: Float,
-        pendingState: MutableState<*>,
-        onAction: MutableState<*>,
-    ) : this(0, appContainer, entry, inset, pendingState, onAction, host)
+        unlockErrorState: MutableState<*>,
+        paywallReasonState: MutableState<*>,
+    ) : this(0, appContainer, viewModel, inset, unlockErrorState, paywallReasonState, navController)
 
     constructor(
-        entry: PlaylistViewModel,
+        viewModel: PlaylistViewModel,
         appContainer: AppContainer,
-        host: NavController,
+        navController: NavController,
         inset: Float,
-        pendingState: MutableState<*>,
-        onAction: MutableState<*>,
-    ) : this(1, appContainer, entry, inset, pendingState, onAction, host)
+        unlockErrorState: MutableState<*>,
+        paywallReasonState: MutableState<*>,
+    ) : this(1, appContainer, viewModel, inset, unlockErrorState, paywallReasonState, navController)
 
     // Variant 0 shows the home screen, any other the playlist screen.
     @Composable
     fun Content() {
         when (variant) {
             0 -> {
-                // Keyed on host or appContainer, so these callbacks are rebuilt when either
+                // Keyed on navController or appContainer, so these callbacks are rebuilt when either
                 // changes.
-                val onOpen = remember(host) { NavControllerCallback(host, 0) }
-                val onBack = remember(host) { NavControllerAction(host, 0) }
+                val onOpen = remember(navController) { ShellNavigationAdapter(navController, 0) }
+                val onOpenNotifications = remember(navController) { NavControllerAction(navController, 0) }
                 val onHistoryItem = remember(appContainer) { HistoryPlaybackCallback(appContainer, 0) }
-                // Unkeyed, so the first pendingState and onAction stay captured even if new ones
+                // Unkeyed, so the first unlockErrorState and paywallReasonState stay captured even if new ones
                 // are passed in.
-                val onStateChange = remember { StatePairCallback(pendingState, onAction, 1) }
-                HomeContent(entry as CollectionsViewModel, onOpen, onBack, onHistoryItem, onStateChange, appContainer.preferences.baseUrl(), appContainer.imageLoader, inset, null)
+                val onRequireVip = remember { StatePairCallback(unlockErrorState, paywallReasonState, 1) }
+                HomeContent(viewModel as CollectionsViewModel, onOpen, onOpenNotifications, onHistoryItem, onRequireVip, appContainer.preferences.baseUrl(), appContainer.imageLoader, inset, null)
             }
             else -> {
                 val playbackController = appContainer.playbackController
                 // Callbacks use variant 1 here and variant 0 on the home branch.
-                val onOpen = remember(host) { NavControllerCallback(host, 1) }
+                val onOpen = remember(navController) { ShellNavigationAdapter(navController, 1) }
                 val onHistoryItem = remember(appContainer) { HistoryPlaybackCallback(appContainer, 1) }
                 // Also unkeyed, with variant 2 here against 1 on the home branch.
-                val onStateChange = remember { StatePairCallback(pendingState, onAction, 2) }
-                PlaylistScreen(entry as PlaylistViewModel, playbackController, onOpen, onHistoryItem, onStateChange, inset, null)
+                val onRequireVip = remember { StatePairCallback(unlockErrorState, paywallReasonState, 2) }
+                PlaylistScreen(viewModel as PlaylistViewModel, playbackController, onOpen, onHistoryItem, onRequireVip, inset, null)
             }
         }
     }
@@ -75,21 +75,21 @@ class NavDestinationContent private constructor(
 /** The discover destination. */
 @Composable
 fun CollectionsNavDestinationContent(
-    shell: CollectionsViewModel,
+    collectionsViewModel: CollectionsViewModel,
     navController: NavController,
     container: AppContainer,
     bottomBarHeight: Dp,
-    unreadState: MutableState<*>,
-    offlineState: MutableState<*>,
-) = NavDestinationContent(shell, navController, container, bottomBarHeight.value, unreadState, offlineState).Content()
+    unlockErrorState: MutableState<*>,
+    paywallReasonState: MutableState<*>,
+) = NavDestinationContent(collectionsViewModel, navController, container, bottomBarHeight.value, unlockErrorState, paywallReasonState).Content()
 
 /** The library destination. */
 @Composable
 fun PlaylistsNavDestinationContent(
-    libraryRepository: PlaylistViewModel,
+    libraryViewModel: PlaylistViewModel,
     container: AppContainer,
     navController: NavController,
     bottomBarHeight: Dp,
-    unreadState: MutableState<*>,
-    offlineState: MutableState<*>,
-) = NavDestinationContent(libraryRepository, container, navController, bottomBarHeight.value, unreadState, offlineState).Content()
+    unlockErrorState: MutableState<*>,
+    paywallReasonState: MutableState<*>,
+) = NavDestinationContent(libraryViewModel, container, navController, bottomBarHeight.value, unlockErrorState, paywallReasonState).Content()

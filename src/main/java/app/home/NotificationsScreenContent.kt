@@ -8,23 +8,23 @@ import app.notifications.NotificationsViewModel
 import com.dalvifen.sleep.AppContainer
 
 class NotificationsScreenContent(
-    val userId: Int,
+    val sessionKey: Int,
     val appContainer: AppContainer,
-    val entry: NavController,
+    val navController: NavController,
 ) {
     @Composable
     fun Content() {
-        // One view model per user, e.g. "notifications_5" for user 5.
-        val key = "notifications_${userId}"
+        // One view model per session, e.g. "notifications_5" for session key 5.
+        val key = "notifications_${sessionKey}"
         val viewModel: NotificationsViewModel = viewModel(key = key, factory = NotificationsViewModel.factory(appContainer.api))
-        // Both callbacks use variant 2 and are rebuilt when entry changes.
-        val onBack = remember(entry) { NavControllerAction(entry, 2) }
-        val onOpen = remember(entry) { NavControllerCallback(entry, 2) }
+        // Both callbacks use variant 2 and are rebuilt when navController changes.
+        val onBack = remember(navController) { NavControllerAction(navController, 2) }
+        val onOpen = remember(navController) { ShellNavigationAdapter(navController, 2) }
         NotificationScreen(viewModel, onBack, onOpen, null)
     }
 }
 
 /** The notification centre destination. */
 @Composable
-fun NotificationsNavDestinationContent(collectionId: Int, container: AppContainer, navController: NavController) =
-    NotificationsScreenContent(collectionId, container, navController).Content()
+fun NotificationsNavDestinationContent(sessionKey: Int, container: AppContainer, navController: NavController) =
+    NotificationsScreenContent(sessionKey, container, navController).Content()

@@ -10,8 +10,8 @@ import com.dalvifen.sleep.player.PlayerUiState
 
 class PlayerOverlayContent(
     val appContainer: AppContainer,
-    val expanded: MutableState<*>,
-    val visible: MutableState<*>,
+    val showFullPlayer: MutableState<*>,
+    val showQueue: MutableState<*>,
     val playerState: MutableState<PlayerUiState>,
 ) {
     @Composable
@@ -19,8 +19,8 @@ class PlayerOverlayContent(
         // Reading the value subscribes, so each player state change recomposes the overlay.
         val state = playerState.value
         val playbackController = appContainer.playbackController
-        val onExpand = remember(expanded) { StateAction(expanded, 14) }
-        val onVisible = remember(visible) { StateAction(visible, 15) }
-        PlayerOverlay(state, playbackController, onExpand, onVisible, null)
+        val onCollapse = remember(showFullPlayer) { StateAction(showFullPlayer, 14) }
+        val onShowQueue = remember(showQueue) { StateAction(showQueue, 15) }
+        PlayerOverlay(state, playbackController, onCollapse, onShowQueue, null)
     }
 }

@@ -1,6 +1,6 @@
 package app.home
 
-import L.State
+import androidx.compose.runtime.MutableState
 import android.os.SystemClock
 import app.container.AppDependencies
 import app.content.CollectionsViewModel
@@ -22,14 +22,14 @@ import java.util.concurrent.CancellationException
  */
 internal suspend fun redeemVipJob(
     code: String,
-    repository: AppDependencies,
-    loading: State<Boolean>,
-    error: State<String?>,
-    user: State<UserSummaryDto?>,
-    session: AccountViewModel,
-    viewModel: CollectionsViewModel,
-    store: PlaylistViewModel,
-    redeemResult: State<RedeemResponse?>,
+    container: AppDependencies,
+    loading: MutableState<Boolean>,
+    error: MutableState<String?>,
+    user: MutableState<UserSummaryDto?>,
+    accountViewModel: AccountViewModel,
+    collectionsViewModel: CollectionsViewModel,
+    libraryViewModel: PlaylistViewModel,
+    redeemResult: MutableState<RedeemResponse?>,
 ) {
     loading.value = true
     error.value = null
@@ -37,25 +37,25 @@ internal suspend fun redeemVipJob(
         // Trimming and uppercasing means a code typed with stray spaces or in lowercase is sent
         // the same as the canonical form.
         val normalized = code.trim().uppercase()
-        val resp = repository.api.redeemVip(RedeemRequest(normalized))
+        val resp = container.api.redeemVip(RedeemRequest(normalized))
 
         // When nothing is cached and the fetch fails, the user stays unchanged, but the voucher is
         // still stored and the playlist reloaded.
-        val current = repository.preferences.currentUser()
-            ?: runCatching { repository.api.getMe().toUserSummary() }.getOrNull()
+        val current = container.preferences.currentUser()
+            ?: runCatching { container.api.getMe().toUserSummary() }.getOrNull()
         val updated = current?.copy(
             isVip = resp.isVip,
             vipExpireAt = resp.vipExpireAt,
             isPermanent = resp.isPermanent,
         )
         if (updated != null) {
-            repository.preferences.saveUser(updated)
+            container.preferences.saveUser(updated)
             user.value = updated
         }
-        repository.preferences.setOfflineVoucher(resp.offlineVoucher)
+        container.preferences.setOfflineVoucher(resp.offlineVoucher)
         // The anchor pairs wall-clock time with elapsedRealtime only when a voucher exists.
         if (resp.offlineVoucher != null) {
-            repository.preferences.saveClockAnchor(
+            container.preferences.saveClockAnchor(
                 ClockAnchor(
                     wallMs = System.currentTimeMillis(),
                     elapsedMs = SystemClock.elapsedRealtime(),
@@ -63,7 +63,7 @@ internal suspend fun redeemVipJob(
             )
         }
 
-        reloadPlaylist(session, viewModel, store)
+        reloadPlaylist(accountViewModel, collectionsViewModel, libraryViewModel)
         redeemResult.value = resp
     } catch (e: CancellationException) {
         // Rethrown so a cancelled redeem is not shown as an error.
@@ -80,25 +80,25 @@ internal suspend fun redeemVipJob(
 @Suppress("UNCHECKED_CAST")
 class RedeemVipJob(
     private val code: String,
-    private val repository: AppDependencies,
-    private val loading: State<*>,
-    private val error: State<*>,
-    private val user: State<*>,
-    private val store: PlaylistViewModel,
-    private val viewModel: CollectionsViewModel,
-    private val session: AccountViewModel,
-    private val redeemResult: State<*>,
+    private val container: AppDependencies,
+    private val loading: MutableState<*>,
+    private val error: MutableState<*>,
+    private val user: MutableState<*>,
+    private val libraryViewModel: PlaylistViewModel,
+    private val collectionsViewModel: CollectionsViewModel,
+    private val accountViewModel: AccountViewModel,
+    private val redeemResult: MutableState<*>,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) = redeemVipJob(
         code,
-        repository,
-        loading as State<Boolean>,
-        error as State<String?>,
-        user as State<UserSummaryDto?>,
-        session,
-        viewModel,
-        store,
-        redeemResult as State<RedeemResponse?>,
+        container,
+        loading as MutableState<Boolean>,
+        error as MutableState<String?>,
+        user as MutableState<UserSummaryDto?>,
+        accountViewModel,
+        collectionsViewModel,
+        libraryViewModel,
+        redeemResult as MutableState<RedeemResponse?>,
     )
 }

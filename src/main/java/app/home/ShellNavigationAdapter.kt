@@ -32,5 +32,3 @@ class ShellNavigationAdapter(
         }
     }
 }
-
-typealias NavControllerCallback = ShellNavigationAdapter

@@ -16,7 +16,7 @@ import kotlinx.coroutines.async
  */
 class SyncAccountLambda(
     private val container: AppDependencies,
-    private val sync: AccountViewModel,
+    private val accountViewModel: AccountViewModel,
     private val userSummaryState: MutableState<UserSummaryDto?>,
     private val configState: MutableState<PublicConfigDto?>,
     private val popupState: MutableState<NotificationDto?>,
@@ -47,7 +47,7 @@ class SyncAccountLambda(
             userSummaryState.value = summary
             // Runs only after a successful account fetch, once the summary is stored and
             // published.
-            sync.refreshSession()
+            accountViewModel.refreshSession()
         }
 
         configRes.await().getOrNull()?.let { configState.value = it }

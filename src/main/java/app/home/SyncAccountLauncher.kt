@@ -14,7 +14,7 @@ import kotlinx.coroutines.coroutineScope
  */
 class SyncAccountLauncher(
     private val container: AppDependencies,
-    private val sync: AccountViewModel,
+    private val accountViewModel: AccountViewModel,
     private val userSummaryState: MutableState<UserSummaryDto?>,
     private val configState: MutableState<PublicConfigDto?>,
     private val popupState: MutableState<NotificationDto?>,
@@ -26,7 +26,7 @@ class SyncAccountLauncher(
         coroutineScope(
             SyncAccountLambda(
                 container = container,
-                sync = sync,
+                accountViewModel = accountViewModel,
                 userSummaryState = userSummaryState,
                 configState = configState,
                 popupState = popupState,

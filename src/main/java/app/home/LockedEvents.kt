@@ -3,21 +3,9 @@ package app.home
 import androidx.compose.runtime.mutableStateOf
 import com.dalvifen.sleep.player.PlaybackTrack
 import com.dalvifen.sleep.player.PlayerController
-import com.dalvifen.sleep.player.PlayerUiState
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
-import vault.ActionCallback
-
-// The player's flows under the names the home shell reads.
-
-val PlayerController.playerState: StateFlow<PlayerUiState> get() = state
-
-val PlayerController.previewEnded: SharedFlow<PlaybackTrack> get() = effects
-
-val PlayerController.offlineRestriction: SharedFlow<ActionCallback> get() = errors
 
 /** Preview ends and offline restrictions as the paywall text that [OfflineMessageUpdater] gives them. */
 val PlayerController.lockedEvents: Flow<String>

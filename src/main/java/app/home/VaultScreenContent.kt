@@ -10,21 +10,21 @@ import app.container.vaultDownloads
 import com.dalvifen.sleep.AppContainer
 import com.dalvifen.sleep.data.remote.UserSummaryDto
 
-class ProfileScreenContent(
+class VaultScreenContent(
     val appContainer: AppContainer,
     val inset: Dp,
     val userState: MutableState<UserSummaryDto?>,
-    val onOpen: MutableState<*>,
-    val onClose: MutableState<*>,
+    val unlockErrorState: MutableState<*>,
+    val paywallReasonState: MutableState<*>,
 ) {
     @Composable
     fun Content() {
         // Reading the value during composition subscribes to it, so a new user recomposes the
         // section.
         val user = userState.value
-        // Unkeyed, so the first onOpen and onClose are kept.
-        val onStateChange = remember { StatePairCallback(onOpen, onClose, 3) }
-        CollectionScreen.OfflineCacheSection(appContainer.vaultDownloads, appContainer.preferences, appContainer.playbackController, user, onStateChange, inset, null)
+        // Unkeyed, so the first unlockErrorState and paywallReasonState are kept.
+        val onRequireVip = remember { StatePairCallback(unlockErrorState, paywallReasonState, 3) }
+        CollectionScreen.OfflineCacheSection(appContainer.vaultDownloads, appContainer.preferences, appContainer.playbackController, user, onRequireVip, inset, null)
     }
 }
 
@@ -33,7 +33,7 @@ class ProfileScreenContent(
 fun VaultNavDestinationContent(
     container: AppContainer,
     bottomBarHeight: Dp,
-    popupState: MutableState<UserSummaryDto?>,
-    unreadState: MutableState<*>,
-    offlineState: MutableState<*>,
-) = ProfileScreenContent(container, bottomBarHeight, popupState, unreadState, offlineState).Content()
+    userState: MutableState<UserSummaryDto?>,
+    unlockErrorState: MutableState<*>,
+    paywallReasonState: MutableState<*>,
+) = VaultScreenContent(container, bottomBarHeight, userState, unlockErrorState, paywallReasonState).Content()

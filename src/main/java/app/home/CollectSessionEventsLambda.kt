@@ -5,16 +5,16 @@ import app.container.AppDependencies
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Collects the events of the event bus into [PlaybackEventCollector]; never returns.
+ * Collects the events of the event bus into [SessionEventCollector]; never returns.
  */
-class CollectPlaybackEventsLambda(
+class CollectSessionEventsLambda(
     private val container: AppDependencies,
-    private val playbackState: MutableState<*>,
+    private val messageState: MutableState<*>,
 ) : suspend (CoroutineScope) -> Nothing {
     /**
      * Typed Nothing because this collect never completes normally. It stops only through
      * cancellation.
      */
     override suspend operator fun invoke(scope: CoroutineScope): Nothing =
-        container.eventBus.events.collect(PlaybackEventCollector(playbackState))
+        container.eventBus.events.collect(SessionEventCollector(messageState))
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Shows a message whenever the preview of a track has ended.
  */
-class ObserveOfflineStatusLambda(
+class ObservePreviewEndedLambda(
     private val container: AppDependencies,
     private val errorState: MutableState<String?>,
     private val messageState: MutableState<String?>,
@@ -17,7 +17,7 @@ class ObserveOfflineStatusLambda(
      * returns normally, only through cancellation.
      */
     override suspend operator fun invoke(scope: CoroutineScope): Nothing =
-        container.playbackController.previewEnded.collect(
+        container.playbackController.effects.collect(
             OfflineMessageUpdater(
                 errorState = errorState,
                 messageState = messageState,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.container.AppDependencies
 import kotlinx.coroutines.CoroutineScope
 
-class ObservePlaybackStatusLambda(
+class ObserveOfflineRestrictionLambda(
     private val container: AppDependencies,
     private val errorState: MutableState<String?>,
     private val messageState: MutableState<String?>,
@@ -14,7 +14,7 @@ class ObservePlaybackStatusLambda(
      * only through cancellation.
      */
     override suspend operator fun invoke(scope: CoroutineScope): Nothing =
-        container.playbackController.offlineRestriction.collect(
+        container.playbackController.errors.collect(
             OfflineMessageUpdater(
                 errorState = errorState,
                 messageState = messageState,

@@ -1,0 +1,43 @@
+package app.home
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.unit.Dp
+import app.library.PlaylistRefreshCallback
+import app.library.PlaylistViewModel
+import app.content.CollectionsViewModel
+import app.profile.AccountScreen
+import app.profile.AccountViewModel
+import com.dalvifen.sleep.AppContainer
+
+class AccountScreenContent(
+    val accountViewModel: AccountViewModel,
+    val appContainer: AppContainer,
+    val collectionsViewModel: CollectionsViewModel,
+    val libraryViewModel: PlaylistViewModel,
+    val onLogout: () -> Unit,
+    val inset: Dp,
+    val userState: MutableState<*>,
+) {
+    @Composable
+    fun Content() {
+        val updateManager = appContainer.syncer
+        // Rebuilt when accountViewModel, collectionsViewModel or libraryViewModel change, but not
+        // userState. A new userState object keeps the old callback.
+        val onVipStatusUpdated = remember(accountViewModel, collectionsViewModel, libraryViewModel) { PlaylistRefreshCallback(userState, accountViewModel, collectionsViewModel, libraryViewModel, 1) }
+        AccountScreen(accountViewModel, updateManager, onVipStatusUpdated, onLogout, inset)
+    }
+}
+
+/** The profile destination. */
+@Composable
+fun ProfileNavDestinationContent(
+    accountViewModel: AccountViewModel,
+    container: AppContainer,
+    collectionsViewModel: CollectionsViewModel,
+    libraryViewModel: PlaylistViewModel,
+    onLogout: () -> Unit,
+    bottomBarHeight: Dp,
+    userState: MutableState<*>,
+) = AccountScreenContent(accountViewModel, container, collectionsViewModel, libraryViewModel, onLogout, bottomBarHeight, userState).Content()

@@ -20,11 +20,13 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.outlined.BatterySaver
 import androidx.compose.material.icons.outlined.Email
 import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material.icons.outlined.Lock
 import androidx.compose.material.icons.outlined.Notifications
 import androidx.compose.material.icons.outlined.Phone
+import androidx.compose.material.icons.outlined.Warning
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
@@ -388,7 +390,7 @@ private fun SettingsInfoCard(
 @Composable
 internal fun AccountScreen(
     viewModel: AccountViewModel,
-    appUpdateController: AppUpdateController,
+    appUpdateController: AppUpdateManager,
     onVipStatusUpdated: (Boolean) -> Unit,
     onLogout: () -> Unit,
     bottomContentPadding: Dp,
@@ -446,8 +448,8 @@ internal fun AccountScreen(
 
     // Each message is consumed by clearing it in the view model once its snackbar is gone. When the
     // same text arrives again, the key changes from null again and it is shown again.
-    LaunchedEffect(state.redeemMessage) {
-        val message = state.redeemMessage ?: return@LaunchedEffect
+    LaunchedEffect(state.redeemSuccessMessage) {
+        val message = state.redeemSuccessMessage ?: return@LaunchedEffect
         // Only a message containing the success word clears the typed card key. On any other
         // message the input stays so it can be corrected.
         if (message.contains("成功")) {
@@ -457,8 +459,8 @@ internal fun AccountScreen(
         viewModel.clearError()
     }
 
-    LaunchedEffect(state.noticeMessage) {
-        val message = state.noticeMessage ?: return@LaunchedEffect
+    LaunchedEffect(state.transientMessage) {
+        val message = state.transientMessage ?: return@LaunchedEffect
         snackbarHostState.showSnackbar(message)
         viewModel.clearNoticeMessage()
     }
@@ -469,8 +471,8 @@ internal fun AccountScreen(
         appUpdateController.clearStatusMessage()
     }
 
-    LaunchedEffect(state.errorMessage) {
-        val message = state.errorMessage ?: return@LaunchedEffect
+    LaunchedEffect(state.redeemError) {
+        val message = state.redeemError ?: return@LaunchedEffect
         snackbarHostState.showSnackbar(message)
         viewModel.clearError()
     }
@@ -541,16 +543,16 @@ internal fun AccountScreen(
                     // so the card's two link buttons stay hidden.
                     MembershipCardSection(
                         user = user,
-                        hasAvatar = false,
+                        showShopButton = false,
                         email = "",
                         inputText = cardKeyState,
-                        loadingState = remember { mutableStateOf(state) }.apply { value = state },
-                        onRedeem = viewModel,
-                        navigator = clipboardManager,
-                        avatarUrl = shopUrl,
+                        uiState = remember { mutableStateOf(state) }.apply { value = state },
+                        viewModel = viewModel,
+                        clipboard = clipboardManager,
+                        shopUrl = shopUrl,
                         context = context,
-                        cacheText = shopButtonText,
-                        cacheStatus = remember { mutableStateOf(false) }
+                        shopButtonText = shopButtonText,
+                        emailCopied = remember { mutableStateOf(false) }
                     )
                 }
             }
@@ -575,7 +577,7 @@ internal fun AccountScreen(
                             onClick = { showChangePasswordDialog = true }
                         )
                         SettingsInfoCard(
-                            icon = FeatureIcons.BatterySaver,
+                            icon = Icons.Outlined.BatterySaver,
                             iconTint = AppColors.TextPrimary,
                             title = "电池优化",
                             value = if (batteryOptimizationIgnored) "已忽略" else "未忽略",
@@ -610,7 +612,7 @@ internal fun AccountScreen(
                             onClick = { appUpdateController.checkForUpdate(true) }
                         )
                         SettingsInfoCard(
-                            icon = FeatureIcons.Warning,
+                            icon = Icons.Outlined.Warning,
                             iconTint = MaterialTheme.colorScheme.error,
                             title = "退出登录",
                             value = "退出当前账号",

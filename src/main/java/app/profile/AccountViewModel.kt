@@ -33,7 +33,7 @@ class AccountViewModel(
     private val clockProvider: () -> ClockAnchor = { ClockAnchor.now() }
     private val probeServer = ProbeServerHealthAction(okHttpClient)
     
-    private val _uiState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         ProfileUiState(
             userSummary = sessionStore.currentUser(),
             loudnessEqualizerEnabled = sessionStore.equalizerEnabled.value,
@@ -43,7 +43,6 @@ class AccountViewModel(
         )
     )
     val uiState: StateFlow<ProfileUiState> = _uiState.asStateFlow()
-    internal val state: MutableStateFlow<ProfileUiState> get() = _uiState
 
     init {
         // Listen for equalizer changes in sessionStore and update local UI state

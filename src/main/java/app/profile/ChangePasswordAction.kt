@@ -14,37 +14,37 @@ class ChangePasswordAction(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Drops repeat calls while a request is in flight.
-        if (viewModel.state.value.isChangingPassword) return
+        if (viewModel._uiState.value.isChangingPassword) return
         // Checks stop at the first failure, so only one error shows; each also clears any earlier
         // success text.
         if (currentPassword.isEmpty()) {
-            viewModel.state.update {
+            viewModel._uiState.update {
                 it.copy(changePasswordError = "请输入当前密码", changePasswordSuccess = null)
             }
             return
         }
         // Length counts UTF-16 chars, so five characters fail and six pass.
         if (newPassword.length < 6) {
-            viewModel.state.update {
+            viewModel._uiState.update {
                 it.copy(changePasswordError = "新密码长度至少为 6 位", changePasswordSuccess = null)
             }
             return
         }
         if (newPassword != confirmPassword) {
-            viewModel.state.update {
+            viewModel._uiState.update {
                 it.copy(changePasswordError = "两次输入的新密码不一致", changePasswordSuccess = null)
             }
             return
         }
         if (newPassword == currentPassword) {
-            viewModel.state.update {
+            viewModel._uiState.update {
                 it.copy(changePasswordError = "新密码不能与当前密码相同", changePasswordSuccess = null)
             }
             return
         }
 
         // The busy flag goes up only after every check has passed.
-        viewModel.state.update {
+        viewModel._uiState.update {
             it.copy(
                 isChangingPassword = true,
                 changePasswordError = null,
@@ -58,7 +58,7 @@ class ChangePasswordAction(
                     newPassword = newPassword,
                 )
             )
-            viewModel.state.update {
+            viewModel._uiState.update {
                 it.copy(
                     isChangingPassword = false,
                     changePasswordError = null,
@@ -68,7 +68,7 @@ class ChangePasswordAction(
         } catch (err: Throwable) {
             // Cancellation must propagate rather than appear as an error message.
             if (err is CancellationException) throw err
-            viewModel.state.update {
+            viewModel._uiState.update {
                 it.copy(
                     isChangingPassword = false,
                     changePasswordError = err.parseApiError().message,

@@ -14,11 +14,11 @@ import androidx.compose.ui.text.AnnotatedString
 internal fun CodeFieldTrailingIcon(
     clipboard: ClipboardManager,
     inputText: MutableState<String>,
-    loadingState: MutableState<UiState>,
+    uiState: MutableState<ProfileUiState>,
 ) {
     IconButton(
         onClick = { pasteCode(clipboard, inputText) },
-        enabled = !loadingState.value.loading,
+        enabled = !uiState.value.isRedeeming,
         content = ProfileComposables.actionContent,
     )
 }

@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Person
 import androidx.compose.material.icons.rounded.Verified
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -32,6 +33,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.sleep.ui.GlassCard
@@ -47,16 +49,16 @@ import com.dalvifen.sleep.data.remote.UserSummaryDto
 @Composable
 internal fun LazyItemScope.MembershipCardSection(
     user: UserSummaryDto?,
-    hasAvatar: Boolean,
+    showShopButton: Boolean,
     email: String,
     inputText: MutableState<String>,
-    loadingState: MutableState<UiState>,
-    onRedeem: AccountViewModel,
-    navigator: w0.d0_2,
-    avatarUrl: String,
+    uiState: MutableState<ProfileUiState>,
+    viewModel: AccountViewModel,
+    clipboard: ClipboardManager,
+    shopUrl: String,
     context: Context,
-    cacheText: String,
-    cacheStatus: MutableState<Boolean>
+    shopButtonText: String,
+    emailCopied: MutableState<Boolean>
 ) {
     // A null user counts as non-VIP and gets the plain divider accent.
     GlassCard(
@@ -64,34 +66,34 @@ internal fun LazyItemScope.MembershipCardSection(
         contentPadding = PaddingValues(20.dp)
     ) {
         MembershipCardContent(
-            hasAvatar = hasAvatar,
+            showShopButton = showShopButton,
             email = email,
             user = user,
             inputText = inputText,
-            loadingState = loadingState,
-            onRedeem = onRedeem,
-            navigator = navigator,
-            avatarUrl = avatarUrl,
+            uiState = uiState,
+            viewModel = viewModel,
+            clipboard = clipboard,
+            shopUrl = shopUrl,
             context = context,
-            cacheText = cacheText,
-            cacheStatus = cacheStatus
+            shopButtonText = shopButtonText,
+            emailCopied = emailCopied
         )
     }
 }
 
 @Composable
 internal fun ColumnScope.MembershipCardContent(
-    hasAvatar: Boolean,
+    showShopButton: Boolean,
     email: String,
     user: UserSummaryDto?,
     inputText: MutableState<String>,
-    loadingState: MutableState<UiState>,
-    onRedeem: AccountViewModel,
-    navigator: w0.d0_2,
-    avatarUrl: String,
+    uiState: MutableState<ProfileUiState>,
+    viewModel: AccountViewModel,
+    clipboard: ClipboardManager,
+    shopUrl: String,
     context: Context,
-    cacheText: String,
-    cacheStatus: MutableState<Boolean>
+    shopButtonText: String,
+    emailCopied: MutableState<Boolean>
 ) {
     Column(verticalArrangement = Arrangement.spacedBy(14.dp)) {
         Row(
@@ -109,7 +111,7 @@ internal fun ColumnScope.MembershipCardContent(
                 contentAlignment = Alignment.Center
             ) {
                 Icon(
-                    if (user?.isVip == true) Icons.Rounded.Verified else v4.d_2.G(),
+                    if (user?.isVip == true) Icons.Rounded.Verified else Icons.Rounded.Person,
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
                     tint = if (user?.isVip == true) ColorPalette.gold else ColorPalette.muted
@@ -186,9 +188,9 @@ internal fun ColumnScope.MembershipCardContent(
                 value = inputText.value,
                 onValueChange = { inputText.value = it },
                 modifier = Modifier.weight(1f),
-                enabled = !loadingState.value.loading,
+                enabled = !uiState.value.isRedeeming,
                 placeholder = { Text("XXXX-XXXX-XXXX-XXXX") },
-                trailingIcon = { CodeFieldTrailingIcon(navigator, inputText, loadingState) },
+                trailingIcon = { CodeFieldTrailingIcon(clipboard, inputText, uiState) },
                 singleLine = true,
                 shape = RoundedCornerShape(14.dp),
                 colors = OutlinedTextFieldDefaults.colors(
@@ -203,9 +205,9 @@ internal fun ColumnScope.MembershipCardContent(
             )
             // Redeeming needs a non-blank code and no request in flight
             Button(
-                onClick = { onRedeem.redeemCard(inputText.value) },
+                onClick = { viewModel.redeemCard(inputText.value) },
                 modifier = Modifier.height(54.dp),
-                enabled = !loadingState.value.loading && inputText.value.trim().isNotEmpty(),
+                enabled = !uiState.value.isRedeeming && inputText.value.trim().isNotEmpty(),
                 shape = RoundedCornerShape(14.dp),
                 colors = ButtonDefaults.buttonColors(
                     containerColor = ColorPalette.gold,
@@ -214,7 +216,7 @@ internal fun ColumnScope.MembershipCardContent(
             ) {
                 // While loading, the spinner replaces the label; the button is also disabled, so a
                 // second redeem cannot start.
-                if (loadingState.value.loading) {
+                if (uiState.value.isRedeeming) {
                     CircularProgressIndicator(
                         modifier = Modifier.size(20.dp),
                         color = ColorPalette.onGold,
@@ -225,21 +227,21 @@ internal fun ColumnScope.MembershipCardContent(
                 }
             }
         }
-        val errorMessage = loadingState.value.errorMessage
+        val errorMessage = uiState.value.redeemError
         if (!errorMessage.isNullOrBlank()) {
             Text(
-                loadingState.value.errorMessage!!,
+                uiState.value.redeemError!!,
                 color = ColorPalette.error,
                 style = MaterialTheme.typography.bodyMedium
             )
         }
         // The row is only laid out when it will hold at least one button. Each button has weight
         // 1f, so a single button fills the width and two buttons split it evenly.
-        if (hasAvatar || email.isNotBlank()) {
+        if (showShopButton || email.isNotBlank()) {
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-                if (hasAvatar) {
+                if (showShopButton) {
                     OutlinedButton(
-                        onClick = { openLink(context, avatarUrl) },
+                        onClick = { openLink(context, shopUrl) },
                         modifier = Modifier.weight(1f).height(44.dp),
                         shape = RoundedCornerShape(12.dp),
                         colors = ButtonDefaults.outlinedButtonColors(
@@ -248,12 +250,12 @@ internal fun ColumnScope.MembershipCardContent(
                         ),
                         border = BorderStroke(1.dp, ColorPalette.gold.copy(alpha = 0.45f))
                     ) {
-                        Text(cacheText)
+                        Text(shopButtonText)
                     }
                 }
                 if (email.isNotBlank()) {
                     OutlinedButton(
-                        onClick = { copyText(navigator, email, context, cacheStatus) },
+                        onClick = { copyText(clipboard, email, context, emailCopied) },
                         modifier = Modifier.weight(1f).height(44.dp),
                         shape = RoundedCornerShape(12.dp),
                         colors = ButtonDefaults.outlinedButtonColors(
@@ -262,9 +264,9 @@ internal fun ColumnScope.MembershipCardContent(
                         ),
                         border = BorderStroke(1.dp, ColorPalette.border)
                     ) {
-                        // The label reads "copied" only while cacheStatus is true; this button
+                        // The label reads "copied" only while emailCopied is true; this button
                         // owns no other state.
-                        Text(if (cacheStatus.value) "已复制" else "复制邮箱")
+                        Text(if (emailCopied.value) "已复制" else "复制邮箱")
                     }
                 }
             }

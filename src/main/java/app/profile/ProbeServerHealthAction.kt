@@ -1,8 +1,9 @@
 package app.profile
 
 import com.dalvifen.sleep.data.remote.probeServerHealth
+import okhttp3.OkHttpClient
 
-class ProbeServerHealthAction(private val client: n4.w_2) {
+class ProbeServerHealthAction(private val client: OkHttpClient) {
     /**
      * Probes whatever URL is passed in; serverUrl in state is not read here.
      */

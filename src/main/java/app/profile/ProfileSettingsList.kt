@@ -18,7 +18,7 @@ internal class ProfileSettingsList(
     val context: Context,
     val updateChecker: AppUpdateManager,
     val ignoreBatteryOptimization: State<Any?>,
-    val updateCheckInfo: State<Any?>,
+    val uiState: State<Any?>,
     val isCheckingUpdate: State<Any?>,
     val kind: Int,
 ) : (Any?, Any?, Any?) -> Any? {
@@ -27,7 +27,7 @@ internal class ProfileSettingsList(
             SettingsCards(
                 viewModel, showFeedbackDialog as MutableState<Boolean>, showPasswordDialog as MutableState<Boolean>,
                 context, updateChecker, ignoreBatteryOptimization as State<Boolean>,
-                updateCheckInfo as State<ProfileUiState>, isCheckingUpdate as State<Boolean>,
+                uiState as State<ProfileUiState>, isCheckingUpdate as State<Boolean>,
             )
         }
         (body as (Composer, Int) -> Unit)(composer as Composer, 0)

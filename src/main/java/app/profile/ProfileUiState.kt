@@ -51,13 +51,4 @@ typealias AccountUiState = ProfileUiState
 /** The redeem request in flight, as the membership card reads it. */
 val ProfileUiState.loading: Boolean get() = isRedeeming
 
-/** The redeem error shown under the card code field. */
-val ProfileUiState.errorMessage: String? get() = redeemError
-
-/** The redeem success message, shown once on the account screen. */
-val ProfileUiState.redeemMessage: String? get() = redeemSuccessMessage
-
-/** A message of no single request, shown once on the account screen. */
-val ProfileUiState.noticeMessage: String? get() = transientMessage
-
 val ProfileUiState.isVipActive: Boolean get() = user?.isVip == true

@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.ClipboardManager
 import com.dalvifen.sleep.data.remote.UserSummaryDto
 
 /**
@@ -13,23 +14,23 @@ import com.dalvifen.sleep.data.remote.UserSummaryDto
 @Suppress("UNCHECKED_CAST")
 class ProfileVipCard(
     val userSummary: UserSummaryDto?,
-    val isVip: Boolean,
-    val nickname: String,
-    val vipState: MutableState<Any?>,
-    val audioState: MutableState<Any?>,
-    val settingsState: AccountViewModel,
-    val currentVersion: w0.d0_2,
-    val avatarUrl: String?,
+    val showShopButton: Boolean,
+    val email: String,
+    val inputText: MutableState<Any?>,
+    val uiState: MutableState<Any?>,
+    val viewModel: AccountViewModel,
+    val clipboard: ClipboardManager,
+    val shopUrl: String?,
     val context: Context,
-    val notificationState: String?,
-    val sleepTimerState: MutableState<Any?>,
+    val shopButtonText: String?,
+    val emailCopied: MutableState<Any?>,
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         val body: @Composable () -> Unit = {
             (scope as LazyItemScope).MembershipCardSection(
-                userSummary, isVip, nickname, vipState as MutableState<String>, audioState as MutableState<UiState>,
-                settingsState, currentVersion, avatarUrl ?: "", context, notificationState ?: "",
-                sleepTimerState as MutableState<Boolean>,
+                userSummary, showShopButton, email, inputText as MutableState<String>, uiState as MutableState<ProfileUiState>,
+                viewModel, clipboard, shopUrl ?: "", context, shopButtonText ?: "",
+                emailCopied as MutableState<Boolean>,
             )
         }
         (body as (Composer, Int) -> Unit)(composer as Composer, 0)

@@ -29,7 +29,7 @@ internal fun SettingsCards(
     context: Context,
     updateChecker: AppUpdateManager,
     ignoreBatteryOptimization: State<Boolean>,
-    updateCheckInfo: State<ProfileUiState>,
+    uiState: State<ProfileUiState>,
     isCheckingUpdate: State<Boolean>
 ) {
     // Padding is vertical only, so the items span the card's width. Each divider adds its own 18dp
@@ -72,7 +72,7 @@ internal fun SettingsCards(
             icon = Icons.Rounded.SystemUpdate,
             iconTint = ColorPalette.SecondaryAccent,
             title = "检查 App 更新",
-            subtitle = "当前版本 v${updateCheckInfo.value.currentVersionName} (${updateCheckInfo.value.currentVersionCode})",
+            subtitle = "当前版本 v${uiState.value.currentVersionName} (${uiState.value.currentVersionCode})",
             trailing = {
                 if (isCheckingUpdate.value) {
                     // The trailing slot stays empty except while isCheckingUpdate is true.

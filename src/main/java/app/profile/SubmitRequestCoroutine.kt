@@ -2,58 +2,63 @@
 
 package app.profile
 
-import I.P1_2
 import I.b
-import L.b0_2
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.throwOnFailure
+import kotlinx.coroutines.CoroutineScope
 
 class SubmitRequestCoroutine(
-    val accountRepo: P1_2,
+    val snackbarHostState: SnackbarHostState,
     val viewModel: AccountViewModel,
-    val pendingTokenState: b0_2,
-    val submittedPendingTokenState: b0_2,
-    completion: A3.d_2?,
-) : C3.j_2(2, completion), K3.e_2 {
+    val uiState: MutableState<Any?>,
+    val cardKeyState: MutableState<Any?>,
+    completion: Continuation<Any?>?,
+) : SuspendLambda(2, completion), (Any?, Any?) -> Any? {
     var label: Int = 0
 
-    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): A3.d_2 {
-        return SubmitRequestCoroutine(accountRepo, viewModel, pendingTokenState, submittedPendingTokenState, completion as A3.d_2)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Any?> {
+        return SubmitRequestCoroutine(snackbarHostState, viewModel, uiState, cardKeyState, completion as Continuation<Any?>)
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope as V3.v_2, completion as A3.d_2) as SubmitRequestCoroutine).invokeSuspend(Result.success(w3.z_2.a))
+        return (create(scope as CoroutineScope, completion as Continuation<Any?>) as SubmitRequestCoroutine).invokeSuspend(Result.success(Unit))
     }
 
     /**
-     * label 0 is the first run and 1 is the resume after P1_2.b; any other value throws.
+     * label 0 is the first run and 1 is the resume after showSnackbar; any other value throws.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val suspended = B3.a_2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val state = label
         if (state != 0) {
             if (state != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             // Resumed after the message was shown
-            w3.a_2.e(result)
+            result.throwOnFailure()
             viewModel.clearError()
         } else {
-            w3.a_2.e(result)
-            // A null message, or one S3.k_2.l0 rejects, makes this a no-op.
-            val msg = (pendingTokenState.value as ProfileUiState).redeemSuccessMessage
-            if (msg != null && !S3.k_2.l0(msg)) {
-                // The pending value is emptied before the suspend point, so it is already "" while
-                // P1_2.b runs.
-                submittedPendingTokenState.value = ""
+            result.throwOnFailure()
+            // A null or blank message makes this a no-op.
+            val msg = (uiState.value as ProfileUiState).redeemSuccessMessage
+            if (msg != null && !msg.isBlank()) {
+                // The card key is emptied before the suspend point, so it is already "" while
+                // showSnackbar runs.
+                cardKeyState.value = ""
                 // label must be set before the call so a later resume lands in the state-1 branch.
                 label = 1
-                if (accountRepo.b(msg, this) === suspended) {
+                if (snackbarHostState.b(msg, this) === suspended) {
                     return suspended
                 }
-                // This is reached when P1_2.b completed without suspending; clearError runs on
+                // This is reached when showSnackbar completed without suspending; clearError runs on
                 // both paths.
                 viewModel.clearError()
             }
         }
-        return w3.z_2.a
+        return Unit
     }
 }

@@ -1,7 +1,10 @@
 package app.profile
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 /**
- * The receiver c must be an AccountViewModel. e takes the old, new and confirm passwords in that
+ * The receiver must be an AccountViewModel. invoke takes the old, new and confirm passwords in that
  * order.
  */
 class ViewModelSubmit(arity: Int, owner: Class<*>, receiver: Any?, name: String, signature: String) :
@@ -12,13 +15,9 @@ class ViewModelSubmit(arity: Int, owner: Class<*>, receiver: Any?, name: String,
         val confirmPassword = p2 as String
         val viewModel = this.receiver as AccountViewModel
         // Runs the password change in the view model's scope
-        V3.x_2.u(
-            androidx.lifecycle.N_2.i(viewModel),
-            null,
-            null,
-            ChangePasswordAction(viewModel, oldPassword, newPassword, confirmPassword)::invoke,
-            3,
+        viewModel.viewModelScope.launch(
+            block = ChangePasswordAction(viewModel, oldPassword, newPassword, confirmPassword)::invoke,
         )
-        return w3.z_2.a
+        return Unit
     }
 }

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 11: refresh brings tags with the first page; tag and free-only filters reload the list. */
+/** Refresh brings tags with the first page; tag and free-only filters reload the list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DiscoverFiltersTest {

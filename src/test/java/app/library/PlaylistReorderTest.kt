@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 29: moving a track up or down sends the new order and shows what the server keeps; a removed track counts against its own playlist. */
+/** Moving a track up or down sends the new order and shows what the server keeps; a removed track counts against its own playlist. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PlaylistReorderTest {

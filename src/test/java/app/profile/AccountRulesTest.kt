@@ -21,7 +21,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Profile rules through AccountViewModel against the stand-in server (jobs 24, 27, 28). */
+/**
+ * Profile rules through AccountViewModel against the stand-in server: the password change and
+ * feedback checks, and a redeemed card code.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AccountRulesTest {

@@ -20,8 +20,8 @@ import org.junit.Rule
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** What the job tests share: MainActivity on NocturneApp against the stand-in server. */
-abstract class AppJobsTest {
+/** What the UI tests share: MainActivity on NocturneApp against the stand-in server. */
+abstract class AppUiTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 

@@ -27,9 +27,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 2 to 7, driving MainActivity against the stand-in server as a user would. */
+/**
+ * Login and its lockout, the server switch, a stored session, registration (open, redeem-only and
+ * closed) and the help links, driving MainActivity against the stand-in server as a user would.
+ */
 @RunWith(RobolectricTestRunner::class)
-class AuthJobsTest : AppJobsTest() {
+class AuthUiTest : AppUiTest() {
     private fun launch() {
         store.saveBaseUrl(server.baseUrl)
         scenario = ActivityScenario.launch(MainActivity::class.java)

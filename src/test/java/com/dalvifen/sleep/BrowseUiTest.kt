@@ -39,10 +39,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 11, 13, 22, 23, 28 and 29, driving MainActivity against the stand-in server as a user would. */
+/**
+ * Discover (filters, search, paging), collection details and favourites, the pop-up and the
+ * notification centre, feedback, and the library (favourites, history, playlists), driving
+ * MainActivity against the stand-in server as a user would.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
-class BrowseJobsTest : AppJobsTest() {
+class BrowseUiTest : AppUiTest() {
     private fun launchSignedIn() {
         signIn()
         scenario = ActivityScenario.launch(MainActivity::class.java)

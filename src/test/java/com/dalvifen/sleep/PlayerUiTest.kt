@@ -35,9 +35,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 1b, 14 to 19, 24, 30, 31 and 32, driving MainActivity against the stand-in server as a user would. */
+/**
+ * Locked and free tracks, play all, previews, the streaming service, the mini and full player,
+ * listening progress, the sleep timer, card codes redeemed in the profile and the paywall, the
+ * vault and the app update, driving MainActivity against the stand-in server as a user would.
+ */
 @RunWith(RobolectricTestRunner::class)
-class PlayerJobsTest : AppJobsTest() {
+class PlayerUiTest : AppUiTest() {
     private val player = app.component.playbackController
 
     private fun signInVip() = runBlocking {

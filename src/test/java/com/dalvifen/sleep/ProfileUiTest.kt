@@ -31,9 +31,13 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 
-/** Jobs 7 to 10 and 25 to 27, driving MainActivity against the stand-in server as a user would. */
+/**
+ * A login elsewhere, logout, the tabs and the refresh on resume, the membership card, the settings
+ * rows, the server switch and the password change, driving MainActivity against the stand-in server
+ * as a user would.
+ */
 @RunWith(RobolectricTestRunner::class)
-class ProfileJobsTest : AppJobsTest() {
+class ProfileUiTest : AppUiTest() {
     private val api = app.component.api
 
     private fun launchHome() {

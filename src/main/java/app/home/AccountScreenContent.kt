@@ -9,11 +9,11 @@ import app.library.PlaylistViewModel
 import app.content.CollectionsViewModel
 import app.profile.AccountScreen
 import app.profile.AccountViewModel
-import com.dalvifen.sleep.AppContainer
+import app.container.AppDependencies
 
 class AccountScreenContent(
     val accountViewModel: AccountViewModel,
-    val appContainer: AppContainer,
+    val appContainer: AppDependencies,
     val collectionsViewModel: CollectionsViewModel,
     val libraryViewModel: PlaylistViewModel,
     val onLogout: () -> Unit,
@@ -34,7 +34,7 @@ class AccountScreenContent(
 @Composable
 fun ProfileNavDestinationContent(
     accountViewModel: AccountViewModel,
-    container: AppContainer,
+    container: AppDependencies,
     collectionsViewModel: CollectionsViewModel,
     libraryViewModel: PlaylistViewModel,
     onLogout: () -> Unit,

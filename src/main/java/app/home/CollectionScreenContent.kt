@@ -9,16 +9,14 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.shell.StatePairCallback
-import app.container.imageLoader
-import app.container.vaultDownloads
-import com.dalvifen.sleep.AppContainer
+import app.container.AppDependencies
 import com.dalvifen.sleep.data.remote.UserSummaryDto
 import app.collection.ui.CollectionDetailScreen
 import app.collection.ui.LibraryViewModel
 
 class CollectionScreenContent(
     val sessionKey: Int,
-    val appContainer: AppContainer,
+    val appContainer: AppDependencies,
     val navController: NavController,
     val inset: Dp,
     val userState: MutableState<UserSummaryDto?>,
@@ -32,7 +30,7 @@ class CollectionScreenContent(
         // One view model per session and collection: session key 7 and collection 3 give "collection_7_3".
         // The factory runs only when no view model exists for the key.
         val key = "collection_${sessionKey}_${collectionId}"
-        val viewModel: LibraryViewModel = viewModel(key = key, factory = LibraryViewModel.factory(appContainer.api, appContainer.vaultDownloads))
+        val viewModel: LibraryViewModel = viewModel(key = key, factory = LibraryViewModel.factory(appContainer.api, appContainer.downloadRepository))
         // Reloads the collection whenever the user's VIP status changes.
         LaunchedEffect(userState.value?.isVip) { viewModel.loadCollection(collectionId) }
         // A null user or a null isVip counts as not VIP.
@@ -40,7 +38,7 @@ class CollectionScreenContent(
         val onBack = remember(navController) { NavControllerAction(navController, 1) }
         // Unkeyed, so the first unlockErrorState and paywallReasonState are kept.
         val onRequireVip = remember { StatePairCallback(unlockErrorState, paywallReasonState, 4) }
-        CollectionDetailScreen(collectionId, viewModel, appContainer.playbackController, isVip, onBack, onRequireVip, appContainer.preferences.baseUrl(), appContainer.imageLoader, inset)
+        CollectionDetailScreen(collectionId, viewModel, appContainer.playbackController, isVip, onBack, onRequireVip, appContainer.preferences.baseUrl(), appContainer.httpClient, inset)
     }
 }
 
@@ -48,7 +46,7 @@ class CollectionScreenContent(
 @Composable
 fun CollectionDetailNavDestinationContent(
     sessionKey: Int,
-    container: AppContainer,
+    container: AppDependencies,
     navController: NavController,
     bottomBarHeight: Dp,
     userState: MutableState<UserSummaryDto?>,

@@ -4,14 +4,14 @@ package app.home
 
 import androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter
 import androidx.compose.ui.graphics.Matrix
-import com.dalvifen.sleep.AppContainer
+import app.container.AppDependencies
 import com.dalvifen.sleep.data.remote.PlayHistoryItemDto
 
 /**
  * Fixes variant 2, so invoke casts the target to a text input node.
  */
 class HistoryPlaybackCallback private constructor(val variant: Int, val target: Any) : (Any?) -> Unit {
-    constructor(target: AppContainer, variant: Int) : this(variant, target)
+    constructor(target: AppDependencies, variant: Int) : this(variant, target)
 
     internal constructor(node: LegacyPlatformTextInputServiceAdapter.LegacyPlatformTextInputNode) : this(2, node)
 
@@ -19,7 +19,7 @@ class HistoryPlaybackCallback private constructor(val variant: Int, val target: 
     override fun invoke(item: Any?) {
         when (variant) {
             // A target or item of another type throws ClassCastException.
-            0, 1 -> playFromHistory(target as AppContainer, item as PlayHistoryItemDto)
+            0, 1 -> playFromHistory(target as AppDependencies, item as PlayHistoryItemDto)
             else -> {
                 // Updated in place, and only while the coordinates exist and are attached.
                 val matrix = item as Matrix

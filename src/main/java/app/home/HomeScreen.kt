@@ -55,10 +55,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.auth.LoginViewModel
 import app.container.AppDependencies
-import app.container.okHttpClient
 import app.container.sessionExpiredEvents
-import app.container.sessionStore
-import app.container.updateManager
 import app.content.CollectionsViewModel
 import app.iconpack.IconPack
 import app.icons.TabIcons
@@ -97,7 +94,7 @@ fun HomeContent(container: AppDependencies, sessionKey: Int, openPlayerRequest: 
     val playerState by container.playbackController.state.collectAsState()
     // This is a snapshot that is refreshed on resume and after a code redemption; it does not
     // follow the store by itself.
-    val sessionState = remember { mutableStateOf(container.sessionStore.currentUser()) }
+    val sessionState = remember { mutableStateOf(container.preferences.currentUser()) }
     var cachedSession by sessionState
     val publicConfigState = remember { mutableStateOf<PublicConfigDto?>(null) }
     var publicConfig by publicConfigState
@@ -140,8 +137,8 @@ fun HomeContent(container: AppDependencies, sessionKey: Int, openPlayerRequest: 
         key = "profile_$sessionKey",
         factory = AccountViewModel.factory(
             api = container.api,
-            sessionStore = container.sessionStore,
-            okHttpClient = container.okHttpClient,
+            sessionStore = container.preferences,
+            okHttpClient = container.httpClient,
             onEqualizerChanged = { container.playbackController.setEqualizer(it) },
         ),
     )
@@ -151,7 +148,7 @@ fun HomeContent(container: AppDependencies, sessionKey: Int, openPlayerRequest: 
             if (event == Lifecycle.Event.ON_RESUME) {
                 lastResumeAt = System.currentTimeMillis()
                 accountViewModel.refreshSession()
-                cachedSession = container.sessionStore.currentUser()
+                cachedSession = container.preferences.currentUser()
                 // The account, the public config and the notifications are fetched together; a
                 // failed fetch leaves its previous value.
                 scope.launch(block = SyncAccountLauncher(container, accountViewModel, sessionState, publicConfigState, notificationState, dismissedNotificationIds))
@@ -366,9 +363,9 @@ fun BottomTabBar(currentRoute: String?, onSelect: (String) -> Unit) {
 fun HomeRoot(container: AppDependencies, openPlayerRequest: Int, modifier: Modifier = Modifier) {
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
-    val updateManager = container.updateManager
+    val updateManager = container.syncer
     val updateState by updateManager.uiState.collectAsState()
-    val sessionStore = container.sessionStore
+    val sessionStore = container.preferences
     val token by sessionStore.tokenFlow.collectAsState()
     var sessionKey by rememberSaveable { mutableIntStateOf(0) }
     // This is read once per composition. A later change in tokenFlow does not flip it; only the
@@ -381,12 +378,12 @@ fun HomeRoot(container: AppDependencies, openPlayerRequest: Int, modifier: Modif
     }
     // The update check reruns whenever the token changes, including on login and logout.
     LaunchedEffect(updateManager, token) {
-        container.updateManager.checkForUpdate()
+        container.syncer.checkForUpdate()
     }
     DisposableEffect(lifecycleOwner, updateManager) {
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
-                container.updateManager.onAppResumed()
+                container.syncer.onAppResumed()
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
@@ -401,7 +398,7 @@ fun HomeRoot(container: AppDependencies, openPlayerRequest: Int, modifier: Modif
                     factory = LoginViewModel.factory(
                         api = container.api,
                         sessionStore = sessionStore,
-                        okHttpClient = container.okHttpClient,
+                        okHttpClient = container.httpClient,
                     ),
                 )
                 LoginForm(loginViewModel, { loggedIn = true }, null)
@@ -409,7 +406,7 @@ fun HomeRoot(container: AppDependencies, openPlayerRequest: Int, modifier: Modif
         } else {
             key(sessionKey) {
                 HomeContent(container, sessionKey, openPlayerRequest) {
-                    container.sessionStore.clear()
+                    container.preferences.clear()
                     container.playbackController.clearPlayback()
                     loggedIn = false
                     // Bumping the key rebuilds the keyed subtree and changes every view model key,
@@ -426,7 +423,7 @@ fun HomeRoot(container: AppDependencies, openPlayerRequest: Int, modifier: Modif
                 expiredMessage,
                 {
                     sessionExpiredMessage = null
-                    container.sessionStore.clear()
+                    container.preferences.clear()
                     loggedIn = false
                     // This mirrors the logout path: clear the stored session, show the login form
                     // and bump the key so no view model state carries over.
@@ -442,8 +439,8 @@ fun HomeRoot(container: AppDependencies, openPlayerRequest: Int, modifier: Modif
                 updateState.downloadProgress,
                 updateState.isDownloading,
                 updateState.errorMessage,
-                { container.updateManager.startUpdate(context) },
-                { container.updateManager.dismiss() },
+                { container.syncer.startUpdate(context) },
+                { container.syncer.dismiss() },
             )
         }
     }

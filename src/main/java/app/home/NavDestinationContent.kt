@@ -10,8 +10,7 @@ import app.content.CollectionsViewModel
 import app.content.HomeContent
 import app.library.PlaylistViewModel
 import app.shell.StatePairCallback
-import app.container.imageLoader
-import com.dalvifen.sleep.AppContainer
+import app.container.AppDependencies
 
 /**
  * The variant picks both the screen Content draws and the callback variants it passes. The public
@@ -19,7 +18,7 @@ import com.dalvifen.sleep.AppContainer
  */
 class NavDestinationContent private constructor(
     val variant: Int,
-    val appContainer: AppContainer,
+    val appContainer: AppDependencies,
     val viewModel: ViewModel,
     val inset: Float,
     val unlockErrorState: MutableState<*>,
@@ -29,7 +28,7 @@ class NavDestinationContent private constructor(
     constructor(
         viewModel: CollectionsViewModel,
         navController: NavController,
-        appContainer: AppContainer,
+        appContainer: AppDependencies,
         inset: Float,
         unlockErrorState: MutableState<*>,
         paywallReasonState: MutableState<*>,
@@ -37,7 +36,7 @@ class NavDestinationContent private constructor(
 
     constructor(
         viewModel: PlaylistViewModel,
-        appContainer: AppContainer,
+        appContainer: AppDependencies,
         navController: NavController,
         inset: Float,
         unlockErrorState: MutableState<*>,
@@ -57,7 +56,7 @@ class NavDestinationContent private constructor(
                 // Unkeyed, so the first unlockErrorState and paywallReasonState stay captured even if new ones
                 // are passed in.
                 val onRequireVip = remember { StatePairCallback(unlockErrorState, paywallReasonState, 1) }
-                HomeContent(viewModel as CollectionsViewModel, onOpen, onOpenNotifications, onHistoryItem, onRequireVip, appContainer.preferences.baseUrl(), appContainer.imageLoader, inset, null)
+                HomeContent(viewModel as CollectionsViewModel, onOpen, onOpenNotifications, onHistoryItem, onRequireVip, appContainer.preferences.baseUrl(), appContainer.httpClient, inset, null)
             }
             else -> {
                 val playbackController = appContainer.playbackController
@@ -77,7 +76,7 @@ class NavDestinationContent private constructor(
 fun CollectionsNavDestinationContent(
     collectionsViewModel: CollectionsViewModel,
     navController: NavController,
-    container: AppContainer,
+    container: AppDependencies,
     bottomBarHeight: Dp,
     unlockErrorState: MutableState<*>,
     paywallReasonState: MutableState<*>,
@@ -87,7 +86,7 @@ fun CollectionsNavDestinationContent(
 @Composable
 fun PlaylistsNavDestinationContent(
     libraryViewModel: PlaylistViewModel,
-    container: AppContainer,
+    container: AppDependencies,
     navController: NavController,
     bottomBarHeight: Dp,
     unlockErrorState: MutableState<*>,

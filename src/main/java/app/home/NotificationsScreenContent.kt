@@ -5,11 +5,11 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.notifications.NotificationsViewModel
-import com.dalvifen.sleep.AppContainer
+import app.container.AppDependencies
 
 class NotificationsScreenContent(
     val sessionKey: Int,
-    val appContainer: AppContainer,
+    val appContainer: AppDependencies,
     val navController: NavController,
 ) {
     @Composable
@@ -26,5 +26,5 @@ class NotificationsScreenContent(
 
 /** The notification centre destination. */
 @Composable
-fun NotificationsNavDestinationContent(sessionKey: Int, container: AppContainer, navController: NavController) =
+fun NotificationsNavDestinationContent(sessionKey: Int, container: AppDependencies, navController: NavController) =
     NotificationsScreenContent(sessionKey, container, navController).Content()

@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.overlay.StateAction
-import com.dalvifen.sleep.AppContainer
+import app.container.AppDependencies
 import com.dalvifen.sleep.player.PlayerUiState
 
 class PlayerOverlayContent(
-    val appContainer: AppContainer,
+    val appContainer: AppDependencies,
     val showFullPlayer: MutableState<*>,
     val showQueue: MutableState<*>,
     val playerState: MutableState<PlayerUiState>,

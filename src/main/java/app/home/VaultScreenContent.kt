@@ -6,12 +6,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.Dp
 import app.offline.ui.CollectionScreen
 import app.shell.StatePairCallback
-import app.container.vaultDownloads
-import com.dalvifen.sleep.AppContainer
+import app.container.AppDependencies
 import com.dalvifen.sleep.data.remote.UserSummaryDto
 
 class VaultScreenContent(
-    val appContainer: AppContainer,
+    val appContainer: AppDependencies,
     val inset: Dp,
     val userState: MutableState<UserSummaryDto?>,
     val unlockErrorState: MutableState<*>,
@@ -24,14 +23,14 @@ class VaultScreenContent(
         val user = userState.value
         // Unkeyed, so the first unlockErrorState and paywallReasonState are kept.
         val onRequireVip = remember { StatePairCallback(unlockErrorState, paywallReasonState, 3) }
-        CollectionScreen.OfflineCacheSection(appContainer.vaultDownloads, appContainer.preferences, appContainer.playbackController, user, onRequireVip, inset, null)
+        CollectionScreen.OfflineCacheSection(appContainer.downloadRepository, appContainer.preferences, appContainer.playbackController, user, onRequireVip, inset, null)
     }
 }
 
 /** The offline vault destination. */
 @Composable
 fun VaultNavDestinationContent(
-    container: AppContainer,
+    container: AppDependencies,
     bottomBarHeight: Dp,
     userState: MutableState<UserSummaryDto?>,
     unlockErrorState: MutableState<*>,

@@ -3,51 +3,52 @@ package app.sleep.animation;
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
 import androidx.compose.animation.Fade;
+import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.FiniteAnimationSpec;
-import app.sleep.animation.c_2;
-
-import o.E0_2;
-import o.F0_2;
-import o.L0_2;
+import androidx.compose.animation.core.Spring;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorConvertersKt;
+import androidx.compose.ui.unit.IntOffsetKt;
+import androidx.compose.ui.unit.IntSizeKt;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.animation.core.SpringSpec;
 
 /**
- * Shared specs built once at class load. All three use 0.0f and 400.0f; slide and scale also get a
- * threshold built from (1, 1).
+ * Shared specs built once at class load. All three are springs of medium-low stiffness; slide and
+ * size also get a visibility threshold of (1, 1).
  */
 public abstract class AnimationDefaults {
-    public static final E0_2 defaultSpring;
+    public static final TwoWayConverter transformOriginConverter;
     public static final SpringSpec fadeSpec;
-    public static final SpringSpec scaleSpec;
+    public static final SpringSpec sizeSpec;
     public static final SpringSpec slideSpec;
 
     static {
-        c_2 convertTo = c_2.Y;
-        c_2 convertFrom = c_2.Z;
-        E0_2 unusedConverter = F0_2.a;
-        defaultSpring = new E0_2(convertTo, convertFrom);
-        fadeSpec = o.e_2.l(0.0f, 400.0f, null, 5);
-        Object unusedThreshold = L0_2.a;
-        long offsetThreshold = X5.e_2.a(1, 1);
-        slideSpec = o.e_2.l(0.0f, 400.0f, Q0.h.box(offsetThreshold), 1);
-        long sizeThreshold = n0.c_2.a(1, 1);
-        scaleSpec = o.e_2.l(0.0f, 400.0f, Q0.j_2.box(sizeThreshold), 1);
+        Function1 convertTo = c_2.Y;
+        Function1 convertFrom = c_2.Z;
+        transformOriginConverter = VectorConvertersKt.TwoWayConverter(convertTo, convertFrom);
+        fadeSpec = AnimationSpecKt.spring(Spring.DampingRatioNoBouncy, Spring.StiffnessMediumLow, null);
+        long offsetThreshold = IntOffsetKt.IntOffset(1, 1);
+        slideSpec = AnimationSpecKt.spring(Spring.DampingRatioNoBouncy, Spring.StiffnessMediumLow, Q0.h.box(offsetThreshold));
+        long sizeThreshold = IntSizeKt.IntSize(1, 1);
+        sizeSpec = AnimationSpecKt.spring(Spring.DampingRatioNoBouncy, Spring.StiffnessMediumLow, Q0.j_2.box(sizeThreshold));
     }
 
     // Bit 0 of flags replaces the given spec with the default one.
-    public static EnterTransition keyframeAnimation(FiniteAnimationSpec spec, int flags) {
+    public static EnterTransition fadeIn(FiniteAnimationSpec spec, int flags) {
         if ((flags & 1) != 0) {
-            spec = o.e_2.l(0.0f, 400.0f, null, 5);
+            spec = AnimationSpecKt.spring(Spring.DampingRatioNoBouncy, Spring.StiffnessMediumLow, null);
         }
         return GKt.G(S_2Kt.S_2(new Fade(0.0f, spec), null, null, null, false, null, 62));
     }
 
     /**
-     * Same fallback as keyframeAnimation, but the result is wrapped in H_2 instead of G.
+     * Same fallback as fadeIn, but the result is an exit transition (H_2) instead of an enter
+     * transition (G).
      */
-    public static ExitTransition keyframeSpec(FiniteAnimationSpec spec, int flags) {
+    public static ExitTransition fadeOut(FiniteAnimationSpec spec, int flags) {
         if ((flags & 1) != 0) {
-            spec = o.e_2.l(0.0f, 400.0f, null, 5);
+            spec = AnimationSpecKt.spring(Spring.DampingRatioNoBouncy, Spring.StiffnessMediumLow, null);
         }
         return H_2Kt.H_2(S_2Kt.S_2(new Fade(0.0f, spec), null, null, null, false, null, 62));
     }

@@ -35,8 +35,7 @@ public final class FlingInfo {
     public final int hashCode() {
         int hashCode = Float.hashCode(this.initialVelocity) * 31;
         int combined = W4.w_2.c(this.distance, hashCode, 31);
-        long duration = this.duration;
-        return Long.hashCode(duration) + combined;
+        return Long.hashCode(this.duration) + combined;
     }
 
     @Override

@@ -4,6 +4,7 @@ import I.l0_2;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.graphics.TransformOrigin;
+import androidx.compose.ui.unit.IntSizeKt;
 import androidx.compose.ui.unit.LayoutDirection;
 
 import app.sleep.animation.C_2;
@@ -92,20 +93,20 @@ public final class SlideTransitionNode extends X.n_2 implements v0.w_2 {
             this.cachedAlignment = null;
         } else if (this.cachedAlignment == null) {
             Alignment computeAlignment = computeAlignment();
-            // A null result falls back to X.b_2.c.
-            this.cachedAlignment = computeAlignment == null ? X.b_2.c : computeAlignment;
+            // A null result falls back to Alignment.TopStart.
+            this.cachedAlignment = computeAlignment == null ? Alignment.Companion.getTopStart() : computeAlignment;
         }
         // In this mode the child is placed as is, and its size is recorded for later passes.
         if (measureScope.u()) {
             t0.O_2 placeable = measurable.a(constraints);
             // The size packs width in the high 32 bits and height in the low 32 bits. For example,
             // 300x200 unpacks as size >> 32 = 300 and size & 0xFFFFFFFF = 200.
-            long size = n0.c_2.a(placeable.c, placeable.d);
+            long size = IntSizeKt.IntSize(placeable.c, placeable.d);
             this.lastSize = size;
-            return measureScope.n0((int) (size >> 32), (int) (size & 0xFFFFFFFFL), x3.u_2.c, new C.h(placeable, 5));
+            return measureScope.n0((int) (size >> 32), (int) (size & 0xFFFFFFFFL), kotlin.collections.MapsKt.emptyMap(), new C.h(placeable, 5));
         } else if (!((Boolean) this.isVisible.invoke()).booleanValue()) {
             t0.O_2 placeable = measurable.a(constraints);
-            return measureScope.n0(placeable.c, placeable.d, x3.u_2.c, new C.h(placeable, 6));
+            return measureScope.n0(placeable.c, placeable.d, kotlin.collections.MapsKt.emptyMap(), new C.h(placeable, 6));
         } else {
             y_2 data = this.transitionData;
             r0_2 firstAnimation = data.a;
@@ -144,7 +145,7 @@ public final class SlideTransitionNode extends X.n_2 implements v0.w_2 {
             q0_2 thirdState = thirdAnimation != null ? thirdAnimation.a(c_2.A1, new l0_2(transformOrigin, enter, exit, 9)) : null;
             l0_2 layerBlock = new l0_2(firstState, secondState, thirdState, 8);
             t0.O_2 placeable = measurable.a(constraints);
-            long measuredSize = n0.c_2.a(placeable.c, placeable.d);
+            long measuredSize = IntSizeKt.IntSize(placeable.c, placeable.d);
             // Uses the remembered size if one exists, otherwise this pass's measurement.
             long targetSize = !Q0.j_2.a(this.lastSize, v_2.a) ? this.lastSize : measuredSize;
             r0_2 sizeAnimation = this.offsetAnimation;
@@ -170,7 +171,7 @@ public final class SlideTransitionNode extends X.n_2 implements v0.w_2 {
             long placement = Q0.h.c(alignment != null ? X.C_2Kt.a(alignment, targetSize, constrainedSize, LayoutDirection.Ltr) : 0L, slideOffset);
             // Reports the constrained size, not the child's size; the layer block carries all
             // three animated states.
-            return measureScope.n0((int) (constrainedSize >> 32), (int) (constrainedSize & 0xFFFFFFFFL), x3.u_2.c, new C_2(placeable, placement, offset, layerBlock, 0));
+            return measureScope.n0((int) (constrainedSize >> 32), (int) (constrainedSize & 0xFFFFFFFFL), kotlin.collections.MapsKt.emptyMap(), new C_2(placeable, placement, offset, layerBlock, 0));
         }
     }
 

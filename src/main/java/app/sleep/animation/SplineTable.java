@@ -65,7 +65,7 @@ public abstract class SplineTable {
 
     // Interpolates linearly between the two table entries around the clamped progress.
     public static FlingResult findCoefficients(float progress) {
-        float clamped = n0.c_2.r(progress, 0.0f, 1.0f);
+        float clamped = kotlin.ranges.RangesKt.coerceIn(progress, 0.0f, 1.0f);
         // For example, progress 0.257 gives index 25, slope (samples[26] − samples[25]) / 0.01 and
         // value samples[25] + 0.007 × slope. Progress of 1 or more gives value 1 and slope 0.
         int index = (int) (100 * clamped);

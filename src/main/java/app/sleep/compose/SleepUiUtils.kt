@@ -1,54 +1,62 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class)
 
 package app.sleep.compose
 
-import I.P1_2
+import androidx.compose.material3.LocalTypography
 import I.V0_2
 import I.l2_2
-import I.r2_2
-import I.s2
-import I.e
-import I.n
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Typography
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 
-import J0.X
-import J0.x
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
-import K1.b
-import K1.h
-import K1.i
-import K1.t
-import K1.u
+import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.ParsableBitArray
+import com.google.common.math.IntMath
+import kotlin.reflect.KFunction
+import okhttp3.TlsVersion
 
-import K3.b
+import androidx.compose.ui.geometry.CornerRadius
 
-import K1.J_2
+import androidx.compose.ui.window.DialogProperties
 
-import L.V_2
-import L.X0
-import L.b0_2
-import L.f0_2
-import L.i0_2
-import L.m0_2
-import L.p_2
-import L.s0
-import L.y_2
-import L.*
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 
-import Q0.c
+import androidx.compose.runtime.snapshots.Snapshot
 
-import T.e
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
 
-import T0.q_2
+import androidx.compose.ui.layout.MeasurePolicy
 
 import W4.w_2
 
-import X.o_2
-import X.f
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 
 import android.content.Context
 
 import androidx.compose.foundation.BorderModifierNodeElement
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 
 import actions.CapturingAction
 
@@ -77,9 +85,9 @@ import app.auth.ScreenContent as UpdateDialogContent
 
 import app.render.SwitchLambda as IndexedDrawBlock
 
-import e0.L_2
-import e0.Q_2
-import e0.T_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
 
 import factories.IndexedFactory
 import factories.TextStateFactory
@@ -123,11 +131,14 @@ import support.NoArgJobReference
 import support.StateSetter
 import support.UpdateDialogRestart
 
-import t.Z_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.ColumnScopeInstance
 import t.d0_2
-import t.e0_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScopeInstance
 
-import t0.G
+import androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList
 import t0.M_2
 
 import theme.SleepColors
@@ -135,17 +146,23 @@ import theme.SleepColors
 import v.r_2
 import v.v_2
 
-import V.f
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 
-import v2.O_2
-import v2.a
-import v2.v
+import androidx.navigation.NavHostController
+import androidx.navigation.NavigatorProvider
+import androidx.navigation.compose.ComposeNavGraphNavigator
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
 
-import w3.z_2
-import w3.c
-import w3.d
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
 
-import androidx.compose.foundation.layout.a
+import androidx.compose.foundation.layout.widthIn
 
 /**
  * Subclasses supply the four abstract hooks at the end. The companion has no fields, so every
@@ -189,7 +206,7 @@ abstract class SleepUiUtils {
             // The check is on startTrack itself, so a locked start stops here even when other
             // tracks are unlocked.
             if (startTrack.accessMode == "locked") {
-                onVipRequired.b("开通会员解锁完整助眠音轨")
+                onVipRequired.invoke("开通会员解锁完整助眠音轨")
                 return
             }
             // Locked tracks are dropped, so every index below refers to unlockedTracks, not
@@ -218,40 +235,40 @@ abstract class SleepUiUtils {
             notification: NotificationDto?,
             onAction: K3.c_2?,
             onDismiss: K3.a_2,
-            composer: p_2,
+            composer: Composer,
             changed: Int
         ) {
-            composer.X(500116090)
+            composer.startRestartGroup(500116090)
             // Each parameter owns a 3-bit slot in changed and dirty: parameter i uses bits
             // 3i..3i+2. If the caller already put bits in a slot, they are kept. Otherwise the
             // comparison decides: 4 when it reports true, 2 when false. For notification that
             // means 4 or 2 in bits 0-2, for onAction 32 or 16, for onDismiss 256 or 128.
-            var dirty = if ((changed and 6) == 0) (if (composer.f(notification)) 4 else 2) or changed else changed
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(notification)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(onAction)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(onAction)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(onDismiss)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(onDismiss)) 256 else 128)
             }
             // 0x93 keeps bit 0 and the low flag bit of each of the three slots. The masked value
             // equals 146 (0x92) only when bit 0 is clear and no slot reads 4. The body is skipped
-            // only then, and only if composer.B() also holds. The restart block below is installed
+            // only then, and only if composer.skipping also holds. The restart block below is installed
             // in both cases.
-            if ((dirty and 0x93) == 146 && composer.B()) {
-                composer.P()
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // (dirty shr 6) and 0xe moves onDismiss's slot (bits 6-8) into slot 0, which
                 // matches onDismiss as the first argument. 0x1b0 puts 6 into slots 1 and 2.
                 M3.a_2.b(
-                    onDismiss, q_2(3),
-                    T.g_2.b(759608515, NotificationDialogContent(notification, onAction, onDismiss, 0), composer),
+                    onDismiss, DialogProperties(usePlatformDefaultWidth = false),
+                    composableLambda(composer, 759608515, true, NotificationDialogContent(notification, onAction, onDismiss, 0)),
                     composer, ((dirty shr 6) and 0xe) or 0x1b0
                 )
             }
             // Restart block used when this scope recomposes.
-            val scope: s0? = composer.t()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = ComposableRestart(notification, onAction, onDismiss, changed, 2)
+                scope.updateScope(ComposableRestart(notification, onAction, onDismiss, changed, 2) as (Composer, Int) -> Unit)
             }
         }
 
@@ -267,61 +284,62 @@ abstract class SleepUiUtils {
             downloadError: String?,
             onStartUpdate: K3.a_2,
             onDismiss: K3.a_2,
-            composer: p_2,
+            composer: Composer,
             changed: Int
         ) {
-            composer.X(1092768817)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(release)) 4 else 2) or changed else changed
+            composer.startRestartGroup(1092768817)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(release)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(downloadProgress)) 32 else 16)
+                dirty = dirty or (if (composer.changed(downloadProgress)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.g(isDownloading)) 256 else 128)
+                dirty = dirty or (if (composer.changed(isDownloading)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.f(downloadError)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(downloadError)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.h(onStartUpdate)) 16384 else 8192)
+                dirty = dirty or (if (composer.changedInstance(onStartUpdate)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composer.h(onDismiss)) 131072 else 65536)
+                dirty = dirty or (if (composer.changedInstance(onDismiss)) 131072 else 65536)
             }
             // 0x12493 covers bit 0 and the low flag bit of all six slots. 74898 is 0x12492, so the
             // body is skipped only when no slot reads 4.
-            if ((0x12493 and dirty) == 74898 && composer.B()) {
-                composer.P()
+            if ((0x12493 and dirty) == 74898 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val forceUpdate = release.isForceUpdate
                 // The dialog may only be dismissed when the update is optional and not downloading.
                 val dismissible = !forceUpdate && !isDownloading
-                composer.V(-681041215)
+                composer.startReplaceGroup(-681041215)
                 // The cached DismissAction captures dismissible and onDismiss. It is rebuilt when
                 // dismissible changes or when onDismiss's slot reads 4; 131072 is 4 shifted into
                 // bits 15-17.
-                val invalid = composer.g(dismissible) or ((dirty and 0x70000) == 131072)
-                var cached = composer.K()
-                if (invalid || cached === L.l_2.a) {
+                val invalid = composer.changed(dismissible) or ((dirty and 0x70000) == 131072)
+                var cached = composer.rememberedValue()
+                if (invalid || cached === Composer.Empty) {
                     cached = DismissAction(3, onDismiss, dismissible)
-                    composer.f0(cached)
+                    composer.updateRememberedValue(cached)
                 }
                 // Only the dialog's own dismiss request goes through this cached action.
                 // UpdateDialogContent still receives the raw onDismiss.
                 val onDismissRequest = cached as K3.a_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 M3.a_2.b(
-                    onDismissRequest, q_2(dismissible, dismissible, false),
-                    T.g_2.b(
-                        -536247032,
-                        UpdateDialogContent(release, isDownloading, downloadError, downloadProgress, onDismiss, onStartUpdate),
-                        composer
+                    onDismissRequest, DialogProperties(dismissible, dismissible, false),
+                    composableLambda(
+                        composer, -536247032, true,
+                        UpdateDialogContent(release, isDownloading, downloadError, downloadProgress, onDismiss, onStartUpdate)
                     ),
                     composer, 384
                 )
             }
-            val scope: s0? = composer.t()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = UpdateDialogRestart(release, downloadProgress, isDownloading, downloadError, onStartUpdate, onDismiss, changed)
+                scope.updateScope(
+                    UpdateDialogRestart(release, downloadProgress, isDownloading, downloadError, onStartUpdate, onDismiss, changed) as (Composer, Int) -> Unit
+                )
             }
         }
 
@@ -336,68 +354,70 @@ abstract class SleepUiUtils {
             actionText: String?,
             showAction: Boolean,
             onAction: K3.a_2?,
-            composer: p_2,
+            composer: Composer,
             changed: Int
         ) {
-            composer.X(-786659685)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(title)) 4 else 2) or changed else changed
+            composer.startRestartGroup(-786659685)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(title)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(message)) 32 else 16)
+                dirty = dirty or (if (composer.changed(message)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.f(actionText)) 256 else 128)
+                dirty = dirty or (if (composer.changed(actionText)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.g(showAction)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(showAction)) 2048 else 1024)
             }
             // onAction is slot 4 (bits 12-14). 16384 and 8192 are 4 and 2 in that slot.
-            val flags = if ((changed and 0x6000) == 0) dirty or (if (composer.h(onAction)) 16384 else 8192) else dirty
+            val flags = if ((changed and 0x6000) == 0) dirty or (if (composer.changedInstance(onAction)) 16384 else 8192) else dirty
             // 0x2493 and 9362 (0x2492) check bit 0 and the five slots in the same way as the other
             // composables.
-            if ((flags and 0x2493) == 9362 && composer.B()) {
-                composer.P()
+            if ((flags and 0x2493) == 9362 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val fill: FillElement = androidx.compose.foundation.layout.c_2.c
+                val fill: Modifier = Modifier.fillMaxSize()
                 val padding = 24f
-                val padded: o_2 = androidx.compose.foundation.layout.a_2.g(fill, padding)
-                val boxPolicy: G = t.q_2.e(X.b_2.y, false)
-                val boxKey = composer.P
-                val boxLocals: m0_2 = composer.m()
-                val boxModifier: o_2 = X.a_2.d(composer, padded)
-                val constructor = v0.j_2.b
-                // The node emitted here is closed by composer.p(true) after the card. Everything
+                val padded: Modifier = fill.padding(padding.dp)
+                val boxPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+                val boxKey = composer.compoundKeyHash
+                val boxLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+                val boxModifier: Modifier = composer.materialize(padded)
+                val constructor = ComposeUiNode.Constructor
+                // The node emitted here is closed by composer.endNode() after the card. Everything
                 // between those two calls belongs to this box, so new calls must stay inside that
                 // pair.
-                composer.Z()
-                if (composer.O) {
-                    composer.l(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.i0()
+                    composer.useNode()
                 }
-                L.d_2.U(v0.j_2.f, composer, boxPolicy)
-                L.d_2.U(v0.j_2.e, composer, boxLocals)
-                val setCompoundKey = v0.j_2.g
+                Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(boxLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
                 // The compound key is written only on a fresh node or when the stored value
                 // differs from boxKey. An unchanged key causes no write.
-                if (composer.O || composer.K() != boxKey) {
+                if (composer.inserting || composer.rememberedValue() != boxKey) {
                     w_2.v(boxKey, composer, boxKey, setCompoundKey)
                 }
-                L.d_2.U(v0.j_2.d, composer, boxModifier)
+                Updater<ComposeUiNode>(composer).set(boxModifier, ComposeUiNode.SetModifier)
                 // showAction switches the card's color argument from SleepColors.outline to one
                 // derived from SleepColors.error with 0.35f. The padding 24 is used twice: once
                 // around the box and once inside the card.
                 Cards.Card(
                     null, null,
-                    if (showAction) e0.u_2.b(0.35f, SleepColors.error) else SleepColors.outline,
-                    Z_2(padding, padding, padding, padding), null, false,
-                    T.g_2.b(279449802, EmptyStateContent(showAction, title, message, onAction, actionText, 1), composer),
+                    if (showAction) Color(SleepColors.error.toULong()).copy(alpha = 0.35f).value.toLong() else SleepColors.outline,
+                    PaddingValues(padding.dp, padding.dp, padding.dp, padding.dp), null, false,
+                    composableLambda(composer, 279449802, true, EmptyStateContent(showAction, title, message, onAction, actionText, 1)),
                     composer, 1575936, 51
                 )
-                composer.p(true)
+                composer.endNode()
             }
-            val scope: s0? = composer.t()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = EmptyStateRestart(title, message, actionText, showAction, onAction, changed, 1)
+                scope.updateScope(
+                    EmptyStateRestart(title, message, actionText, showAction, onAction, changed, 1) as (Composer, Int) -> Unit
+                )
             }
         }
 
@@ -405,40 +425,40 @@ abstract class SleepUiUtils {
          * Unlike the other composables here, changed comes before composer.
          */
         @JvmStatic
-        fun LoadingIndicator(changed: Int, composer: p_2) {
-            composer.X(-754079724)
-            // Every caller shown passes 0, so skipping depends only on composer.B(). Any nonzero
+        fun LoadingIndicator(changed: Int, composer: Composer) {
+            composer.startRestartGroup(-754079724)
+            // Every caller shown passes 0, so skipping depends only on composer.skipping. Any nonzero
             // changed forces the body to run.
-            if (changed == 0 && composer.B()) {
-                composer.P()
+            if (changed == 0 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val root = X.l_2.a
-                val fill: FillElement = androidx.compose.foundation.layout.c_2.c
-                val boxPolicy: G = t.q_2.e(X.b_2.y, false)
-                val boxKey = composer.P
-                val boxLocals: m0_2 = composer.m()
-                val boxModifier: o_2 = X.a_2.d(composer, fill)
-                val constructor = v0.j_2.b
-                composer.Z()
-                if (composer.O) {
-                    composer.l(constructor)
+                val root = Modifier
+                val fill: Modifier = Modifier.fillMaxSize()
+                val boxPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+                val boxKey = composer.compoundKeyHash
+                val boxLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+                val boxModifier: Modifier = composer.materialize(fill)
+                val constructor = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.i0()
+                    composer.useNode()
                 }
-                L.d_2.U(v0.j_2.f, composer, boxPolicy)
-                L.d_2.U(v0.j_2.e, composer, boxLocals)
-                val setCompoundKey = v0.j_2.g
-                if (composer.O || composer.K() != boxKey) {
+                Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(boxLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != boxKey) {
                     w_2.v(boxKey, composer, boxKey, setCompoundKey)
                 }
-                L.d_2.U(v0.j_2.d, composer, boxModifier)
-                val indicatorSize: o_2 = androidx.compose.foundation.layout.c_2.j(root, 28f)
+                Updater<ComposeUiNode>(composer).set(boxModifier, ComposeUiNode.SetModifier)
+                val indicatorSize: Modifier = root.size(28.dp)
                 V0_2.a(2.5f, 0, 438, SleepColors.accent, 0L, composer, indicatorSize)
-                composer.p(true)
+                composer.endNode()
             }
-            val scope: s0? = composer.t()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = IntArgRestart(changed, 2)
+                scope.updateScope(IntArgRestart(changed, 2) as (Composer, Int) -> Unit)
             }
         }
 
@@ -452,41 +472,43 @@ abstract class SleepUiUtils {
             confirmText: String?,
             onConfirm: K3.a_2?,
             onDismiss: K3.a_2?,
-            composer: p_2,
+            composer: Composer,
             changed: Int
         ) {
-            composer.X(1874662149)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(title)) 4 else 2) or changed else changed
+            composer.startRestartGroup(1874662149)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(title)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(message)) 32 else 16)
+                dirty = dirty or (if (composer.changed(message)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.f(confirmText)) 256 else 128)
+                dirty = dirty or (if (composer.changed(confirmText)) 256 else 128)
             }
             // Slot 3 belongs to no parameter and is always filled from the constant true. Callers
             // put 6 there (0xc00) so this branch is skipped.
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.g(true)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(true)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.h(onConfirm)) 16384 else 8192)
+                dirty = dirty or (if (composer.changedInstance(onConfirm)) 16384 else 8192)
             }
-            val flags = if ((0x30000 and changed) == 0) dirty or (if (composer.h(onDismiss)) 131072 else 65536) else dirty
-            if ((0x12493 and flags) == 74898 && composer.B()) {
-                composer.P()
+            val flags = if ((0x30000 and changed) == 0) dirty or (if (composer.changedInstance(onDismiss)) 131072 else 65536) else dirty
+            if ((0x12493 and flags) == 74898 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val cornerShape: y.d_2 = y.e_2.a(24)
+                val cornerShape: RoundedCornerShape = RoundedCornerShape(24.dp)
                 // (flags shr 15) and 0xe moves onDismiss's slot (bits 15-17) into slot 0 of the
                 // call. Example: onDismiss reading 4 is 131072, which shifts to 4.
                 M3.a_2.b(
-                    onDismiss, q_2(3),
-                    T.g_2.b(-342351204, DialogCardContent(cornerShape, title, message, onDismiss, onConfirm, confirmText), composer),
+                    onDismiss, DialogProperties(usePlatformDefaultWidth = false),
+                    composableLambda(composer, -342351204, true, DialogCardContent(cornerShape, title, message, onDismiss, onConfirm, confirmText)),
                     composer, ((flags shr 15) and 0xe) or 0x1b0
                 )
             }
-            val scope: s0? = composer.t()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = DialogRestart(title, message, confirmText, onConfirm, onDismiss, changed)
+                scope.updateScope(
+                    DialogRestart(title, message, confirmText, onConfirm, onDismiss, changed) as (Composer, Int) -> Unit
+                )
             }
         }
 
@@ -495,31 +517,31 @@ abstract class SleepUiUtils {
          * message nor onConfirm affects it.
          */
         @JvmStatic
-        fun ConfirmPrompt(message: String?, onConfirm: K3.a_2, composer: p_2, changed: Int) {
-            composer.X(1086658122)
-            val dirty = if ((changed and 6) == 0) (if (composer.f(message)) 4 else 2) or changed else changed
-            val flags = if ((changed and 0x30) == 0) dirty or (if (composer.h(onConfirm)) 32 else 16) else dirty
-            if ((flags and 0x13) == 18 && composer.B()) {
-                composer.P()
+        fun ConfirmPrompt(message: String?, onConfirm: K3.a_2, composer: Composer, changed: Int) {
+            composer.startRestartGroup(1086658122)
+            val dirty = if ((changed and 6) == 0) (if (composer.changed(message)) 4 else 2) or changed else changed
+            val flags = if ((changed and 0x30) == 0) dirty or (if (composer.changedInstance(onConfirm)) 32 else 16) else dirty
+            if ((flags and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.V(-660334859)
-                var cached = composer.K()
-                if (cached === L.l_2.a) {
+                composer.startReplaceGroup(-660334859)
+                var cached = composer.rememberedValue()
+                if (cached === Composer.Empty) {
                     cached = IndexedFactory(11)
-                    composer.f0(cached)
+                    composer.updateRememberedValue(cached)
                 }
                 val onDismissRequest = cached as K3.a_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 // 438 is 0x1b6, which puts 6 into slots 0, 1 and 2 of the call.
                 M3.a_2.b(
-                    onDismissRequest, q_2(false, false, false),
-                    T.g_2.b(564505491, PromptContent(message, 2, onConfirm), composer),
+                    onDismissRequest, DialogProperties(false, false, false),
+                    composableLambda(composer, 564505491, true, PromptContent(message, 2, onConfirm)),
                     composer, 438
                 )
             }
-            val scope: s0? = composer.t()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = PromptRestart(message, onConfirm, changed, 1)
+                scope.updateScope(PromptRestart(message, onConfirm, changed, 1) as (Composer, Int) -> Unit)
             }
         }
 
@@ -532,19 +554,19 @@ abstract class SleepUiUtils {
             track: TrackDto,
             onPlay: K3.a_2?,
             onVipRequired: K3.a_2?,
-            composer: p_2,
+            composer: Composer,
             changed: Int
         ) {
-            composer.X(-2110453369)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(track)) 4 else 2) or changed else changed
+            composer.startRestartGroup(-2110453369)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(track)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(onPlay)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(onPlay)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(onVipRequired)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(onVipRequired)) 256 else 128)
             }
-            if ((dirty and 0x93) == 146 && composer.B()) {
-                composer.P()
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val isLocked = track.accessMode == "locked"
                 val horizontal = 16f
@@ -552,14 +574,14 @@ abstract class SleepUiUtils {
                 // (dirty shl 9) and 0xe000 moves onPlay's slot 1 to slot 4, onPlay's position in
                 // Cards.Card. Example: 32 (onPlay reads 4) becomes 16384.
                 Cards.Card(
-                    null, null, 0L, Z_2(horizontal, vertical, horizontal, vertical), onPlay, false,
-                    T.g_2.b(245203964, TrackRowContent(1, onVipRequired, track, isLocked), composer),
+                    null, null, 0L, PaddingValues(horizontal.dp, vertical.dp, horizontal.dp, vertical.dp), onPlay, false,
+                    composableLambda(composer, 245203964, true, TrackRowContent(1, onVipRequired, track, isLocked)),
                     composer, ((dirty shl 9) and 0xe000) or 0x180c00, 39
                 )
             }
-            val scope: s0? = composer.t()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = ComposableRestart(track, onPlay, onVipRequired, changed, 4)
+                scope.updateScope(ComposableRestart(track, onPlay, onVipRequired, changed, 4) as (Composer, Int) -> Unit)
             }
         }
 
@@ -580,50 +602,50 @@ abstract class SleepUiUtils {
             onRemoveCollection: K3.c_2?,
             onPlayTrack: K3.c_2?,
             onRemoveTrack: K3.c_2?,
-            composer: p_2,
+            composer: Composer,
             changed: Int
         ) {
-            composer.X(1603114839)
+            composer.startRestartGroup(1603114839)
             // Ten parameters fill bits 0-29 of a 32-bit Int, three bits each. onRemoveTrack is the
             // last slot (bits 27-29).
-            var dirty = if ((changed and 6) == 0) (if (composer.h(favoriteCollections)) 4 else 2) or changed else changed
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(favoriteCollections)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(favoriteTracks)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(favoriteTracks)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.g(isLoading)) 256 else 128)
+                dirty = dirty or (if (composer.changed(isLoading)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.f(errorMessage)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(errorMessage)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.c(bottomInset)) 16384 else 8192)
+                dirty = dirty or (if (composer.changed(bottomInset)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composer.h(onRetry)) 131072 else 65536)
+                dirty = dirty or (if (composer.changedInstance(onRetry)) 131072 else 65536)
             }
             if ((0x180000 and changed) == 0) {
-                dirty = dirty or (if (composer.h(onOpenCollection)) 1048576 else 524288)
+                dirty = dirty or (if (composer.changedInstance(onOpenCollection)) 1048576 else 524288)
             }
             if ((0xc00000 and changed) == 0) {
-                dirty = dirty or (if (composer.h(onRemoveCollection)) 8388608 else 4194304)
+                dirty = dirty or (if (composer.changedInstance(onRemoveCollection)) 8388608 else 4194304)
             }
             if ((0x6000000 and changed) == 0) {
-                dirty = dirty or (if (composer.h(onPlayTrack)) 67108864 else 33554432)
+                dirty = dirty or (if (composer.changedInstance(onPlayTrack)) 67108864 else 33554432)
             }
             if ((0x30000000 and changed) == 0) {
-                dirty = dirty or (if (composer.h(onRemoveTrack)) 536870912 else 268435456)
+                dirty = dirty or (if (composer.changedInstance(onRemoveTrack)) 536870912 else 268435456)
             }
             // 0x12492493 keeps bit 0 and one flag bit per slot. 306783378 is 0x12492492, meaning
             // no slot reads 4.
-            if ((dirty and 0x12492493) == 306783378 && composer.B()) {
-                composer.P()
+            if ((dirty and 0x12492493) == 306783378 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else if (isLoading && favoriteCollections.isEmpty() && favoriteTracks.isEmpty()) {
-                composer.V(-1380583154)
+                composer.startReplaceGroup(-1380583154)
                 LoadingIndicator(0, composer)
-                composer.p(false)
+                composer.endReplaceGroup()
             } else if (errorMessage != null && favoriteCollections.isEmpty() && favoriteTracks.isEmpty()) {
-                composer.V(151696248)
+                composer.startReplaceGroup(151696248)
                 // (dirty shr 6) and 0x70 moves errorMessage's slot 3 to EmptyState's message slot
                 // 1. (dirty shr 3) and 0xe000 moves onRetry's slot 5 to slot 4. 0xd86 puts 6 into
                 // the constant title, actionText and showAction slots.
@@ -631,9 +653,9 @@ abstract class SleepUiUtils {
                     "收藏加载失败", errorMessage, "重试", true, onRetry, composer,
                     ((dirty shr 6) and 0x70) or 0xd86 or ((dirty shr 3) and 0xe000)
                 )
-                composer.p(false)
+                composer.endReplaceGroup()
             } else if (favoriteCollections.isEmpty() && favoriteTracks.isEmpty()) {
-                composer.V(151985633)
+                composer.startReplaceGroup(151985633)
                 // showAction is false here, so the card keeps the outline color. The refresh text
                 // and onRetry are still passed along. 0xdb6 also marks message as 6.
                 EmptyState(
@@ -641,42 +663,42 @@ abstract class SleepUiUtils {
                     "在合集详情页点击红心，即可把喜欢的助眠专辑或单曲存放在这里",
                     "刷新看看", false, onRetry, composer, ((dirty shr 3) and 0xe000) or 0xdb6
                 )
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.V(152375179)
-                val fill: FillElement = androidx.compose.foundation.layout.c_2.c
+                composer.startReplaceGroup(152375179)
+                val fill: Modifier = Modifier.fillMaxSize()
                 val horizontal = 20f
                 // The bottom padding equals bottomInset so the last row can scroll above that
                 // inset.
-                val contentPadding = Z_2(horizontal, 10f, horizontal, bottomInset)
-                val spacing = t.m_2.h(12f)
-                composer.V(-1380546316)
+                val contentPadding = PaddingValues(horizontal.dp, 10.dp, horizontal.dp, bottomInset.dp)
+                val spacing = Arrangement.spacedBy(12.dp)
+                composer.startReplaceGroup(-1380546316)
                 // The row builder captures both lists and the four item callbacks, so it is
                 // rebuilt when any of them changes. Each mask tests for 4 in slots 6-9
                 // (onOpenCollection, onRemoveCollection, onPlayTrack, onRemoveTrack). isLoading,
                 // errorMessage, bottomInset and onRetry never invalidate it.
-                val invalid = composer.h(favoriteCollections) or ((0x380000 and dirty) == 1048576) or
-                    ((0x1c00000 and dirty) == 8388608) or composer.h(favoriteTracks) or
+                val invalid = composer.changedInstance(favoriteCollections) or ((0x380000 and dirty) == 1048576) or
+                    ((0x1c00000 and dirty) == 8388608) or composer.changedInstance(favoriteTracks) or
                     ((0xe000000 and dirty) == 67108864) or ((dirty and 0x70000000) == 536870912)
-                var cached = composer.K()
-                if (invalid || cached === L.l_2.a) {
+                var cached = composer.rememberedValue()
+                if (invalid || cached === Composer.Empty) {
                     val listContent = FavoritesListContent(
                         favoriteCollections as List<CollectionDto>, favoriteTracks as List<TrackDto>, { onOpenCollection?.invoke(it.id) }, { onRemoveCollection?.invoke(it.id) }, { onPlayTrack?.invoke(it) }, { onRemoveTrack?.invoke(it.id) }
                     )
-                    composer.f0(listContent)
+                    composer.updateRememberedValue(listContent)
                     cached = listContent
                 }
                 val content = cached as K3.c_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 e.d_2.d(fill, null, contentPadding, false, spacing, null, null, false, content, composer, 24582, 234)
-                composer.p(false)
+                composer.endReplaceGroup()
             }
-            val scope: s0? = composer.t()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = FavoritesContentRestart(
+                scope.updateScope(FavoritesContentRestart(
                     favoriteCollections, favoriteTracks, isLoading, errorMessage, bottomInset, onRetry,
                     onOpenCollection, onRemoveCollection, onPlayTrack, onRemoveTrack, changed
-                )
+                ) as (Composer, Int) -> Unit)
             }
         }
 
@@ -692,133 +714,135 @@ abstract class SleepUiUtils {
             bottomInset: Float,
             onRetry: K3.a_2?,
             onItemClick: K3.c_2?,
-            composer: p_2,
+            composer: Composer,
             changed: Int
         ) {
-            composer.X(200552639)
-            var dirty = if ((changed and 6) == 0) (if (composer.h(items)) 4 else 2) or changed else changed
+            composer.startRestartGroup(200552639)
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(items)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.g(isLoading)) 32 else 16)
+                dirty = dirty or (if (composer.changed(isLoading)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.f(errorMessage)) 256 else 128)
+                dirty = dirty or (if (composer.changed(errorMessage)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.c(bottomInset)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(bottomInset)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.h(onRetry)) 16384 else 8192)
+                dirty = dirty or (if (composer.changedInstance(onRetry)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composer.h(onItemClick)) 131072 else 65536)
+                dirty = dirty or (if (composer.changedInstance(onItemClick)) 131072 else 65536)
             }
             // 0x12493 equals 74898 only when no slot of the six reads 4 and bit 0 is clear.
-            if ((0x12493 and dirty) == 74898 && composer.B()) {
-                composer.P()
+            if ((0x12493 and dirty) == 74898 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else if (isLoading && items.isEmpty()) {
-                composer.V(413387057)
+                composer.startReplaceGroup(413387057)
                 LoadingIndicator(0, composer)
-                composer.p(false)
+                composer.endReplaceGroup()
             } else if (errorMessage != null && items.isEmpty()) {
-                composer.V(-69827789)
+                composer.startReplaceGroup(-69827789)
                 // (dirty shr 3) and 0x70 moves errorMessage from slot 2 to slot 1. onRetry is
                 // already slot 4 in both functions, so (dirty and 0xe000) copies it unchanged.
                 EmptyState(
                     "历史记录加载失败", errorMessage, "重试", true, onRetry, composer,
                     ((dirty shr 3) and 0x70) or 0xd86 or (dirty and 0xe000)
                 )
-                composer.p(false)
+                composer.endReplaceGroup()
             } else if (items.isEmpty()) {
-                composer.V(-69562615)
+                composer.startReplaceGroup(-69562615)
                 EmptyState(
                     "暂无播放历史",
                     "收听助眠音轨后，系统会自动记录您的断点进度",
                     "刷新", false, onRetry, composer, (dirty and 0xe000) or 0xdb6
                 )
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.V(-69187112)
-                val fill: FillElement = androidx.compose.foundation.layout.c_2.c
+                composer.startReplaceGroup(-69187112)
+                val fill: Modifier = Modifier.fillMaxSize()
                 val horizontal = 20f
-                val contentPadding = Z_2(horizontal, 10f, horizontal, bottomInset)
-                val spacing = t.m_2.h(12f)
-                composer.V(413421831)
+                val contentPadding = PaddingValues(horizontal.dp, 10.dp, horizontal.dp, bottomInset.dp)
+                val spacing = Arrangement.spacedBy(12.dp)
+                composer.startReplaceGroup(413421831)
                 // Only items and onItemClick are captured, so only they rebuild the callback.
                 // 131072 is 4 in onItemClick's slot 5.
-                val invalid = ((dirty and 0x70000) == 131072) or composer.h(items)
-                var cached = composer.K()
-                if (invalid || cached === L.l_2.a) {
+                val invalid = ((dirty and 0x70000) == 131072) or composer.changedInstance(items)
+                var cached = composer.rememberedValue()
+                if (invalid || cached === Composer.Empty) {
                     cached = CapturingCallback(items, 4, onItemClick)
-                    composer.f0(cached)
+                    composer.updateRememberedValue(cached)
                 }
                 val content = cached as K3.c_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 e.d_2.d(fill, null, contentPadding, false, spacing, null, null, false, content, composer, 24582, 234)
-                composer.p(false)
+                composer.endReplaceGroup()
             }
-            val scope: s0? = composer.t()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = HistoryContentRestart(items, isLoading, errorMessage, bottomInset, onRetry, onItemClick, changed)
+                scope.updateScope(
+                    HistoryContentRestart(items, isLoading, errorMessage, bottomInset, onRetry, onItemClick, changed) as (Composer, Int) -> Unit
+                )
             }
         }
 
         /**
          * Keeps one v_2 per key and pinnedItemList and updates it with index on every pass. It
-         * re-parents the v_2 to the value read from M_2.a, then passes localPinnable.a(item) and
-         * content to L.d_2.a.
+         * re-parents the v_2 to the value read from LocalPinnableContainer (M_2.a), then passes
+         * localPinnable.provides(item) and content to CompositionLocalProvider (L.d_2.a).
          */
         @JvmStatic
         fun ObserveFlowState(
             key: Any?,
             index: Int,
-            pinnedItemList: v.w_2?,
-            content: T.b_2?,
-            composer: p_2,
+            pinnedItemList: LazyLayoutPinnedItemList?,
+            content: ComposableLambda?,
+            composer: Composer,
             changed: Int
         ) {
-            composer.X(-2079116560)
-            var dirty = if ((changed and 6) == 0) (if (composer.h(key)) 4 else 2) or changed else changed
+            composer.startRestartGroup(-2079116560)
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(key)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.d(index)) 32 else 16)
+                dirty = dirty or (if (composer.changed(index)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(pinnedItemList)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(pinnedItemList)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.h(content)) 2048 else 1024)
+                dirty = dirty or (if (composer.changedInstance(content)) 2048 else 1024)
             }
-            if ((dirty and 0x493) == 1170 && composer.B()) {
-                composer.P()
+            if ((dirty and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // A new index alone does not rebuild item; only a change of key or pinnedItemList
                 // does. Because index is written into indexState on every pass, item never holds a
                 // stale index.
-                val invalid = composer.f(key) or composer.f(pinnedItemList)
-                var cached = composer.K()
-                val empty: V_2 = L.l_2.a
+                val invalid = composer.changed(key) or composer.changed(pinnedItemList)
+                var cached = composer.rememberedValue()
+                val empty: Any = Composer.Empty
                 if (invalid || cached === empty) {
                     cached = v_2(key, pinnedItemList)
-                    composer.f0(cached)
+                    composer.updateRememberedValue(cached)
                 }
                 val item = cached as v_2
-                val indexState: f0_2 = item.c
-                val pinsState: i0_2 = item.e
-                val parentState: i0_2 = item.f
-                indexState.k(index)
-                val localPinnable: y_2 = M_2.a
-                var parent = composer.k(localPinnable) as v_2?
-                val snapshot = V.u_2.c()
-                val readObserver = snapshot?.f()
-                val previous = V.u_2.d(snapshot)
-                // The finally block always calls V.u_2.f with the same snapshot, previous and
+                val indexState: MutableIntState = item.c
+                val pinsState: MutableState<Any?> = item.e
+                val parentState: MutableState<Any?> = item.f
+                indexState.intValue = index
+                val localPinnable: ProvidableCompositionLocal<Any?> = M_2.a
+                var parent = composer.consume(localPinnable) as v_2?
+                val snapshot = Snapshot.currentThreadSnapshot
+                val readObserver = snapshot?.readObserver
+                val previous = Snapshot.makeCurrentNonObservable(snapshot)
+                // The finally block always calls Snapshot.restoreNonObservable with the same snapshot, previous and
                 // readObserver, even if one of the a or b calls throws.
                 try {
                     // Move an existing pin from the old parent to the new one.
                     if (parent !== (parentState.value as v_2?)) {
                         parentState.value = parent
-                        // When item.d.j() is 0, only parentState is updated. The old parent's b
+                        // When item.d.intValue is 0, only parentState is updated. The old parent's b
                         // and the new parent's a are called only when that count is positive.
-                        if (item.d.j() > 0) {
+                        if (item.d.intValue > 0) {
                             val oldParent = pinsState.value as v_2?
                             oldParent?.b()
                             if (parent != null) {
@@ -830,23 +854,23 @@ abstract class SleepUiUtils {
                         }
                     }
                 } finally {
-                    V.u_2.f(snapshot, previous, readObserver)
+                    Snapshot.restoreNonObservable(snapshot, previous, readObserver)
                 }
-                // The block handed to L.d_2.c is recreated only when item itself changes, which
+                // The block handed to DisposableEffect (L.d_2.c) is recreated only when item itself changes, which
                 // ties it to the lifetime of the current item.
-                val itemChanged = composer.f(item)
-                var disposeCached = composer.K()
+                val itemChanged = composer.changed(item)
+                var disposeCached = composer.rememberedValue()
                 if (itemChanged || disposeCached === empty) {
                     disposeCached = u.t_2(2, item)
-                    composer.f0(disposeCached)
+                    composer.updateRememberedValue(disposeCached)
                 }
                 L.d_2.c(item, disposeCached as K3.c_2, composer)
                 // (dirty shr 6) and 0x70 moves content's slot 3 into slot 1. The 8 sets bit 3.
-                L.d_2.a(localPinnable.a(item), content, composer, ((dirty shr 6) and 0x70) or 8)
+                L.d_2.a(localPinnable.provides(item), content, composer, ((dirty shr 6) and 0x70) or 8)
             }
-            val scope: s0? = composer.t()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = r_2(key, index, pinnedItemList, content, changed)
+                scope.updateScope(r_2(key, index, pinnedItemList, content, changed))
             }
         }
 
@@ -862,209 +886,209 @@ abstract class SleepUiUtils {
             onResumeHistoryItem: K3.c_2,
             onRequireVip: K3.c_2,
             bottomInset: Float,
-            modifier: o_2?,
-            composer: p_2,
+            modifier: Modifier?,
+            composer: Composer,
             changed: Int
         ) {
-            composer.X(138362975)
-            var dirty = if ((changed and 6) == 0) (if (composer.h(viewModel)) 4 else 2) or changed else changed
+            composer.startRestartGroup(138362975)
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(viewModel)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(playerController)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(playerController)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(onOpenCollection)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(onOpenCollection)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.h(onResumeHistoryItem)) 2048 else 1024)
+                dirty = dirty or (if (composer.changedInstance(onResumeHistoryItem)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.h(onRequireVip)) 16384 else 8192)
+                dirty = dirty or (if (composer.changedInstance(onRequireVip)) 16384 else 8192)
             }
             // or 0x180000 always writes 6 into modifier's slot 6 (bits 18-20). The caller's
             // modifier is therefore never compared.
-            val flags = (if ((0x30000 and changed) == 0) dirty or (if (composer.c(bottomInset)) 131072 else 65536) else dirty) or 0x180000
-            val resultModifier: o_2?
-            if ((0x92493 and flags) == 599186 && composer.B()) {
-                composer.P()
+            val flags = (if ((0x30000 and changed) == 0) dirty or (if (composer.changed(bottomInset)) 131072 else 65536) else dirty) or 0x180000
+            val resultModifier: Modifier?
+            if ((0x92493 and flags) == 599186 && composer.skipping) {
+                composer.skipToGroupEnd()
                 resultModifier = modifier
             } else {
-                val root = X.l_2.a
-                val uiState: b0_2 = d1.d_2.z(viewModel.uiState, composer)
-                composer.V(1449533100)
-                var hostCached = composer.K()
-                val empty: V_2 = L.l_2.a
+                val root = Modifier
+                val uiState: MutableState<Any?> = d1.d_2.z(viewModel.uiState, composer)
+                composer.startReplaceGroup(1449533100)
+                var hostCached = composer.rememberedValue()
+                val empty: Any = Composer.Empty
                 // The snackbar host state is created only on the first pass and never rebuilt,
                 // because this branch has no invalidation.
                 if (hostCached === empty) {
-                    hostCached = P1_2()
-                    composer.f0(hostCached)
+                    hostCached = SnackbarHostState()
+                    composer.updateRememberedValue(hostCached)
                 }
-                val snackbarHostState = hostCached as P1_2
-                composer.p(false)
+                val snackbarHostState = hostCached as SnackbarHostState
+                composer.endReplaceGroup()
                 val createDialogInputs = arrayOfNulls<Any>(0)
-                composer.V(1449535877)
-                var createInitCached = composer.K()
+                composer.startReplaceGroup(1449535877)
+                var createInitCached = composer.rememberedValue()
                 if (createInitCached === empty) {
                     createInitCached = IndexedFactory(24)
-                    composer.f0(createInitCached)
+                    composer.updateRememberedValue(createInitCached)
                 }
                 val createDialogInit = createInitCached as K3.a_2
-                composer.p(false)
-                val showCreateDialog = a.a_2.j0(createDialogInputs, null, createDialogInit, composer, 3072, 6) as b0_2
-                composer.V(1449537755)
-                var renameCached = composer.K()
-                val policy: V_2 = androidx.compose.runtime.structuralEqualityPolicy<Any?>()
+                composer.endReplaceGroup()
+                val showCreateDialog = a.a_2.j0(createDialogInputs, null, createDialogInit, composer, 3072, 6) as MutableState<Any?>
+                composer.startReplaceGroup(1449537755)
+                var renameCached = composer.rememberedValue()
+                val policy = structuralEqualityPolicy<Any?>()
                 if (renameCached === empty) {
                     // renameTarget and deleteTarget hold the PlaylistDto being acted on, or null.
                     // Both start as null. A non-null value opens the matching dialog below.
-                    renameCached = L.d_2.M(null, policy)
-                    composer.f0(renameCached)
+                    renameCached = mutableStateOf(null, policy)
+                    composer.updateRememberedValue(renameCached)
                 }
-                val renameTarget = renameCached as b0_2
+                val renameTarget = renameCached as MutableState<Any?>
                 var deleteCached = C.j_2.h(composer, false, 1449540315)
                 if (deleteCached === empty) {
-                    deleteCached = L.d_2.M(null, policy)
-                    composer.f0(deleteCached)
+                    deleteCached = mutableStateOf(null, policy)
+                    composer.updateRememberedValue(deleteCached)
                 }
-                val deleteTarget = deleteCached as b0_2
-                composer.p(false)
+                val deleteTarget = deleteCached as MutableState<Any?>
+                composer.endReplaceGroup()
                 val clearDialogInputs = arrayOfNulls<Any>(0)
-                composer.V(1449543461)
-                var clearInitCached = composer.K()
+                composer.startReplaceGroup(1449543461)
+                var clearInitCached = composer.rememberedValue()
                 if (clearInitCached === empty) {
                     clearInitCached = IndexedFactory(25)
-                    composer.f0(clearInitCached)
+                    composer.updateRememberedValue(clearInitCached)
                 }
                 val clearDialogInit = clearInitCached as K3.a_2
-                composer.p(false)
-                val showClearHistoryDialog = a.a_2.j0(clearDialogInputs, null, clearDialogInit, composer, 3072, 6) as b0_2
-                val unitKey = z_2.a
-                composer.V(1449545135)
-                val viewModelChanged = composer.h(viewModel)
-                var loadCached = composer.K()
+                composer.endReplaceGroup()
+                val showClearHistoryDialog = a.a_2.j0(clearDialogInputs, null, clearDialogInit, composer, 3072, 6) as MutableState<Any?>
+                val unitKey = Unit
+                composer.startReplaceGroup(1449545135)
+                val viewModelChanged = composer.changedInstance(viewModel)
+                var loadCached = composer.rememberedValue()
                 if (viewModelChanged || loadCached === empty) {
                     loadCached = LibraryInitialLoad(viewModel, null)
-                    composer.f0(loadCached)
+                    composer.updateRememberedValue(loadCached)
                 }
                 val initialLoad = loadCached as K3.e_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 // The initial load block is rebuilt only when viewModel changes. Its key, unitKey,
-                // is the fixed value z_2.a.
+                // is the fixed value Unit.
                 L.d_2.e(initialLoad, composer, unitKey)
                 val snackbarMessage = (uiState.value as LibraryUiState).transientMessage
-                composer.V(1449547914)
-                val messageInvalid = composer.f(uiState) or composer.h(viewModel)
-                var messageCached = composer.K()
+                composer.startReplaceGroup(1449547914)
+                val messageInvalid = composer.changed(uiState) or composer.changedInstance(viewModel)
+                var messageCached = composer.rememberedValue()
                 if (messageInvalid || messageCached === empty) {
                     messageCached = SnackbarMessageEffect(snackbarHostState, viewModel, uiState, null)
-                    composer.f0(messageCached)
+                    composer.updateRememberedValue(messageCached)
                 }
                 val messageEffect = messageCached as K3.e_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 // The message effect is passed with the current snackbarMessage. It is rebuilt
                 // when uiState or viewModel changes.
                 L.d_2.e(messageEffect, composer, snackbarMessage)
-                val fill: FillElement = androidx.compose.foundation.layout.c_2.c
-                val background: o_2 = androidx.compose.foundation.a_2.b(fill, SleepColors.background, L_2.a_3)
-                val boxPolicy: G = t.q_2.e(X.b_2.c, false)
-                val boxKey = composer.P
-                val boxLocals: m0_2 = composer.m()
-                val boxModifier: o_2 = X.a_2.d(composer, background)
-                val constructor = v0.j_2.b
-                composer.Z()
-                if (composer.O) {
-                    composer.l(constructor)
+                val fill: Modifier = Modifier.fillMaxSize()
+                val background: Modifier = fill.background(Color(SleepColors.background.toULong()), RectangleShape)
+                val boxPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                val boxKey = composer.compoundKeyHash
+                val boxLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+                val boxModifier: Modifier = composer.materialize(background)
+                val constructor = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.i0()
+                    composer.useNode()
                 }
-                val setMeasurePolicy = v0.j_2.f
-                L.d_2.U(setMeasurePolicy, composer, boxPolicy)
-                val setLocals = v0.j_2.e
-                L.d_2.U(setLocals, composer, boxLocals)
-                val setCompoundKey = v0.j_2.g
-                if (composer.O || composer.K() != boxKey) {
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
+                val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != boxKey) {
                     w_2.v(boxKey, composer, boxKey, setCompoundKey)
                 }
-                val setModifier = v0.j_2.d
-                L.d_2.U(setModifier, composer, boxModifier)
-                val boxScope = androidx.compose.foundation.layout.b_2.a
-                composer.V(-1285947629)
-                var drawCached = composer.K()
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(composer).set(boxModifier, setModifier)
+                val boxScope = BoxScopeInstance
+                composer.startReplaceGroup(-1285947629)
+                var drawCached = composer.rememberedValue()
                 if (drawCached === empty) {
                     drawCached = IndexedDrawBlock(17)
-                    composer.f0(drawCached)
+                    composer.updateRememberedValue(drawCached)
                 }
                 val drawBlock = drawCached as K3.c_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 // The drawBlock layer is emitted before the column, so it comes first inside the
                 // box.
-                t.q_2.a(androidx.compose.ui.draw.a_2.a(fill, drawBlock), composer, 0)
-                val columnModifier: o_2 = t.e_2.j(fill)
-                val columnPolicy = t.t_2.a(t.m_2.b, X.b_2.D1, composer, 0)
-                val columnKey = composer.P
-                val columnLocals: m0_2 = composer.m()
-                val columnMaterialized: o_2 = X.a_2.d(composer, columnModifier)
-                composer.Z()
-                if (composer.O) {
-                    composer.l(constructor)
+                t.q_2.a(fill.drawBehind { drawBlock(this) }, composer, 0)
+                val columnModifier: Modifier = fill.statusBarsPadding()
+                val columnPolicy = t.t_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                val columnKey = composer.compoundKeyHash
+                val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+                val columnMaterialized: Modifier = composer.materialize(columnModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.i0()
+                    composer.useNode()
                 }
-                L.d_2.U(setMeasurePolicy, composer, columnPolicy)
-                L.d_2.U(setLocals, composer, columnLocals)
-                if (composer.O || composer.K() != columnKey) {
+                Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+                if (composer.inserting || composer.rememberedValue() != columnKey) {
                     w_2.v(columnKey, composer, columnKey, setCompoundKey)
                 }
-                L.d_2.U(setModifier, composer, columnMaterialized)
+                Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
                 val headerSegment = (uiState.value as LibraryUiState).selectedSegment
                 val hasPlaylistDetail = (uiState.value as LibraryUiState).activePlaylistDetail != null
                 // The header offers clearing only when history is non-empty. This flag carries
                 // that check.
                 val hasHistory = !(uiState.value as LibraryUiState).historyItems.isEmpty()
-                composer.V(-1608321427)
-                val reloadInvalid = composer.f(uiState) or composer.h(viewModel)
-                var reloadCached = composer.K()
+                composer.startReplaceGroup(-1608321427)
+                val reloadInvalid = composer.changed(uiState) or composer.changedInstance(viewModel)
+                var reloadCached = composer.rememberedValue()
                 if (reloadInvalid || reloadCached === empty) {
                     reloadCached = LibraryAction(viewModel, uiState, 1)
-                    composer.f0(reloadCached)
+                    composer.updateRememberedValue(reloadCached)
                 }
                 val onReload = reloadCached as K3.a_2
-                composer.p(false)
-                composer.V(-1608300275)
-                val createInvalid = composer.f(showCreateDialog)
-                var createCached = composer.K()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1608300275)
+                val createInvalid = composer.changed(showCreateDialog)
+                var createCached = composer.rememberedValue()
                 if (createInvalid || createCached === empty) {
                     createCached = StateToggle(showCreateDialog, 9)
-                    composer.f0(createCached)
+                    composer.updateRememberedValue(createCached)
                 }
                 val onCreatePlaylist = createCached as K3.a_2
-                composer.p(false)
-                composer.V(-1608298037)
-                val clearInvalid = composer.f(showClearHistoryDialog)
-                var clearCached = composer.K()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1608298037)
+                val clearInvalid = composer.changed(showClearHistoryDialog)
+                var clearCached = composer.rememberedValue()
                 if (clearInvalid || clearCached === empty) {
                     clearCached = StateToggle(showClearHistoryDialog, 10)
-                    composer.f0(clearCached)
+                    composer.updateRememberedValue(clearCached)
                 }
                 val onClearHistory = clearCached as K3.a_2
-                composer.p(false)
-                val state: X0 = uiState
+                composer.endReplaceGroup()
+                val state: State<Any?> = uiState
                 // Passing 0 makes LibraryHeader compare all six of its arguments itself.
                 LibraryHeader(headerSegment, hasPlaylistDetail, hasHistory, onReload, onCreatePlaylist, onClearHistory, composer, 0)
                 val tabSegment = (state.value as LibraryUiState).selectedSegment
-                composer.V(-1608292482)
-                val segmentInvalid = composer.h(viewModel)
-                var segmentCached = composer.K()
+                composer.startReplaceGroup(-1608292482)
+                val segmentInvalid = composer.changedInstance(viewModel)
+                var segmentCached = composer.rememberedValue()
                 if (segmentInvalid || segmentCached === empty) {
                     segmentCached = androidx.room.CaseDispatchFunction(13, viewModel)
-                    composer.f0(segmentCached)
+                    composer.updateRememberedValue(segmentCached)
                 }
                 val onSegmentSelected = segmentCached as K3.c_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 val horizontalPadding = 20f
                 LibraryTabRow(
                     tabSegment, onSegmentSelected,
-                    androidx.compose.foundation.layout.a_2.h(root, horizontalPadding, 6f), composer, 384
+                    root.padding(horizontal = horizontalPadding.dp, vertical = 6.dp), composer, 384
                 )
                 // Ordinal 0 shows favorites, 1 shows either an open playlist's detail or the
                 // playlist list, and 2 shows history. The branches read exactly those fields.
@@ -1072,128 +1096,128 @@ abstract class SleepUiUtils {
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            composer.V(-1608271919)
-                            composer.p(false)
+                            composer.startReplaceGroup(-1608271919)
+                            composer.endReplaceGroup()
                             // The group is opened and closed before throwing for any other
                             // ordinal.
-                            throw J2.c_2(0)
+                            throw NoWhenBranchMatchedException()
                         }
-                        composer.V(-1608121614)
+                        composer.startReplaceGroup(-1608121614)
                         val history = (state.value as LibraryUiState).historyItems
                         val isLoadingHistory = (state.value as LibraryUiState).isLoadingHistory
                         val errorMessage = (state.value as LibraryUiState).errorMessage
-                        composer.V(-1608113376)
-                        val loadInvalid = composer.h(viewModel)
-                        var loadHistoryCached = composer.K()
+                        composer.startReplaceGroup(-1608113376)
+                        val loadInvalid = composer.changedInstance(viewModel)
+                        var loadHistoryCached = composer.rememberedValue()
                         if (loadInvalid || loadHistoryCached === empty) {
                             val reference = NoArgJobReference(
                                 0, 6, LibraryViewModel::class.java, viewModel, "loadHistory",
                                 "loadHistory()Lkotlinx/coroutines/Job;"
                             )
-                            composer.f0(reference)
+                            composer.updateRememberedValue(reference)
                             loadHistoryCached = reference
                         }
                         val onLoadHistory = loadHistoryCached as K3.a_2
-                        composer.p(false)
-                        composer.V(-1608111248)
+                        composer.endReplaceGroup()
+                        composer.startReplaceGroup(-1608111248)
                         // The history callback captures onRequireVip and onResumeHistoryItem. It
                         // is rebuilt when the slot of either one reads 4.
                         val resumeInvalid = ((flags and 0xe000) == 16384) or ((flags and 0x1c00) == 2048)
-                        var resumeCached = composer.K()
+                        var resumeCached = composer.rememberedValue()
                         if (resumeInvalid || resumeCached === empty) {
                             resumeCached = CapturingCallback(onRequireVip, 5, onResumeHistoryItem)
-                            composer.f0(resumeCached)
+                            composer.updateRememberedValue(resumeCached)
                         }
                         val onHistoryItemClick = resumeCached as K3.c_2
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         // (flags shr 6) and 0x1c00 moves bottomInset's slot 5 to HistoryContent's
                         // slot 3. All other slots stay 0, so HistoryContent compares them itself.
                         HistoryContent(
                             history, isLoadingHistory, errorMessage, bottomInset, onLoadHistory, onHistoryItemClick,
                             composer, (flags shr 6) and 0x1c00
                         )
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.V(1684213310)
+                        composer.startReplaceGroup(1684213310)
                         val detail: PlaylistDetailDto? = (state.value as LibraryUiState).activePlaylistDetail
                         // An open playlistDetail takes the place of the playlist list within this
                         // segment.
                         if (detail != null) {
-                            composer.V(1684301102)
+                            composer.startReplaceGroup(1684301102)
                             val isDetailLoading = (state.value as LibraryUiState).isLoadingPlaylistDetail
                             val isDetailUpdating = (state.value as LibraryUiState).isMutating
-                            composer.V(-1608227288)
-                            val closeInvalid = composer.h(viewModel)
-                            var closeCached = composer.K()
+                            composer.startReplaceGroup(-1608227288)
+                            val closeInvalid = composer.changedInstance(viewModel)
+                            var closeCached = composer.rememberedValue()
                             if (closeInvalid || closeCached === empty) {
                                 val reference = NoArgJobReference(
                                     0, 8, LibraryViewModel::class.java, viewModel, "closePlaylistDetail",
                                     "closePlaylistDetail()V"
                                 )
-                                composer.f0(reference)
+                                composer.updateRememberedValue(reference)
                                 closeCached = reference
                             }
-                            val closeReference = closeCached as Q3.e_2
-                            composer.p(false)
+                            val closeReference = closeCached as KFunction<*>
+                            composer.endReplaceGroup()
                             val onCloseDetail = closeReference as K3.a_2
-                            composer.V(-1608224336)
-                            val detailChanged = composer.h(detail)
+                            composer.startReplaceGroup(-1608224336)
+                            val detailChanged = composer.changedInstance(detail)
                             val vipFlags = flags and 0xe000
                             // Play-all captures detail, onRequireVip and playerController.
                             // vipFlags equal to 16384 means onRequireVip's slot reads 4.
-                            val playAllInvalid = detailChanged or (vipFlags == 16384) or composer.h(playerController)
-                            var playAllCached = composer.K()
+                            val playAllInvalid = detailChanged or (vipFlags == 16384) or composer.changedInstance(playerController)
+                            var playAllCached = composer.rememberedValue()
                             if (playAllInvalid || playAllCached === empty) {
                                 playAllCached = PlaylistAction(detail, onRequireVip, playerController, 4)
-                                composer.f0(playAllCached)
+                                composer.updateRememberedValue(playAllCached)
                             }
                             val onPlayAll = playAllCached as K3.a_2
-                            composer.p(false)
-                            composer.V(-1608201535)
-                            val renameInvalid = composer.h(detail)
-                            var renameActionCached = composer.K()
+                            composer.endReplaceGroup()
+                            composer.startReplaceGroup(-1608201535)
+                            val renameInvalid = composer.changedInstance(detail)
+                            var renameActionCached = composer.rememberedValue()
                             if (renameInvalid || renameActionCached === empty) {
                                 renameActionCached = CapturingAction(detail, 5, renameTarget)
-                                composer.f0(renameActionCached)
+                                composer.updateRememberedValue(renameActionCached)
                             }
                             val onRename = renameActionCached as K3.a_2
-                            composer.p(false)
-                            composer.V(-1608185141)
-                            val playTrackInvalid = composer.h(detail) or composer.h(playerController) or (vipFlags == 16384)
-                            var playTrackCached = composer.K()
+                            composer.endReplaceGroup()
+                            composer.startReplaceGroup(-1608185141)
+                            val playTrackInvalid = composer.changedInstance(detail) or composer.changedInstance(playerController) or (vipFlags == 16384)
+                            var playTrackCached = composer.rememberedValue()
                             if (playTrackInvalid || playTrackCached === empty) {
                                 playTrackCached = LibraryItemAction(detail, playerController, onRequireVip, 1)
-                                composer.f0(playTrackCached)
+                                composer.updateRememberedValue(playTrackCached)
                             }
                             val onPlayTrack = playTrackCached as K3.c_2
-                            composer.p(false)
-                            composer.V(-1608171672)
-                            val removeInvalid = composer.h(viewModel) or composer.h(detail)
-                            var removeCached = composer.K()
+                            composer.endReplaceGroup()
+                            composer.startReplaceGroup(-1608171672)
+                            val removeInvalid = composer.changedInstance(viewModel) or composer.changedInstance(detail)
+                            var removeCached = composer.rememberedValue()
                             if (removeInvalid || removeCached === empty) {
                                 removeCached = PlaylistTrackAction(viewModel, detail, 0)
-                                composer.f0(removeCached)
+                                composer.updateRememberedValue(removeCached)
                             }
                             val onRemoveTrack = removeCached as K3.c_2
-                            composer.p(false)
-                            composer.V(-1608163164)
-                            val editInvalid = composer.h(detail) or composer.h(viewModel)
-                            var editCached = composer.K()
+                            composer.endReplaceGroup()
+                            composer.startReplaceGroup(-1608163164)
+                            val editInvalid = composer.changedInstance(detail) or composer.changedInstance(viewModel)
+                            var editCached = composer.rememberedValue()
                             if (editInvalid || editCached === empty) {
                                 editCached = PlaylistTrackAction(detail, viewModel)
-                                composer.f0(editCached)
+                                composer.updateRememberedValue(editCached)
                             }
                             val onEditTrack = editCached as K3.c_2
-                            composer.p(false)
-                            composer.V(-1608153808)
-                            val moveInvalid = composer.h(viewModel) or composer.h(detail)
-                            var moveCached = composer.K()
+                            composer.endReplaceGroup()
+                            composer.startReplaceGroup(-1608153808)
+                            val moveInvalid = composer.changedInstance(viewModel) or composer.changedInstance(detail)
+                            var moveCached = composer.rememberedValue()
                             if (moveInvalid || moveCached === empty) {
                                 moveCached = PlaylistTrackAction(viewModel, detail, 2)
-                                composer.f0(moveCached)
+                                composer.updateRememberedValue(moveCached)
                             }
                             val onMoveTrack = moveCached as K3.c_2
-                            composer.p(false)
+                            composer.endReplaceGroup()
                             // bottomInset keeps its slot state. changed1 is 0, so
                             // PlaylistDetailContent compares onMoveTrack itself.
                             PlaylistDetailContent(
@@ -1201,44 +1225,44 @@ abstract class SleepUiUtils {
                                 onRename, onPlayTrack, onRemoveTrack, onEditTrack, onMoveTrack, composer,
                                 (flags shr 6) and 0x1c00, 0
                             )
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         } else {
-                            composer.V(1687045780)
+                            composer.startReplaceGroup(1687045780)
                             val playlists = (state.value as LibraryUiState).playlists
                             val isLoadingPlaylists = (state.value as LibraryUiState).isLoadingPlaylists
                             val errorMessage = (state.value as LibraryUiState).errorMessage
-                            composer.V(-1608136638)
-                            val loadInvalid = composer.h(viewModel)
-                            var loadPlaylistsCached = composer.K()
+                            composer.startReplaceGroup(-1608136638)
+                            val loadInvalid = composer.changedInstance(viewModel)
+                            var loadPlaylistsCached = composer.rememberedValue()
                             if (loadInvalid || loadPlaylistsCached === empty) {
                                 val reference = NoArgJobReference(
                                     0, 5, LibraryViewModel::class.java, viewModel, "loadPlaylists",
                                     "loadPlaylists()Lkotlinx/coroutines/Job;"
                                 )
-                                composer.f0(reference)
+                                composer.updateRememberedValue(reference)
                                 loadPlaylistsCached = reference
                             }
                             val onLoadPlaylists = loadPlaylistsCached as K3.a_2
-                            composer.p(false)
-                            composer.V(-1608134361)
-                            val openInvalid = composer.h(viewModel)
-                            var openCached = composer.K()
+                            composer.endReplaceGroup()
+                            composer.startReplaceGroup(-1608134361)
+                            val openInvalid = composer.changedInstance(viewModel)
+                            var openCached = composer.rememberedValue()
                             if (openInvalid || openCached === empty) {
                                 val reference = IntArgJobReference(
                                     1, 5, LibraryViewModel::class.java, viewModel, "openPlaylistDetail",
                                     "openPlaylistDetail(I)Lkotlinx/coroutines/Job;"
                                 )
-                                composer.f0(reference)
+                                composer.updateRememberedValue(reference)
                                 openCached = reference
                             }
                             val onOpenPlaylist = openCached as K3.c_2
-                            composer.p(false)
-                            composer.V(-1608131859)
-                            val createListInvalid = composer.f(showCreateDialog)
-                            var createListCached = composer.K()
+                            composer.endReplaceGroup()
+                            composer.startReplaceGroup(-1608131859)
+                            val createListInvalid = composer.changed(showCreateDialog)
+                            var createListCached = composer.rememberedValue()
                             if (createListInvalid || createListCached === empty) {
                                 createListCached = StateToggle(showCreateDialog, 11)
-                                composer.f0(createListCached)
+                                composer.updateRememberedValue(createListCached)
                             }
                             val onCreateFromList = createListCached as K3.a_2
                             // renameTarget and deleteTarget are created once, so these setters are
@@ -1246,16 +1270,16 @@ abstract class SleepUiUtils {
                             var renameSetterCached = C.j_2.h(composer, false, -1608129177)
                             if (renameSetterCached === empty) {
                                 renameSetterCached = StateSetter(renameTarget, 4)
-                                composer.f0(renameSetterCached)
+                                composer.updateRememberedValue(renameSetterCached)
                             }
                             val onRenamePlaylist = renameSetterCached as K3.c_2
                             var deleteSetterCached = C.j_2.h(composer, false, -1608126681)
                             if (deleteSetterCached === empty) {
                                 deleteSetterCached = StateSetter(deleteTarget, 5)
-                                composer.f0(deleteSetterCached)
+                                composer.updateRememberedValue(deleteSetterCached)
                             }
                             val onDeletePlaylist = deleteSetterCached as K3.c_2
-                            composer.p(false)
+                            composer.endReplaceGroup()
                             // 0x6c00000 writes 6 into the rename and delete slots (7 and 8)
                             // because those setters never change. bottomInset is mapped to slot 3
                             // as for history.
@@ -1264,66 +1288,66 @@ abstract class SleepUiUtils {
                                 onOpenPlaylist, onCreateFromList, onRenamePlaylist, onDeletePlaylist, composer,
                                 ((flags shr 6) and 0x1c00) or 0x6c00000
                             )
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         }
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
                 } else {
-                    composer.V(-1608273958)
+                    composer.startReplaceGroup(-1608273958)
                     val favoriteCollections = (state.value as LibraryUiState).favoriteCollections
                     val favoriteTracks = (state.value as LibraryUiState).favoriteTracks
                     val isLoadingFavorites = (state.value as LibraryUiState).isLoadingFavorites
                     val errorMessage = (state.value as LibraryUiState).errorMessage
-                    composer.V(-1608263838)
-                    val loadInvalid = composer.h(viewModel)
-                    var loadFavoritesCached = composer.K()
+                    composer.startReplaceGroup(-1608263838)
+                    val loadInvalid = composer.changedInstance(viewModel)
+                    var loadFavoritesCached = composer.rememberedValue()
                     if (loadInvalid || loadFavoritesCached === empty) {
                         val reference = NoArgJobReference(
                             0, 7, LibraryViewModel::class.java, viewModel, "loadFavorites",
                             "loadFavorites()Lkotlinx/coroutines/Job;"
                         )
-                        composer.f0(reference)
+                        composer.updateRememberedValue(reference)
                         loadFavoritesCached = reference
                     }
                     val onLoadFavorites = loadFavoritesCached as K3.a_2
-                    composer.p(false)
-                    composer.V(-1608259603)
-                    val removeCollectionInvalid = composer.h(viewModel)
-                    var removeCollectionCached = composer.K()
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(-1608259603)
+                    val removeCollectionInvalid = composer.changedInstance(viewModel)
+                    var removeCollectionCached = composer.rememberedValue()
                     if (removeCollectionInvalid || removeCollectionCached === empty) {
                         val reference = IntArgJobReference(
                             1, 6, LibraryViewModel::class.java, viewModel, "removeFavoriteCollection",
                             "removeFavoriteCollection(I)Lkotlinx/coroutines/Job;"
                         )
-                        composer.f0(reference)
+                        composer.updateRememberedValue(reference)
                         removeCollectionCached = reference
                     }
                     val onRemoveCollection = removeCollectionCached as K3.c_2
-                    composer.p(false)
-                    composer.V(-1608257034)
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(-1608257034)
                     // Favorite playback captures the state object and playerController. It is
                     // rebuilt when either changes or when onRequireVip's slot reads 4.
-                    val playInvalid = composer.f(state) or composer.h(playerController) or ((flags and 0xe000) == 16384)
-                    var playCached = composer.K()
+                    val playInvalid = composer.changed(state) or composer.changedInstance(playerController) or ((flags and 0xe000) == 16384)
+                    var playCached = composer.rememberedValue()
                     if (playInvalid || playCached === empty) {
                         playCached = LibraryItemAction(playerController, onRequireVip, state, 2)
-                        composer.f0(playCached)
+                        composer.updateRememberedValue(playCached)
                     }
                     val onPlayFavoriteTrack = playCached as K3.c_2
-                    composer.p(false)
-                    composer.V(-1608245240)
-                    val removeTrackInvalid = composer.h(viewModel)
-                    var removeTrackCached = composer.K()
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(-1608245240)
+                    val removeTrackInvalid = composer.changedInstance(viewModel)
+                    var removeTrackCached = composer.rememberedValue()
                     if (removeTrackInvalid || removeTrackCached === empty) {
                         val reference = IntArgJobReference(
                             1, 7, LibraryViewModel::class.java, viewModel, "removeFavoriteTrack",
                             "removeFavoriteTrack(I)Lkotlinx/coroutines/Job;"
                         )
-                        composer.f0(reference)
+                        composer.updateRememberedValue(reference)
                         removeTrackCached = reference
                     }
                     val onRemoveFavoriteTrack = removeTrackCached as K3.c_2
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // (flags shr 3) and 0xe000 moves bottomInset from slot 5 to slot 4. (flags shl
                     // 12) and 0x380000 moves onOpenCollection from slot 2 to slot 6.
                     FavoritesContent(
@@ -1331,44 +1355,44 @@ abstract class SleepUiUtils {
                         onLoadFavorites, onOpenCollection, onRemoveCollection, onPlayFavoriteTrack,
                         onRemoveFavoriteTrack, composer, ((flags shr 3) and 0xe000) or ((flags shl 12) and 0x380000)
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
-                composer.p(true)
-                val snackbarAlignment: o_2 = boxScope.a(root, X.b_2.Z)
-                val inset = Q0.e_2(bottomInset)
-                val maxInset = Q0.e_2(156f)
+                composer.endNode()
+                val snackbarAlignment: Modifier = with(boxScope) { root.align(Alignment.BottomCenter) }
+                val inset = Dp(bottomInset)
+                val maxInset = Dp(156f)
                 // The snackbar sits above the bottom inset, capped at 156.
                 I.M_2.g(
                     snackbarHostState,
-                    androidx.compose.foundation.layout.a_2.j(
-                        snackbarAlignment, horizontalPadding, 0.0f, horizontalPadding,
-                        (if (inset.compareTo(maxInset) > 0) maxInset else inset).c, 2
+                    snackbarAlignment.padding(
+                        start = horizontalPadding.dp, end = horizontalPadding.dp,
+                        bottom = if (inset.compareTo(maxInset) > 0) maxInset else inset
                     ),
                     LibraryComposables.snackbarContent, composer, 390
                 )
-                composer.p(true)
-                composer.V(1449833921)
+                composer.endNode()
+                composer.startReplaceGroup(1449833921)
                 // The dialogs are emitted after the box, in a fixed order: create, rename, delete,
                 // clear history. More than one can be open at the same time.
                 if (showCreateDialog.value as Boolean) {
-                    composer.V(1449839267)
-                    val submitInvalid = composer.h(viewModel) or composer.f(showCreateDialog)
-                    var submitCached = composer.K()
+                    composer.startReplaceGroup(1449839267)
+                    val submitInvalid = composer.changedInstance(viewModel) or composer.changed(showCreateDialog)
+                    var submitCached = composer.rememberedValue()
                     if (submitInvalid || submitCached === empty) {
                         submitCached = CapturingCallback(viewModel, 6, showCreateDialog)
-                        composer.f0(submitCached)
+                        composer.updateRememberedValue(submitCached)
                     }
                     val onCreateSubmit = submitCached as K3.c_2
-                    composer.p(false)
-                    composer.V(1449843824)
-                    val dismissInvalid = composer.f(showCreateDialog)
-                    var dismissCached = composer.K()
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(1449843824)
+                    val dismissInvalid = composer.changed(showCreateDialog)
+                    var dismissCached = composer.rememberedValue()
                     if (dismissInvalid || dismissCached === empty) {
                         dismissCached = StateToggle(showCreateDialog, 5)
-                        composer.f0(dismissCached)
+                        composer.updateRememberedValue(dismissCached)
                     }
                     val onCreateDismiss = dismissCached as K3.a_2
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     resultModifier = root
                     // 438 (0x1b6) puts 6 into the literal title, placeholder and action-text
                     // slots. Both callbacks are compared.
@@ -1376,77 +1400,77 @@ abstract class SleepUiUtils {
                 } else {
                     resultModifier = root
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 val renaming = renameTarget.value as PlaylistDto?
-                composer.V(1449846748)
+                composer.startReplaceGroup(1449846748)
                 // The current name is passed as the placeholder argument.
                 if (renaming != null) {
                     val name = renaming.name
-                    composer.V(-1285657592)
-                    val submitInvalid = composer.h(viewModel) or composer.f(renaming)
-                    var submitCached = composer.K()
+                    composer.startReplaceGroup(-1285657592)
+                    val submitInvalid = composer.changedInstance(viewModel) or composer.changed(renaming)
+                    var submitCached = composer.rememberedValue()
                     if (submitInvalid || submitCached === empty) {
                         submitCached = LibraryItemAction(viewModel, renaming, renameTarget, 0)
-                        composer.f0(submitCached)
+                        composer.updateRememberedValue(submitCached)
                     }
                     val onRenameSubmit = submitCached as K3.c_2
                     var dismissCached = C.j_2.h(composer, false, -1285652854)
                     if (dismissCached === empty) {
                         dismissCached = StateToggle(renameTarget, 6)
-                        composer.f0(dismissCached)
+                        composer.updateRememberedValue(dismissCached)
                     }
                     val onRenameDismiss = dismissCached as K3.a_2
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // 24966 (0x6186) marks title, actionText and the once-cached onRenameDismiss.
                     // The name and onRenameSubmit are compared.
                     TextInputDialog("重命名歌单", name, "保存", onRenameSubmit, onRenameDismiss, composer, 24966)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 val deleting = deleteTarget.value as PlaylistDto?
-                composer.V(1449859460)
+                composer.startReplaceGroup(1449859460)
                 if (deleting != null) {
                     // The name is inserted between 「」 into the confirmation text, so a changed
                     // name gives a new message.
                     val message = "确定要删除歌单「" + deleting.name + "」吗？该操作不可撤销。"
-                    composer.V(-1285643206)
-                    val confirmInvalid = composer.h(viewModel) or composer.f(deleting)
-                    var confirmCached = composer.K()
+                    composer.startReplaceGroup(-1285643206)
+                    val confirmInvalid = composer.changedInstance(viewModel) or composer.changed(deleting)
+                    var confirmCached = composer.rememberedValue()
                     if (confirmInvalid || confirmCached === empty) {
                         confirmCached = PlaylistAction(viewModel, deleting, deleteTarget, 3)
-                        composer.f0(confirmCached)
+                        composer.updateRememberedValue(confirmCached)
                     }
                     val onDeleteConfirm = confirmCached as K3.a_2
                     var dismissCached = C.j_2.h(composer, false, -1285638902)
                     if (dismissCached === empty) {
                         dismissCached = StateToggle(deleteTarget, 7)
-                        composer.f0(dismissCached)
+                        composer.updateRememberedValue(dismissCached)
                     }
                     val onDeleteDismiss = dismissCached as K3.a_2
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // 200070 (0x30d86) marks title, confirmText, the constant slot and the
                     // once-cached onDeleteDismiss. The message and onDeleteConfirm are compared.
                     ConfirmDialog("删除歌单", message, "删除", onDeleteConfirm, onDeleteDismiss, composer, 200070)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 if (showClearHistoryDialog.value as Boolean) {
-                    composer.V(1449879635)
-                    val confirmInvalid = composer.h(viewModel) or composer.f(showClearHistoryDialog)
-                    var confirmCached = composer.K()
+                    composer.startReplaceGroup(1449879635)
+                    val confirmInvalid = composer.changedInstance(viewModel) or composer.changed(showClearHistoryDialog)
+                    var confirmCached = composer.rememberedValue()
                     if (confirmInvalid || confirmCached === empty) {
                         confirmCached = LibraryAction(viewModel, showClearHistoryDialog, 0)
-                        composer.f0(confirmCached)
+                        composer.updateRememberedValue(confirmCached)
                     }
                     val onClearConfirm = confirmCached as K3.a_2
-                    composer.p(false)
-                    composer.V(1449883694)
-                    val dismissInvalid = composer.f(showClearHistoryDialog)
-                    var dismissCached = composer.K()
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(1449883694)
+                    val dismissInvalid = composer.changed(showClearHistoryDialog)
+                    var dismissCached = composer.rememberedValue()
                     if (dismissInvalid || dismissCached === empty) {
                         dismissCached = StateToggle(showClearHistoryDialog, 8)
-                        composer.f0(dismissCached)
+                        composer.updateRememberedValue(dismissCached)
                     }
                     val onClearDismiss = dismissCached as K3.a_2
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // 3510 (0xdb6) marks all four literal slots. Both callbacks are compared.
                     ConfirmDialog(
                         "清空播放历史",
@@ -1455,14 +1479,14 @@ abstract class SleepUiUtils {
                     )
                 }
             }
-            val scope: s0? = composer.t()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
                 // resultModifier is the modifier argument when the body was skipped, and root when
                 // it ran.
-                scope.d = LibraryScreenRestart(
+                scope.updateScope(LibraryScreenRestart(
                     viewModel, playerController, onOpenCollection, onResumeHistoryItem, onRequireVip,
                     bottomInset, resultModifier, changed
-                )
+                ) as (Composer, Int) -> Unit)
             }
         }
 
@@ -1474,117 +1498,116 @@ abstract class SleepUiUtils {
         fun LibraryTabRow(
             selectedSegment: LibrarySegment?,
             onSegmentSelected: K3.c_2?,
-            modifier: o_2,
-            composer: p_2,
+            modifier: Modifier,
+            composer: Composer,
             changed: Int
         ) {
-            composer.X(255801010)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(selectedSegment)) 4 else 2) or changed else changed
+            composer.startRestartGroup(255801010)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(selectedSegment)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(onSegmentSelected)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(onSegmentSelected)) 32 else 16)
             }
-            val flags = if ((changed and 0x180) == 0) dirty or (if (composer.f(modifier)) 256 else 128) else dirty
-            if ((flags and 0x93) == 146 && composer.B()) {
-                composer.P()
+            val flags = if ((changed and 0x180) == 0) dirty or (if (composer.changed(modifier)) 256 else 128) else dirty
+            if ((flags and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val tabs = arrayOfNulls<w3.j_2>(3)
-                tabs[0] = w3.j_2(LibrarySegment.FAVORITES, "我的收藏")
-                tabs[1] = w3.j_2(LibrarySegment.PLAYLISTS, "自建歌单")
-                tabs[2] = w3.j_2(LibrarySegment.HISTORY, "历史记录")
-                val entries = x3.m_2.O(tabs) as Iterable<*>
-                val fullWidth: o_2 = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
-                val rowShape = y.e_2.a
-                val rowBackground: o_2 = androidx.compose.foundation.a_2.b(
-                    X5.e_2.k(fullWidth, rowShape), SleepColors.tabBarBackground, rowShape
+                val tabs = arrayOfNulls<Pair<Any?, Any?>>(3)
+                tabs[0] = Pair(LibrarySegment.FAVORITES, "我的收藏")
+                tabs[1] = Pair(LibrarySegment.PLAYLISTS, "自建歌单")
+                tabs[2] = Pair(LibrarySegment.HISTORY, "历史记录")
+                val entries = listOf(*tabs) as Iterable<*>
+                val fullWidth: Modifier = modifier.fillMaxWidth(1.0f)
+                val rowShape = CircleShape
+                val rowBackground: Modifier = fullWidth.clip(rowShape).background(
+                    Color(SleepColors.tabBarBackground.toULong()), rowShape
                 )
                 val borderWidth = 1f
                 val rowBordered = withBorder(rowBackground, borderWidth, SleepColors.outline, rowShape)
                 val spacing = 4f
-                val rowPadded: o_2 = androidx.compose.foundation.layout.a_2.g(rowBordered, spacing)
-                val rowPolicy: e0_2 = d0_2.b(t.m_2.h(spacing), X.b_2.B1, composer, 6)
-                val rowKey = composer.P
-                val rowLocals: m0_2 = composer.m()
-                val rowModifier: o_2 = X.a_2.d(composer, rowPadded)
-                val rowConstructor = v0.j_2.b
-                composer.Z()
-                if (composer.O) {
-                    composer.l(rowConstructor)
+                val rowPadded: Modifier = rowBordered.padding(spacing.dp)
+                val rowPolicy: MeasurePolicy = d0_2.b(Arrangement.spacedBy(spacing.dp), Alignment.Top, composer, 6)
+                val rowKey = composer.compoundKeyHash
+                val rowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+                val rowModifier: Modifier = composer.materialize(rowPadded)
+                val rowConstructor = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(rowConstructor)
                 } else {
-                    composer.i0()
+                    composer.useNode()
                 }
-                L.d_2.U(v0.j_2.f, composer, rowPolicy)
-                L.d_2.U(v0.j_2.e, composer, rowLocals)
-                val setRowKey = v0.j_2.g
-                if (composer.O || composer.K() != rowKey) {
+                Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setRowKey = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != rowKey) {
                     w_2.v(rowKey, composer, rowKey, setRowKey)
                 }
-                L.d_2.U(v0.j_2.d, composer, rowModifier)
-                composer.V(-1075301781)
+                Updater<ComposeUiNode>(composer).set(rowModifier, ComposeUiNode.SetModifier)
+                composer.startReplaceGroup(-1075301781)
                 for (entry in entries) {
-                    val tab = entry as w3.j_2
-                    val segment = tab.c as LibrarySegment
-                    val label = tab.d as String
+                    val tab = entry as Pair<*, *>
+                    val segment = tab.first as LibrarySegment
+                    val label = tab.second as String
                     // Selection compares with ==, so a null selectedSegment highlights no tab.
                     val selected = selectedSegment == segment
-                    val weighted: o_2 = t.f0_2.a()
-                    val tabShape = y.e_2.a
-                    val tabBackground: o_2 = androidx.compose.foundation.a_2.b(
-                        X5.e_2.k(weighted, tabShape),
-                        if (selected) SleepColors.cardBackground else e0.u_2.f, tabShape
+                    val weighted: Modifier = with(RowScopeInstance) { Modifier.weight(1f) }
+                    val tabShape = CircleShape
+                    val tabBackground: Modifier = weighted.clip(tabShape).background(
+                        if (selected) Color(SleepColors.cardBackground.toULong()) else Color.Transparent, tabShape
                     )
                     // Unselected tabs get a zero-width border, so every tab carries the same chain
                     // of calls and only the values change.
                     val tabBorderWidth = if (selected) borderWidth else 0f
                     val tabBordered = withBorder(
                         tabBackground, tabBorderWidth,
-                        if (selected) SleepColors.highlightOutline else e0.u_2.f, tabShape
+                        if (selected) SleepColors.highlightOutline else Color.Transparent.value.toLong(), tabShape
                     )
-                    composer.V(-1303196422)
+                    composer.startReplaceGroup(-1303196422)
                     // Each tab's click action is rebuilt when onSegmentSelected's slot reads 4
                     // (32) or when its own segment changes.
-                    val invalid = ((flags and 0x70) == 32) or composer.f(segment)
-                    var cached = composer.K()
-                    if (invalid || cached === L.l_2.a) {
+                    val invalid = ((flags and 0x70) == 32) or composer.changed(segment)
+                    var cached = composer.rememberedValue()
+                    if (invalid || cached === Composer.Empty) {
                         cached = CapturingAction(onSegmentSelected, 6, segment)
-                        composer.f0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val onClick = cached as K3.a_2
-                    composer.p(false)
-                    val clickable: o_2 = androidx.compose.foundation.layout.a_2.i(
-                        e.k_2.Q(tabBordered, false, 0.0f, onClick, 7), 0.0f, 9f, 1
-                    )
-                    val boxPolicy: G = t.q_2.e(X.b_2.y, false)
-                    val boxKey = composer.P
-                    val boxLocals: m0_2 = composer.m()
-                    val boxModifier: o_2 = X.a_2.d(composer, clickable)
-                    val boxConstructor = v0.j_2.b
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(boxConstructor)
+                    composer.endReplaceGroup()
+                    val clickable: Modifier = tabBordered.clickable { onClick() }.padding(vertical = 9.dp)
+                    val boxPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+                    val boxKey = composer.compoundKeyHash
+                    val boxLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+                    val boxModifier: Modifier = composer.materialize(clickable)
+                    val boxConstructor = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(boxConstructor)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
-                    L.d_2.U(v0.j_2.f, composer, boxPolicy)
-                    L.d_2.U(v0.j_2.e, composer, boxLocals)
-                    val setBoxKey = v0.j_2.g
-                    if (composer.O || composer.K() != boxKey) {
+                    Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(boxLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setBoxKey = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != boxKey) {
                         w_2.v(boxKey, composer, boxKey, setBoxKey)
                     }
-                    L.d_2.U(v0.j_2.d, composer, boxModifier)
-                    val textStyle: E0.K_2 = (composer.k(s2.a) as r2_2).n
-                    val fontWeight = if (selected) J0.k_2.X else J0.k_2.x
+                    Updater<ComposeUiNode>(composer).set(boxModifier, ComposeUiNode.SetModifier)
+                    val textStyle: TextStyle = (composer.consume(LocalTypography) as Typography).labelMedium
+                    val fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal
                     l2_2.b(
                         label, null, if (selected) SleepColors.textPrimary else SleepColors.textSecondary, 0L, null,
                         fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65498
                     )
-                    composer.p(true)
+                    composer.endNode()
                 }
-                composer.p(false)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
             }
-            val scope: s0? = composer.t()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = ComposableRestart(selectedSegment, onSegmentSelected, modifier, changed, 3)
+                scope.updateScope(
+                    ComposableRestart(selectedSegment, onSegmentSelected, modifier, changed, 3) as (Composer, Int) -> Unit
+                )
             }
         }
 
@@ -1600,75 +1623,73 @@ abstract class SleepUiUtils {
             onReload: K3.a_2?,
             onCreatePlaylist: K3.a_2?,
             onClearHistory: K3.a_2?,
-            composer: p_2,
+            composer: Composer,
             changed: Int
         ) {
-            composer.X(2021739409)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(segment)) 4 else 2) or changed else changed
+            composer.startRestartGroup(2021739409)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(segment)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.g(hasPlaylistDetail)) 32 else 16)
+                dirty = dirty or (if (composer.changed(hasPlaylistDetail)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.g(hasHistory)) 256 else 128)
+                dirty = dirty or (if (composer.changed(hasHistory)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.h(onReload)) 2048 else 1024)
+                dirty = dirty or (if (composer.changedInstance(onReload)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.h(onCreatePlaylist)) 16384 else 8192)
+                dirty = dirty or (if (composer.changedInstance(onCreatePlaylist)) 16384 else 8192)
             }
-            val flags = if ((changed and 0x30000) == 0) dirty or (if (composer.h(onClearHistory)) 131072 else 65536) else dirty
-            if ((flags and 0x12493) == 74898 && composer.B()) {
-                composer.P()
+            val flags = if ((changed and 0x30000) == 0) dirty or (if (composer.changedInstance(onClearHistory)) 131072 else 65536) else dirty
+            if ((flags and 0x12493) == 74898 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val root = X.l_2.a
-                val padded: o_2 = androidx.compose.foundation.layout.a_2.h(
-                    androidx.compose.foundation.layout.c_2.c(root, 1.0f), 20f, 12f
-                )
-                val centerVertically: X.f_2 = X.b_2.C1
-                val rowPolicy: e0_2 = d0_2.b(t.m_2.e, centerVertically, composer, 54)
-                val rowKey = composer.P
-                val rowLocals: m0_2 = composer.m()
-                val rowModifier: o_2 = X.a_2.d(composer, padded)
-                val constructor = v0.j_2.b
-                composer.Z()
-                if (composer.O) {
-                    composer.l(constructor)
+                val root = Modifier
+                val padded: Modifier = root.fillMaxWidth(1.0f).padding(horizontal = 20.dp, vertical = 12.dp)
+                val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+                val rowPolicy: MeasurePolicy = d0_2.b(Arrangement.SpaceBetween, centerVertically, composer, 54)
+                val rowKey = composer.compoundKeyHash
+                val rowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+                val rowModifier: Modifier = composer.materialize(padded)
+                val constructor = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.i0()
+                    composer.useNode()
                 }
-                val setMeasurePolicy = v0.j_2.f
-                L.d_2.U(setMeasurePolicy, composer, rowPolicy)
-                val setLocals = v0.j_2.e
-                L.d_2.U(setLocals, composer, rowLocals)
-                val setCompoundKey = v0.j_2.g
-                if (composer.O || composer.K() != rowKey) {
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
+                val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != rowKey) {
                     w_2.v(rowKey, composer, rowKey, setCompoundKey)
                 }
-                val setModifier = v0.j_2.d
-                L.d_2.U(setModifier, composer, rowModifier)
-                val titleStyle: E0.K_2 = (composer.k(s2.a) as r2_2).e
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
+                val titleStyle: TextStyle = (composer.consume(LocalTypography) as Typography).headlineMedium
                 l2_2.b(
                     "片库", null, SleepColors.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, titleStyle, composer, 390, 0, 65530
                 )
-                val actionsPolicy: e0_2 = d0_2.b(t.m_2.h(4f), centerVertically, composer, 54)
-                val actionsKey = composer.P
-                val actionsLocals: m0_2 = composer.m()
-                val actionsModifier: o_2 = X.a_2.d(composer, root)
-                composer.Z()
-                if (composer.O) {
-                    composer.l(constructor)
+                val actionsPolicy: MeasurePolicy = d0_2.b(Arrangement.spacedBy(4.dp), centerVertically, composer, 54)
+                val actionsKey = composer.compoundKeyHash
+                val actionsLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+                val actionsModifier: Modifier = composer.materialize(root)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.i0()
+                    composer.useNode()
                 }
-                L.d_2.U(setMeasurePolicy, composer, actionsPolicy)
-                L.d_2.U(setLocals, composer, actionsLocals)
-                if (composer.O || composer.K() != actionsKey) {
+                Updater<ComposeUiNode>(composer).set(actionsPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(actionsLocals, setLocals)
+                if (composer.inserting || composer.rememberedValue() != actionsKey) {
                     w_2.v(actionsKey, composer, actionsKey, setCompoundKey)
                 }
-                L.d_2.U(setModifier, composer, actionsModifier)
-                composer.V(-1644413544)
+                Updater<ComposeUiNode>(composer).set(actionsModifier, setModifier)
+                composer.startReplaceGroup(-1644413544)
                 // Creating a playlist is offered only in the list view of PLAYLISTS, never while a
                 // detail is open.
                 if (segment == LibrarySegment.PLAYLISTS && !hasPlaylistDetail) {
@@ -1680,8 +1701,8 @@ abstract class SleepUiUtils {
                         ((flags shr 12) and 0xe) or 0x30000000, 510
                     )
                 }
-                composer.p(false)
-                composer.V(-1644390726)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1644390726)
                 // Clearing is offered only on HISTORY with at least one entry.
                 if (segment == LibrarySegment.HISTORY && hasHistory) {
                     I.M_2.h(
@@ -1690,18 +1711,20 @@ abstract class SleepUiUtils {
                         ((flags shr 15) and 0xe) or 0x30000000, 510
                     )
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 // Reload is always shown. (flags shr 9) and 0xe moves onReload's slot 3 to slot 0.
                 I.M_2.d(
                     onReload, null, false, null, null, LibraryComposables.reloadButtonContent, composer,
                     ((flags shr 9) and 0xe) or 0x30000, 30
                 )
-                composer.p(true)
-                composer.p(true)
+                composer.endNode()
+                composer.endNode()
             }
-            val scope: s0? = composer.t()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = HeaderRestart(segment, hasPlaylistDetail, hasHistory, onReload, onCreatePlaylist, onClearHistory, changed, 1)
+                scope.updateScope(
+                    HeaderRestart(segment, hasPlaylistDetail, hasHistory, onReload, onCreatePlaylist, onClearHistory, changed, 1) as (Composer, Int) -> Unit
+                )
             }
         }
 
@@ -1712,27 +1735,27 @@ abstract class SleepUiUtils {
         @JvmStatic
         fun SectionCard(
             maxWidth: Float,
-            content: T.b_2,
-            composer: p_2,
+            content: ComposableLambda,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
-            composer.X(1406339003)
+            composer.startRestartGroup(1406339003)
             val useDefaultWidth = defaults and 1
             var dirty: Int
             if (useDefaultWidth != 0) {
                 dirty = changed or 6
             } else if ((changed and 6) == 0) {
-                dirty = (if (composer.c(maxWidth)) 4 else 2) or changed
+                dirty = (if (composer.changed(maxWidth)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(content)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(content)) 32 else 16)
             }
             var width = maxWidth
-            if ((dirty and 0x13) == 18 && composer.B()) {
-                composer.P()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 if (useDefaultWidth != 0) {
                     // The default applies only when the body runs. On a skipped pass, width keeps
@@ -1741,53 +1764,40 @@ abstract class SleepUiUtils {
                     width = 400f
                 }
                 val padding = 24f
-                val shape: y.d_2 = y.e_2.a(padding)
-                val cardModifier: o_2 = androidx.compose.foundation.layout.a_2.g(
-                    withBorder(
-                        androidx.compose.foundation.a_2.b(
-                            X5.e_2.k(
-                                androidx.compose.foundation.layout.c_2.c(
-                                    androidx.compose.foundation.layout.c_2.n(
-                                        androidx.compose.foundation.layout.a_2.i(X.l_2.a, padding, 0.0f, 2), width
-                                    ),
-                                    1.0f
-                                ),
-                                shape
-                            ),
-                            SleepColors.cardBackground, shape
-                        ),
-                        1f, SleepColors.highlightOutline, shape
-                    ),
-                    padding
-                )
-                val spacing = t.m_2.h(14f)
+                val shape: RoundedCornerShape = RoundedCornerShape(padding.dp)
+                val cardModifier: Modifier = withBorder(
+                    Modifier.padding(horizontal = padding.dp).widthIn(max = width.dp).fillMaxWidth(1.0f).clip(shape)
+                        .background(Color(SleepColors.cardBackground.toULong()), shape),
+                    1f, SleepColors.highlightOutline, shape
+                ).padding(padding.dp)
+                val spacing = Arrangement.spacedBy(14.dp)
                 // content's slot 1 is shifted up by 6 and back down below, so it returns to slot 1
                 // unchanged. Example: 32 becomes 2048 and then 32 again.
                 val contentFlags = ((dirty shl 6) and 0x1c00) or 0x30
-                val columnPolicy = t.t_2.a(spacing, X.b_2.D1, composer, 6)
-                val columnKey = composer.P
-                val columnLocals: m0_2 = composer.m()
-                val columnModifier: o_2 = X.a_2.d(composer, cardModifier)
-                val constructor = v0.j_2.b
-                composer.Z()
-                if (composer.O) {
-                    composer.l(constructor)
+                val columnPolicy = t.t_2.a(spacing, Alignment.Start, composer, 6)
+                val columnKey = composer.compoundKeyHash
+                val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+                val columnModifier: Modifier = composer.materialize(cardModifier)
+                val constructor = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.i0()
+                    composer.useNode()
                 }
-                L.d_2.U(v0.j_2.f, composer, columnPolicy)
-                L.d_2.U(v0.j_2.e, composer, columnLocals)
-                val setCompoundKey = v0.j_2.g
-                if (composer.O || composer.K() != columnKey) {
+                Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != columnKey) {
                     w_2.v(columnKey, composer, columnKey, setCompoundKey)
                 }
-                L.d_2.U(v0.j_2.d, composer, columnModifier)
-                content.e(t.w_2.a, composer, ((contentFlags shr 6) and 0x70) or 6)
-                composer.p(true)
+                Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
+                content.invoke(ColumnScopeInstance, composer, ((contentFlags shr 6) and 0x70) or 6)
+                composer.endNode()
             }
-            val scope: s0? = composer.t()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = SectionCardRestart(width, content, changed, defaults)
+                scope.updateScope(SectionCardRestart(width, content, changed, defaults) as (Composer, Int) -> Unit)
             }
         }
 
@@ -1807,76 +1817,76 @@ abstract class SleepUiUtils {
             onRemoveTrack: K3.c_2?,
             onEditTrack: K3.c_2?,
             onMoveTrack: K3.c_2?,
-            composer: p_2,
+            composer: Composer,
             changed: Int,
             changed1: Int
         ) {
-            composer.X(-837087770)
-            var dirty = if ((changed and 6) == 0) (if (composer.h(detail)) 4 else 2) or changed else changed
+            composer.startRestartGroup(-837087770)
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(detail)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.g(isLoading)) 32 else 16)
+                dirty = dirty or (if (composer.changed(isLoading)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.g(isUpdating)) 256 else 128)
+                dirty = dirty or (if (composer.changed(isUpdating)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.c(bottomInset)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(bottomInset)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.h(onBack)) 16384 else 8192)
+                dirty = dirty or (if (composer.changedInstance(onBack)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composer.h(onPlayAll)) 131072 else 65536)
+                dirty = dirty or (if (composer.changedInstance(onPlayAll)) 131072 else 65536)
             }
             if ((0x180000 and changed) == 0) {
-                dirty = dirty or (if (composer.h(onRename)) 1048576 else 524288)
+                dirty = dirty or (if (composer.changedInstance(onRename)) 1048576 else 524288)
             }
             if ((changed and 0xc00000) == 0) {
-                dirty = dirty or (if (composer.h(onPlayTrack)) 8388608 else 4194304)
+                dirty = dirty or (if (composer.changedInstance(onPlayTrack)) 8388608 else 4194304)
             }
             if ((changed and 0x6000000) == 0) {
-                dirty = dirty or (if (composer.h(onRemoveTrack)) 67108864 else 33554432)
+                dirty = dirty or (if (composer.changedInstance(onRemoveTrack)) 67108864 else 33554432)
             }
             if ((changed and 0x30000000) == 0) {
-                dirty = dirty or (if (composer.h(onEditTrack)) 536870912 else 268435456)
+                dirty = dirty or (if (composer.changedInstance(onEditTrack)) 536870912 else 268435456)
             }
-            val dirty1 = if ((changed1 and 6) == 0) changed1 or (if (composer.h(onMoveTrack)) 4 else 2) else changed1
+            val dirty1 = if ((changed1 and 6) == 0) changed1 or (if (composer.changedInstance(onMoveTrack)) 4 else 2) else changed1
             // All ten slots of changed and slot 0 of changed1 must hold no 4 for the body to be
             // skipped.
-            if ((dirty and 0x12492493) == 306783378 && (dirty1 and 3) == 2 && composer.B()) {
-                composer.P()
+            if ((dirty and 0x12492493) == 306783378 && (dirty1 and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val fill: FillElement = androidx.compose.foundation.layout.c_2.c
+                val fill: Modifier = Modifier.fillMaxSize()
                 val horizontal = 20f
-                val contentPadding = Z_2(horizontal, 10f, horizontal, bottomInset)
-                val spacing = t.m_2.h(12f)
-                composer.V(-1836700417)
+                val contentPadding = PaddingValues(horizontal.dp, 10.dp, horizontal.dp, bottomInset.dp)
+                val spacing = Arrangement.spacedBy(12.dp)
+                composer.startReplaceGroup(-1836700417)
                 // Every argument except bottomInset is captured by the list builder, so a 4 in any
                 // of their slots rebuilds it. bottomInset only feeds contentPadding.
                 val invalid = ((dirty and 0x70000000) == 536870912) or
-                    (((0xe000 and dirty) == 16384) or composer.h(detail) or ((0x380000 and dirty) == 1048576) or
+                    (((0xe000 and dirty) == 16384) or composer.changedInstance(detail) or ((0x380000 and dirty) == 1048576) or
                         ((dirty and 0x380) == 256) or ((0x70000 and dirty) == 131072) or ((dirty and 0x70) == 32) or
                         ((0x1c00000 and dirty) == 8388608) or ((0xe000000 and dirty) == 67108864)) or
                     ((dirty1 and 0xe) == 4)
-                var cached = composer.K()
-                if (invalid || cached === L.l_2.a) {
+                var cached = composer.rememberedValue()
+                if (invalid || cached === Composer.Empty) {
                     val listContent = PlaylistDetailListContent(
                         detail!!, { onPlayAll?.invoke() }, !isUpdating, { onBack?.invoke() }, { onRename?.invoke() }, !isLoading, { onMoveTrack?.invoke(it.id) },
                         { onRemoveTrack?.invoke(detail.tracks.indexOf(it)) }, { onPlayTrack?.invoke(it) }, { onEditTrack?.invoke(detail.tracks.indexOf(it)) }
                     )
-                    composer.f0(listContent)
+                    composer.updateRememberedValue(listContent)
                     cached = listContent
                 }
                 val content = cached as K3.c_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 e.d_2.d(fill, null, contentPadding, false, spacing, null, null, false, content, composer, 24582, 234)
             }
-            val scope: s0? = composer.t()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = PlaylistDetailContentRestart(
+                scope.updateScope(PlaylistDetailContentRestart(
                     detail, isLoading, isUpdating, bottomInset, onBack, onPlayAll, onRename, onPlayTrack,
                     onRemoveTrack, onEditTrack, onMoveTrack, changed, changed1
-                )
+                ) as (Composer, Int) -> Unit)
             }
         }
 
@@ -1891,48 +1901,50 @@ abstract class SleepUiUtils {
             actionText: String?,
             onSubmit: K3.c_2?,
             onDismiss: K3.a_2?,
-            composer: p_2,
+            composer: Composer,
             changed: Int
         ) {
-            composer.X(766859587)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(title)) 4 else 2) or changed else changed
+            composer.startRestartGroup(766859587)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(title)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(placeholder)) 32 else 16)
+                dirty = dirty or (if (composer.changed(placeholder)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.f(actionText)) 256 else 128)
+                dirty = dirty or (if (composer.changed(actionText)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.h(onSubmit)) 2048 else 1024)
+                dirty = dirty or (if (composer.changedInstance(onSubmit)) 2048 else 1024)
             }
-            val flags = if ((changed and 0x6000) == 0) dirty or (if (composer.h(onDismiss)) 16384 else 8192) else dirty
-            if ((flags and 0x2493) == 9362 && composer.B()) {
-                composer.P()
+            val flags = if ((changed and 0x6000) == 0) dirty or (if (composer.changedInstance(onDismiss)) 16384 else 8192) else dirty
+            if ((flags and 0x2493) == 9362 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val noInputs = arrayOfNulls<Any>(0)
-                composer.V(590001247)
+                composer.startReplaceGroup(590001247)
                 // The text initializer is rebuilt only when placeholder's slot 1 reads 4.
                 val invalid = (flags and 0x70) == 32
-                var cached = composer.K()
-                if (invalid || cached === L.l_2.a) {
+                var cached = composer.rememberedValue()
+                if (invalid || cached === Composer.Empty) {
                     cached = TextStateFactory(9, placeholder)
-                    composer.f0(cached)
+                    composer.updateRememberedValue(cached)
                 }
                 val textInit = cached as K3.a_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 // The typed text survives configuration changes.
-                val text = a.a_2.j0(noInputs, null, textInit, composer, 0, 6) as b0_2
-                val cornerShape: y.d_2 = y.e_2.a(24)
+                val text = a.a_2.j0(noInputs, null, textInit, composer, 0, 6) as MutableState<Any?>
+                val cornerShape: RoundedCornerShape = RoundedCornerShape(24.dp)
                 // (flags shr 12) and 0xe moves onDismiss's slot 4 to slot 0 of the call.
                 M3.a_2.b(
-                    onDismiss, q_2(3),
-                    T.g_2.b(-54979636, DialogCardContent(cornerShape, title, text, onDismiss, onSubmit, actionText), composer),
+                    onDismiss, DialogProperties(usePlatformDefaultWidth = false),
+                    composableLambda(composer, -54979636, true, DialogCardContent(cornerShape, title, text, onDismiss, onSubmit, actionText)),
                     composer, ((flags shr 12) and 0xe) or 0x1b0
                 )
             }
-            val scope: s0? = composer.t()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = DialogRestart(title, placeholder, actionText, onSubmit, onDismiss, changed)
+                scope.updateScope(
+                    DialogRestart(title, placeholder, actionText, onSubmit, onDismiss, changed) as (Composer, Int) -> Unit
+                )
             }
         }
 
@@ -1950,50 +1962,50 @@ abstract class SleepUiUtils {
             onCreatePlaylist: K3.a_2?,
             onRenamePlaylist: K3.c_2?,
             onDeletePlaylist: K3.c_2?,
-            composer: p_2,
+            composer: Composer,
             changed: Int
         ) {
-            composer.X(-1900060370)
-            var dirty = if ((changed and 6) == 0) (if (composer.h(playlists)) 4 else 2) or changed else changed
+            composer.startRestartGroup(-1900060370)
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(playlists)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.g(isLoading)) 32 else 16)
+                dirty = dirty or (if (composer.changed(isLoading)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.f(errorMessage)) 256 else 128)
+                dirty = dirty or (if (composer.changed(errorMessage)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.c(bottomInset)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(bottomInset)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.h(onRetry)) 16384 else 8192)
+                dirty = dirty or (if (composer.changedInstance(onRetry)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composer.h(onOpenPlaylist)) 131072 else 65536)
+                dirty = dirty or (if (composer.changedInstance(onOpenPlaylist)) 131072 else 65536)
             }
             if ((0x180000 and changed) == 0) {
-                dirty = dirty or (if (composer.h(onCreatePlaylist)) 1048576 else 524288)
+                dirty = dirty or (if (composer.changedInstance(onCreatePlaylist)) 1048576 else 524288)
             }
             if ((0xc00000 and changed) == 0) {
-                dirty = dirty or (if (composer.h(onRenamePlaylist)) 8388608 else 4194304)
+                dirty = dirty or (if (composer.changedInstance(onRenamePlaylist)) 8388608 else 4194304)
             }
             if ((0x6000000 and changed) == 0) {
-                dirty = dirty or (if (composer.h(onDeletePlaylist)) 67108864 else 33554432)
+                dirty = dirty or (if (composer.changedInstance(onDeletePlaylist)) 67108864 else 33554432)
             }
-            if ((0x2492493 and dirty) == 38347922 && composer.B()) {
-                composer.P()
+            if ((0x2492493 and dirty) == 38347922 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else if (isLoading && playlists.isEmpty()) {
-                composer.V(-1412582298)
+                composer.startReplaceGroup(-1412582298)
                 LoadingIndicator(0, composer)
-                composer.p(false)
+                composer.endReplaceGroup()
             } else if (errorMessage != null && playlists.isEmpty()) {
-                composer.V(-840299040)
+                composer.startReplaceGroup(-840299040)
                 EmptyState(
                     "歌单加载失败", errorMessage, "重试", true, onRetry, composer,
                     (dirty and 0xe000) or (((dirty shr 3) and 0x70) or 0xd86)
                 )
-                composer.p(false)
+                composer.endReplaceGroup()
             } else if (playlists.isEmpty()) {
-                composer.V(-840031386)
+                composer.startReplaceGroup(-840031386)
                 // With no playlists, the action calls onCreatePlaylist instead of onRetry. (dirty
                 // shr 6) and 0xe000 moves onCreatePlaylist's slot 6 to slot 4.
                 EmptyState(
@@ -2001,62 +2013,62 @@ abstract class SleepUiUtils {
                     "创建专属睡前歌单，按自己的节奏排列每一首助眠音轨",
                     "创建歌单", false, onCreatePlaylist, composer, ((dirty shr 6) and 0xe000) or 0xdb6
                 )
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.V(-839648474)
-                val fill: FillElement = androidx.compose.foundation.layout.c_2.c
+                composer.startReplaceGroup(-839648474)
+                val fill: Modifier = Modifier.fillMaxSize()
                 val horizontal = 20f
-                val contentPadding = Z_2(horizontal, 10f, horizontal, bottomInset)
-                val spacing = t.m_2.h(12f)
-                composer.V(-1412547079)
+                val contentPadding = PaddingValues(horizontal.dp, 10.dp, horizontal.dp, bottomInset.dp)
+                val spacing = Arrangement.spacedBy(12.dp)
+                composer.startReplaceGroup(-1412547079)
                 // onCreatePlaylist is not captured by the list, so only playlists and the open,
                 // rename and delete callbacks rebuild it.
-                val invalid = ((0x70000 and dirty) == 131072) or composer.h(playlists) or
+                val invalid = ((0x70000 and dirty) == 131072) or composer.changedInstance(playlists) or
                     ((0x1c00000 and dirty) == 8388608) or ((dirty and 0xe000000) == 67108864)
-                var cached = composer.K()
-                if (invalid || cached === L.l_2.a) {
+                var cached = composer.rememberedValue()
+                if (invalid || cached === Composer.Empty) {
                     cached = PlaylistsListContent(playlists, onOpenPlaylist, onRenamePlaylist, onDeletePlaylist, 0)
-                    composer.f0(cached)
+                    composer.updateRememberedValue(cached)
                 }
                 val content = cached as K3.c_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 e.d_2.d(fill, null, contentPadding, false, spacing, null, null, false, content, composer, 24582, 234)
-                composer.p(false)
+                composer.endReplaceGroup()
             }
-            val scope: s0? = composer.t()
+            val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = PlaylistsContentRestart(
+                scope.updateScope(PlaylistsContentRestart(
                     playlists, isLoading, errorMessage, bottomInset, onRetry, onOpenPlaylist, onCreatePlaylist,
                     onRenamePlaylist, onDeletePlaylist, changed
-                )
+                ) as (Composer, Int) -> Unit)
             }
         }
 
         /**
-         * All three components are added to the same registry, imageLoader.v, in this order.
+         * All three navigators are added to the same provider, navController.navigatorProvider, in this order.
          */
         @JvmStatic
-        fun createImageLoader(context: Context): v2.D_2 {
-            val imageLoader = v2.D_2(context)
-            val registry: O_2 = imageLoader.v
-            registry.a(w2.g_2(registry))
-            imageLoader.v.a(w2.i_2())
-            imageLoader.v.a(w2.p_2())
-            return imageLoader
+        fun createNavController(context: Context): NavHostController {
+            val navController = NavHostController(context)
+            val navigatorProvider: NavigatorProvider = navController.navigatorProvider
+            navigatorProvider.addNavigator(ComposeNavGraphNavigator(navigatorProvider))
+            navController.navigatorProvider.addNavigator(ComposeNavigator())
+            navController.navigatorProvider.addNavigator(DialogNavigator())
+            return navController
         }
 
         /**
-         * A solid T_2 brush is made from color. A null shape is passed through unchanged.
+         * A solid SolidColor brush is made from color. A null shape is passed through unchanged.
          */
         @JvmStatic
         fun withBorder(
-            modifier: o_2,
+            modifier: Modifier,
             width: Float,
             color: Long,
-            shape: Q_2?
-        ): o_2 {
+            shape: Shape?
+        ): Modifier {
             val brush = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color(color.toULong()))
-            return modifier.f(BorderModifierNodeElement(androidx.compose.ui.unit.Dp(width), brush, shape))
+            return modifier.then(BorderModifierNodeElement(androidx.compose.ui.unit.Dp(width), brush, shape))
         }
 
         @JvmStatic
@@ -2166,42 +2178,42 @@ abstract class SleepUiUtils {
          * IllegalArgumentException.
          */
         @JvmStatic
-        fun tlsVersionFromJavaName(javaName: String): n4.G {
+        fun tlsVersionFromJavaName(javaName: String): TlsVersion {
             return when (javaName) {
-                "TLSv1.3" -> n4.G.TLS_1_3
-                "TLSv1.2" -> n4.G.TLS_1_2
-                "TLSv1.1" -> n4.G.TLS_1_1
-                "TLSv1" -> n4.G.TLS_1_0
-                "SSLv3" -> n4.G.SSL_3_0
+                "TLSv1.3" -> TlsVersion.TLS_1_3
+                "TLSv1.2" -> TlsVersion.TLS_1_2
+                "TLSv1.1" -> TlsVersion.TLS_1_1
+                "TLSv1" -> TlsVersion.TLS_1_0
+                "SSLv3" -> TlsVersion.SSL_3_0
                 else -> throw IllegalArgumentException("Unexpected TLS version: $javaName")
             }
         }
 
         @JvmStatic
-        fun readEscapedGolomb(x: J_2, m: Int, n: Int, k: Int): Int {
+        fun readEscapedGolomb(data: ParsableBitArray, m: Int, n: Int, k: Int): Int {
             // Widths up to 31 keep 1 shl m, 1 shl n and 1 shl k within a positive Int.
-            r1.b_2.c(Math.max(Math.max(m, n), k) <= 31)
+            Assertions.checkArgument(Math.max(Math.max(m, n), k) <= 31)
 
             val escapeValue1 = (1 shl m) - 1
             val escapeValue2 = (1 shl n) - 1
-            M6.k_2.w(M6.k_2.w(escapeValue1, escapeValue2), 1 shl k)
+            IntMath.checkedAdd(IntMath.checkedAdd(escapeValue1, escapeValue2), 1 shl k)
 
-            // -1 is returned whenever x.b() is below the width needed next. The code values read
+            // -1 is returned whenever data.bitsLeft() is below the width needed next. The code values read
             // so far are then discarded.
-            if (x.b() < m) return -1
-            var code = x.i(m)
+            if (data.bitsLeft() < m) return -1
+            var code = data.readBits(m)
 
             // An all-ones field means the value continues in the next, wider field.
             if (code == escapeValue1) {
-                if (x.b() < n) return -1
-                val value = x.i(n)
+                if (data.bitsLeft() < n) return -1
+                val value = data.readBits(n)
                 // With m=5, n=8, k=16: a first value below 31 is returned as is. 31 followed by 10
                 // gives 41. 31 followed by 255 and then v gives 286 + v.
                 code += value
 
                 if (value == escapeValue2) {
-                    if (x.b() < k) return -1
-                    code += x.i(k)
+                    if (data.bitsLeft() < k) return -1
+                    code += data.readBits(k)
                 }
             }
             return code
@@ -2213,50 +2225,50 @@ abstract class SleepUiUtils {
          */
         @JvmStatic
         fun insetCornerRadius(width: Float, cornerRadius: Long): Long {
-            return a.a_2.a(
-                Math.max(0f, d0.a_2.b(cornerRadius) - width),
-                Math.max(0f, d0.a_2.c(cornerRadius) - width)
-            )
+            return CornerRadius(
+                Math.max(0f, CornerRadius(cornerRadius).x - width),
+                Math.max(0f, CornerRadius(cornerRadius).y - width)
+            ).packedValue
         }
 
         /**
-         * Both x.h() results are taken before either conditional x.u call. x.u(5) depends on the
-         * first, x.u(6) on the second.
+         * Both data.readBit() results are taken before either conditional data.skipBits call.
+         * data.skipBits(5) depends on the first, data.skipBits(6) on the second.
          */
         @JvmStatic
-        fun skipHeaderFlags(x: J_2) {
-            x.u(3)
-            x.u(8)
-            val h = x.h()
-            val h2 = x.h()
-            if (h) {
-                x.u(5)
+        fun skipHeaderFlags(data: ParsableBitArray) {
+            data.skipBits(3)
+            data.skipBits(8)
+            val firstFlag = data.readBit()
+            val secondFlag = data.readBit()
+            if (firstFlag) {
+                data.skipBits(5)
             }
-            if (h2) {
-                x.u(6)
+            if (secondFlag) {
+                data.skipBits(6)
             }
         }
 
         /**
-         * The 2-bit selector i decides the layout. 0 means one x.u(6) and return. 1 means numRuns
-         * * 7. 2 means the per-run loop. 3 consumes nothing after numRuns.
+         * The 2-bit selector i decides the layout. 0 means one data.skipBits(6) and return. 1 means
+         * numRuns * 7. 2 means the per-run loop. 3 consumes nothing after numRuns.
          */
         @JvmStatic
-        fun skipBitstreamSection(x: J_2) {
-            val i = x.i(2)
+        fun skipBitstreamSection(data: ParsableBitArray) {
+            val i = data.readBits(2)
             var valueBits = 6
             if (i == 0) {
-                x.u(6)
+                data.skipBits(6)
                 return
             }
             var runIndexBits = 5
             // numRuns is at least 1. If readEscapedGolomb returns -1, it becomes 0, and neither
             // the 7-per-run step nor the loop does anything.
-            val numRuns = readEscapedGolomb(x, 5, 8, 16) + 1
+            val numRuns = readEscapedGolomb(data, 5, 8, 16) + 1
             if (i == 1) {
-                x.u(numRuns * 7)
+                data.skipBits(numRuns * 7)
             } else if (i == 2) {
-                val idSmallerThanThree = x.h()
+                val idSmallerThanThree = data.readBit()
                 // With idSmallerThanThree, the widths become 7 and 8 with step 1. Otherwise they
                 // are 5 and 6 with step 5, so the values are 0, 5, up to 315.
                 val valueStep = if (idSmallerThanThree) 1 else 5
@@ -2269,26 +2281,26 @@ abstract class SleepUiUtils {
                 var run = 0
                 while (run < numRuns) {
                     val value: Int
-                    if (x.h()) {
-                        x.u(7)
+                    if (data.readBit()) {
+                        data.skipBits(7)
                         value = 0
                     } else {
-                        // x.t() is called only when the 2-bit value is 3 and the scaled run index
+                        // data.skipBit() is called only when the 2-bit value is 3 and the scaled run index
                         // is nonzero.
-                        if (x.i(2) == 3 && x.i(runIndexBits) * valueStep != 0) {
-                            x.t()
+                        if (data.readBits(2) == 3 && data.readBits(runIndexBits) * valueStep != 0) {
+                            data.skipBit()
                         }
-                        value = x.i(valueBits) * valueStep
+                        value = data.readBits(valueBits) * valueStep
                         // 0 and 180 are treated alike throughout the loop. Neither triggers the
-                        // extra x.t() here, nor the merge check below. With step 5, a raw 36 gives
+                        // extra data.skipBit() here, nor the merge check below. With step 5, a raw 36 gives
                         // 180.
                         if (value != 0 && value != 180) {
-                            x.t()
+                            data.skipBit()
                         }
-                        x.t()
+                        data.skipBit()
                     }
                     // A set flag here makes the next run part of this one.
-                    if (value != 0 && value != 180 && x.h()) {
+                    if (value != 0 && value != 180 && data.readBit()) {
                         run++
                     }
                     run++

@@ -7,7 +7,6 @@ import androidx.compose.material3.LocalTypography
 import I.V0_2
 import I.l2_2
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.Typography
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 
@@ -17,7 +16,6 @@ import androidx.compose.ui.unit.dp
 import androidx.media3.common.util.Assertions
 import androidx.media3.common.util.ParsableBitArray
 import com.google.common.math.IntMath
-import kotlin.reflect.KFunction
 import okhttp3.TlsVersion
 
 import androidx.compose.ui.geometry.CornerRadius
@@ -31,7 +29,6 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ScopeUpdateScope
-import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
@@ -1072,10 +1069,9 @@ abstract class SleepUiUtils {
                 }
                 val onClearHistory = clearCached as K3.a_2
                 composer.endReplaceGroup()
-                val state: State<Any?> = uiState
                 // Passing 0 makes LibraryHeader compare all six of its arguments itself.
                 LibraryHeader(headerSegment, hasPlaylistDetail, hasHistory, onReload, onCreatePlaylist, onClearHistory, composer, 0)
-                val tabSegment = (state.value as LibraryUiState).selectedSegment
+                val tabSegment = (uiState.value as LibraryUiState).selectedSegment
                 composer.startReplaceGroup(-1608292482)
                 val segmentInvalid = composer.changedInstance(viewModel)
                 var segmentCached = composer.rememberedValue()
@@ -1092,7 +1088,7 @@ abstract class SleepUiUtils {
                 )
                 // Ordinal 0 shows favorites, 1 shows either an open playlist's detail or the
                 // playlist list, and 2 shows history. The branches read exactly those fields.
-                val ordinal = (state.value as LibraryUiState).selectedSegment.ordinal
+                val ordinal = (uiState.value as LibraryUiState).selectedSegment.ordinal
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
@@ -1103,9 +1099,9 @@ abstract class SleepUiUtils {
                             throw NoWhenBranchMatchedException()
                         }
                         composer.startReplaceGroup(-1608121614)
-                        val history = (state.value as LibraryUiState).historyItems
-                        val isLoadingHistory = (state.value as LibraryUiState).isLoadingHistory
-                        val errorMessage = (state.value as LibraryUiState).errorMessage
+                        val history = (uiState.value as LibraryUiState).historyItems
+                        val isLoadingHistory = (uiState.value as LibraryUiState).isLoadingHistory
+                        val errorMessage = (uiState.value as LibraryUiState).errorMessage
                         composer.startReplaceGroup(-1608113376)
                         val loadInvalid = composer.changedInstance(viewModel)
                         var loadHistoryCached = composer.rememberedValue()
@@ -1139,13 +1135,13 @@ abstract class SleepUiUtils {
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(1684213310)
-                        val detail: PlaylistDetailDto? = (state.value as LibraryUiState).activePlaylistDetail
+                        val detail: PlaylistDetailDto? = (uiState.value as LibraryUiState).activePlaylistDetail
                         // An open playlistDetail takes the place of the playlist list within this
                         // segment.
                         if (detail != null) {
                             composer.startReplaceGroup(1684301102)
-                            val isDetailLoading = (state.value as LibraryUiState).isLoadingPlaylistDetail
-                            val isDetailUpdating = (state.value as LibraryUiState).isMutating
+                            val isDetailLoading = (uiState.value as LibraryUiState).isLoadingPlaylistDetail
+                            val isDetailUpdating = (uiState.value as LibraryUiState).isMutating
                             composer.startReplaceGroup(-1608227288)
                             val closeInvalid = composer.changedInstance(viewModel)
                             var closeCached = composer.rememberedValue()
@@ -1157,9 +1153,8 @@ abstract class SleepUiUtils {
                                 composer.updateRememberedValue(reference)
                                 closeCached = reference
                             }
-                            val closeReference = closeCached as KFunction<*>
                             composer.endReplaceGroup()
-                            val onCloseDetail = closeReference as K3.a_2
+                            val onCloseDetail = closeCached as K3.a_2
                             composer.startReplaceGroup(-1608224336)
                             val detailChanged = composer.changedInstance(detail)
                             val vipFlags = flags and 0xe000
@@ -1228,9 +1223,9 @@ abstract class SleepUiUtils {
                             composer.endReplaceGroup()
                         } else {
                             composer.startReplaceGroup(1687045780)
-                            val playlists = (state.value as LibraryUiState).playlists
-                            val isLoadingPlaylists = (state.value as LibraryUiState).isLoadingPlaylists
-                            val errorMessage = (state.value as LibraryUiState).errorMessage
+                            val playlists = (uiState.value as LibraryUiState).playlists
+                            val isLoadingPlaylists = (uiState.value as LibraryUiState).isLoadingPlaylists
+                            val errorMessage = (uiState.value as LibraryUiState).errorMessage
                             composer.startReplaceGroup(-1608136638)
                             val loadInvalid = composer.changedInstance(viewModel)
                             var loadPlaylistsCached = composer.rememberedValue()
@@ -1294,10 +1289,10 @@ abstract class SleepUiUtils {
                     }
                 } else {
                     composer.startReplaceGroup(-1608273958)
-                    val favoriteCollections = (state.value as LibraryUiState).favoriteCollections
-                    val favoriteTracks = (state.value as LibraryUiState).favoriteTracks
-                    val isLoadingFavorites = (state.value as LibraryUiState).isLoadingFavorites
-                    val errorMessage = (state.value as LibraryUiState).errorMessage
+                    val favoriteCollections = (uiState.value as LibraryUiState).favoriteCollections
+                    val favoriteTracks = (uiState.value as LibraryUiState).favoriteTracks
+                    val isLoadingFavorites = (uiState.value as LibraryUiState).isLoadingFavorites
+                    val errorMessage = (uiState.value as LibraryUiState).errorMessage
                     composer.startReplaceGroup(-1608263838)
                     val loadInvalid = composer.changedInstance(viewModel)
                     var loadFavoritesCached = composer.rememberedValue()
@@ -1325,12 +1320,12 @@ abstract class SleepUiUtils {
                     val onRemoveCollection = removeCollectionCached as K3.c_2
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(-1608257034)
-                    // Favorite playback captures the state object and playerController. It is
+                    // Favorite playback captures uiState and playerController. It is
                     // rebuilt when either changes or when onRequireVip's slot reads 4.
-                    val playInvalid = composer.changed(state) or composer.changedInstance(playerController) or ((flags and 0xe000) == 16384)
+                    val playInvalid = composer.changed(uiState) or composer.changedInstance(playerController) or ((flags and 0xe000) == 16384)
                     var playCached = composer.rememberedValue()
                     if (playInvalid || playCached === empty) {
-                        playCached = LibraryItemAction(playerController, onRequireVip, state, 2)
+                        playCached = LibraryItemAction(playerController, onRequireVip, uiState, 2)
                         composer.updateRememberedValue(playCached)
                     }
                     val onPlayFavoriteTrack = playCached as K3.c_2
@@ -1515,7 +1510,7 @@ abstract class SleepUiUtils {
                 tabs[0] = Pair(LibrarySegment.FAVORITES, "我的收藏")
                 tabs[1] = Pair(LibrarySegment.PLAYLISTS, "自建歌单")
                 tabs[2] = Pair(LibrarySegment.HISTORY, "历史记录")
-                val entries = listOf(*tabs) as Iterable<*>
+                val entries = listOf(*tabs)
                 val fullWidth: Modifier = modifier.fillMaxWidth(1.0f)
                 val rowShape = CircleShape
                 val rowBackground: Modifier = fullWidth.clip(rowShape).background(
@@ -1592,7 +1587,7 @@ abstract class SleepUiUtils {
                         w_2.v(boxKey, composer, boxKey, setBoxKey)
                     }
                     Updater<ComposeUiNode>(composer).set(boxModifier, ComposeUiNode.SetModifier)
-                    val textStyle: TextStyle = (composer.consume(LocalTypography) as Typography).labelMedium
+                    val textStyle: TextStyle = composer.consume(LocalTypography).labelMedium
                     val fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal
                     l2_2.b(
                         label, null, if (selected) SleepColors.textPrimary else SleepColors.textSecondary, 0L, null,
@@ -1668,7 +1663,7 @@ abstract class SleepUiUtils {
                 }
                 val setModifier = ComposeUiNode.SetModifier
                 Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
-                val titleStyle: TextStyle = (composer.consume(LocalTypography) as Typography).headlineMedium
+                val titleStyle: TextStyle = composer.consume(LocalTypography).headlineMedium
                 l2_2.b(
                     "片库", null, SleepColors.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, titleStyle, composer, 390, 0, 65530

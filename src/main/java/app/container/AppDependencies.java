@@ -2,8 +2,6 @@ package app.container;
 
 import android.content.Context;
 
-import async.DispatcherHolder;
-import async.ScopeFactory;
 import kotlinx.coroutines.Job;
 
 import com.dalvifen.sleep.NocturneApp;
@@ -16,14 +14,12 @@ import com.dalvifen.sleep.data.vault.VaultDatabase;
 import com.dalvifen.sleep.player.NocturnePlaybackService;
 import com.dalvifen.sleep.player.PlayerController;
 
-import context.ContextUtils;
-
-import kotlinx.coroutines.CoroutineDispatcher;
-
 import okhttp3.OkHttpClient;
 
 import kotlinx.coroutines.CoroutineScope;
-import scope.DispatcherRegistry;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import vault.VaultKeyManager;
 
@@ -42,7 +38,7 @@ public final class AppDependencies {
     public final OkHttpClient httpClient;
     public final NocturneApi api;
     public final VaultDao vaultDao;
-    public final VaultKeyManager sessionState;
+    public final VaultKeyManager vaultKeyManager;
     public final VaultRepository downloadRepository;
     public final PlayerController playbackController;
     public final AppUpdateManager syncer;
@@ -50,10 +46,9 @@ public final class AppDependencies {
     public AppDependencies(final NocturneApp context) {
         // Falls back to the given app when it reports no application context.
         final Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        final Job job = ScopeFactory.newJob();
-        final CoroutineDispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
+        final Job job = SupervisorKt.SupervisorJob(null);
         // A fresh job on the main dispatcher; this scope is handed only to the syncer.
-        final CoroutineScope appScope = ScopeFactory.createScope(ContextUtils.plus(job, DispatcherRegistry.INSTANCE.main));
+        final CoroutineScope appScope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain()));
         this.preferences = new SessionStore(appContext);
         this.eventBus = new SessionEventBus();
 
@@ -62,9 +57,8 @@ public final class AppDependencies {
         this.httpClient = NocturneApiKt.createOkHttpClient(preferences, eventBus, false);
         this.api = NocturneApiKt.createNocturneApi(httpClient, preferences.baseUrl());
         this.vaultDao = VaultDatabase.Companion.create(appContext).vaultDao();
-        
-        this.sessionState = new VaultKeyManager();
-        this.downloadRepository = new VaultRepository(appContext, vaultDao, preferences, sessionState, httpClient);
+        this.vaultKeyManager = new VaultKeyManager();
+        this.downloadRepository = new VaultRepository(appContext, vaultDao, preferences, vaultKeyManager, httpClient);
         // This publishes this object before construction finishes. Case 0 reads only fields
         // already assigned above, so it sees a complete set when invoked.
         NocturnePlaybackService.dependenciesProvider = new DependencyProvider(this, 0);

@@ -19,8 +19,8 @@ public final class DependencyProvider implements Function0 {
     public final int caseId;
     public final AppDependencies owner;
 
-    public DependencyProvider(AppDependencies appDependencies, int n) {
-        this.caseId = n;
+    public DependencyProvider(AppDependencies appDependencies, int caseId) {
+        this.caseId = caseId;
         this.owner = appDependencies;
     }
 
@@ -29,7 +29,7 @@ public final class DependencyProvider implements Function0 {
         switch (this.caseId) {
             case 0: {
                 AppDependencies dependencies = this.owner;
-                return new NocturnePlaybackDependencies(dependencies.httpClient, dependencies.preferences, dependencies.downloadRepository, dependencies.sessionState, dependencies.vaultDao, dependencies.eventBus);
+                return new NocturnePlaybackDependencies(dependencies.httpClient, dependencies.preferences, dependencies.downloadRepository, dependencies.vaultKeyManager, dependencies.vaultDao, dependencies.eventBus);
             }
             default: {
                 MutableStateFlow state = this.owner.syncer._uiState;

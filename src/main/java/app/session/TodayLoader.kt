@@ -1,12 +1,13 @@
 package app.session
 
-import L.b0_2
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
-class TodayLoader(private val session: SessionHolder, private val store: b0_2) {
+class TodayLoader(private val interactionSource: InteractionSource, private val state: MutableState<Any?>) {
     suspend fun load(scope: CoroutineScope) {
-        val w = ArrayList<Any?>()
-        // Suspends for as long as the state flow keeps emitting; mode 0 goes to the collector.
-        session.stateFlow.collect(TodayCollector(w, store, 0))
+        val interactions = ArrayList<Any?>()
+        // Suspends for as long as the interactions flow keeps emitting; mode 0 goes to the collector.
+        interactionSource.interactions.collect(TodayCollector(interactions, state, 0))
     }
 }

@@ -1,12 +1,13 @@
 package app.session
 
-import L.b0_2
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
-class WeekLoader(private val session: SessionHolder, private val store: b0_2) {
+class WeekLoader(private val interactionSource: InteractionSource, private val state: MutableState<Any?>) {
     suspend fun load(scope: CoroutineScope) {
-        val w = ArrayList<Any?>()
+        val interactions = ArrayList<Any?>()
         // Same collector type as TodayLoader, differing only in the mode argument 1.
-        session.stateFlow.collect(TodayCollector(w, store, 1))
+        interactionSource.interactions.collect(TodayCollector(interactions, state, 1))
     }
 }

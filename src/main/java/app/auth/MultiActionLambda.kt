@@ -10,8 +10,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.collection.ui.LibraryViewModel
 import app.container.AppDependencies
-import app.container.player
-import app.container.session
 import mapping.toPlaybackTrack
 import com.dalvifen.sleep.data.remote.CollectionDetailDto
 import com.dalvifen.sleep.player.PlaybackController
@@ -137,8 +135,8 @@ internal class MultiActionLambda private constructor(
                 (state as MutableState<Any?>).value = null
                 val dependencies = input as AppDependencies
                 // Session and player are reset before the counter changes.
-                dependencies.session.clear()
-                dependencies.player.clearPlayback()
+                dependencies.preferences.clear()
+                dependencies.playbackController.clearPlayback()
                 val counter = owner as MutableIntState
                 // Changes on every logout, so anything keyed on it sees a new value.
                 counter.intValue = counter.intValue + 1

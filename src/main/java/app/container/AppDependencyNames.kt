@@ -14,8 +14,6 @@ import okhttp3.OkHttpClient
 
 val AppDependencies.sessionStore: SessionStore get() = preferences
 
-val AppDependencies.session: SessionStore get() = preferences
-
 val AppDependencies.okHttpClient: OkHttpClient get() = httpClient
 
 val AppDependencies.imageLoader: OkHttpClient get() = httpClient

@@ -82,7 +82,6 @@ class MainActivity : ComponentActivity() {
             setParentCompositionContext(null)
             setContent(appContent)
         }
-        val rootView = content
         // The view tree owners must exist on the decor view before setContentView attaches the
         // ComposeView, which looks them up. Owners that are already set are kept.
         window.decorView.let { decorView ->
@@ -97,7 +96,7 @@ class MainActivity : ComponentActivity() {
             }
         }
         setContentView(
-            rootView,
+            content,
             ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -1,5 +1,7 @@
 package app.auth;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public final class AlertDialogContent implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function0 onDismiss;
     public final boolean enabled;
@@ -17,11 +19,11 @@ public final class AlertDialogContent implements kotlin.jvm.functions.Function2 
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             // showHint becomes passwordVisible of the mode 0 toggle, so true shows the
             // VisibilityOff shape. enabled is passed through unchanged.
-            androidx.compose.runtime.internal.ComposableLambda content = T.g_2.b(1207896390, new PasswordToggleContent(0, showHint), composer);
+            androidx.compose.runtime.internal.ComposableLambda content = ComposableLambdaKt.composableLambda(composer, 1207896390, true, new PasswordToggleContent(0, showHint));
             I.M_2.d(onDismiss, null, enabled, null, null, content, composer, 196608, 26);
         } else {
             composer.skipToGroupEnd();
         }
-        return w3.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,6 +2,11 @@ package app.auth;
 
 import I.l2_2;
 import theme.ColorPalette;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.rounded.KeyKt;
+import androidx.compose.material.icons.rounded.ContentPasteKt;
+import androidx.compose.material.icons.rounded.PersonKt;
+import androidx.compose.material.icons.rounded.LockKt;
 
 public final class AuthInputContent implements kotlin.jvm.functions.Function2 {
     public final int index;
@@ -33,26 +38,26 @@ public final class AuthInputContent implements kotlin.jvm.functions.Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return w3.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // Indices 1, 4 and 5 draw an icon with a null content description and the same
                     // modifier. Only index 1 uses mutedColor.
-                    I.H_2.a(v4.m_2.u(), null, androidx.compose.foundation.layout.c_2.j(X.l_2.a, 20), ColorPalette.mutedColor, composer2, 3504, 0);
+                    I.H_2.a(KeyKt.getKey(Icons.Rounded.INSTANCE), null, androidx.compose.foundation.layout.c_2.j(androidx.compose.ui.Modifier.Companion, 20), ColorPalette.mutedColor, composer2, 3504, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return w3.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer3.getSkipping()) {
                     // Among the icons here, only this one has a content description.
-                    I.H_2.a(a.a_2.M(), "\u7c98\u8d34\u5361\u5bc6", null, ColorPalette.iconColor, composer3, 3120, 4);
+                    I.H_2.a(ContentPasteKt.getContentPaste(Icons.Rounded.INSTANCE), "\u7c98\u8d34\u5361\u5bc6", null, ColorPalette.iconColor, composer3, 3120, 4);
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return w3.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer4.getSkipping()) {
@@ -60,23 +65,23 @@ public final class AuthInputContent implements kotlin.jvm.functions.Function2 {
                 } else {
                     composer4.skipToGroupEnd();
                 }
-                return w3.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer5.getSkipping()) {
-                    I.H_2.a(v4.d_2.G(), null, androidx.compose.foundation.layout.c_2.j(X.l_2.a, 20), ColorPalette.iconColor, composer5, 3504, 0);
+                    I.H_2.a(PersonKt.getPerson(Icons.Rounded.INSTANCE), null, androidx.compose.foundation.layout.c_2.j(androidx.compose.ui.Modifier.Companion, 20), ColorPalette.iconColor, composer5, 3504, 0);
                 } else {
                     composer5.skipToGroupEnd();
                 }
-                return w3.z_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.runtime.Composer composer6 = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer6.getSkipping()) {
-                    I.H_2.a(v4.m_2.p(), null, androidx.compose.foundation.layout.c_2.j(X.l_2.a, 20), ColorPalette.iconColor, composer6, 3504, 0);
+                    I.H_2.a(LockKt.getLock(Icons.Rounded.INSTANCE), null, androidx.compose.foundation.layout.c_2.j(androidx.compose.ui.Modifier.Companion, 20), ColorPalette.iconColor, composer6, 3504, 0);
                 } else {
                     composer6.skipToGroupEnd();
                 }
-                return w3.z_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

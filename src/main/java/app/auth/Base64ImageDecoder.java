@@ -3,6 +3,8 @@ package app.auth;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
+import kotlin.text.StringsKt;
+import kotlin.ResultKt;
 
 /** Decodes base64 data URIs to an image bitmap, or null when they can't be decoded. */
 public final class Base64ImageDecoder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -18,10 +20,10 @@ public final class Base64ImageDecoder extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        w3.a_2.e(obj);
+        ResultKt.throwOnFailure(obj);
         String s = dataUri;
         // Only the part after "base64," is decoded; without that marker the whole string is.
-        String str = S3.k_2.x0(S3.k_2.t0(s, "base64,", s)).toString();
+        String str = StringsKt.trim(StringsKt.substringAfter(s, "base64,", s)).toString();
         androidx.compose.ui.graphics.ImageBitmap imageBitmap = null;
         // An empty string after the marker is not decoded, and null is returned.
         if (str.length() != 0) {
@@ -49,6 +51,6 @@ public final class Base64ImageDecoder extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((Base64ImageDecoder) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(w3.z_2.a);
+        return ((Base64ImageDecoder) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

@@ -5,8 +5,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
-import I.h
-import J0.X
 
 internal class ButtonLambda(
     private val kind: Int,
@@ -16,8 +14,8 @@ internal class ButtonLambda(
      */
     val content: @Composable RowScope.() -> Unit = {
         when (kind) {
-            0 -> Text("返回账号登录", style = MaterialTheme.typography.h)
-            else -> Text("关闭", fontWeight = FontWeight.X)
+            0 -> Text("返回账号登录", style = MaterialTheme.typography.titleMedium)
+            else -> Text("关闭", fontWeight = FontWeight.SemiBold)
         }
     }
 

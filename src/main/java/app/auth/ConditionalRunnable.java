@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import app.content.CollectionsViewModel;
 import app.content.DiscoverUiState;
 import kotlin.Unit;
+import kotlin.collections.SetsKt;
 
 /**
  * For kinds 0 to 2, 4 and 5, target is run only when negated is false. For kind 3 it is run only
@@ -71,7 +72,7 @@ public final class ConditionalRunnable implements kotlin.jvm.functions.Function0
                     do {
                         flow = viewModel.uiState;
                         current = flow.getValue();
-                    } while (!flow.compareAndSet(current, DiscoverUiState.copy((DiscoverUiState) current, null, x3.v_2.c, "", false, null, 0, 0, false, false, false, null, 0, null, 8177)));
+                    } while (!flow.compareAndSet(current, DiscoverUiState.copy((DiscoverUiState) current, null, SetsKt.emptySet(), "", false, null, 0, 0, false, false, false, null, 0, null, 8177)));
                     // reload runs only after the new state has been stored.
                     viewModel.reload();
                 } else {

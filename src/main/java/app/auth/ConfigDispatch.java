@@ -9,6 +9,7 @@ import app.library.LibraryTab;
 import app.sleep.compose.SleepUiUtils;
 import app.ui.util.AppHelpers;
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs one of five composables, chosen by kind. The branch decides how payload, callback and
@@ -51,25 +52,25 @@ public final class ConfigDispatch implements kotlin.jvm.functions.Function2 {
             case 0:
                 // flags | 1 always sets the lowest bit before the value is handed on. For example,
                 // 4 becomes 5. Every branch does the same.
-                changed = L.d_2.Y(flags | 1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 AppHelpers.ShopInfoSection((PublicConfigDto) payload, (kotlin.jvm.functions.Function1) callback, (kotlin.jvm.functions.Function0) onDone, c, changed);
                 return Unit.INSTANCE;
             case 1:
-                changed = L.d_2.Y(flags | 1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 AppHelpers.AuthContent((LoginViewModel) payload, (kotlin.jvm.functions.Function0) onDone, (androidx.compose.ui.Modifier) callback, c, changed, 0);
                 return Unit.INSTANCE;
             case 2:
-                changed = L.d_2.Y(flags | 1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 SleepUiUtils.NotificationDialog((NotificationDto) payload, (kotlin.jvm.functions.Function1) callback, (kotlin.jvm.functions.Function0) onDone, c, changed);
                 return Unit.INSTANCE;
             case 3:
-                changed = L.d_2.Y(flags | 1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 SleepUiUtils.LibraryTabRow((LibraryTab) payload, (kotlin.jvm.functions.Function1) callback, (androidx.compose.ui.Modifier) onDone, c, changed);
                 return Unit.INSTANCE;
             // Every kind other than 0 to 3 lands here, so an out-of-range kind renders a track
             // item.
             default:
-                changed = L.d_2.Y(flags | 1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 SleepUiUtils.LockedTrackButton((TrackDto) payload, (kotlin.jvm.functions.Function0) onDone, (kotlin.jvm.functions.Function0) callback, c, changed);
                 return Unit.INSTANCE;
         }

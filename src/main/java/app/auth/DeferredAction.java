@@ -3,6 +3,7 @@ package app.auth;
 import androidx.compose.runtime.Composer;
 import app.ui.util.AppHelpers;
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * The two constructors share an arity but order their parameters differently. Which one is used
@@ -58,14 +59,14 @@ public final class DeferredAction implements kotlin.jvm.functions.Function2 {
                 ((Integer) bits).getClass();
                 // The local flags shadows the field. It holds the processed mask, while this.flags
                 // is passed first, unchanged.
-                int flags = L.d_2.Y(this.bits | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.bits | 1);
                 AppHelpers.LabeledTextField(this.flags, flags, this.action, this.fallback, this.callback, composer1, this.text, this.label, this.enabled, this.visible);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer1 = (Composer) composer;
                 ((Integer) bits).intValue();
-                int flags = L.d_2.Y(this.bits | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.bits | 1);
                 AppHelpers.RegisterFields(this.flags, flags, this.action, this.fallback, this.callback, composer1, this.text, this.label, this.enabled, this.visible);
                 return Unit.INSTANCE;
             }

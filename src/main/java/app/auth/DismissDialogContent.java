@@ -19,6 +19,6 @@ public final class DismissDialogContent implements kotlin.jvm.functions.Function
         } else {
             composer.skipToGroupEnd();
         }
-        return w3.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import com.dalvifen.sleep.data.vault.VaultTrackEntity;
 import app.ui.util.AppHelpers;
 import app.ui.util.SharedUtils;
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs a composable that takes a payload, a boolean and a third object. kind picks the casts.
@@ -35,16 +36,16 @@ public final class FlagDispatch implements kotlin.jvm.functions.Function2 {
         int changed;
         switch (k) {
             case 0:
-                changed = L.d_2.Y(flags | 1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 AppHelpers.AuthTabs((AuthMode) payload, enabled, (kotlin.jvm.functions.Function1) callback, c, changed);
                 return Unit.INSTANCE;
             case 1:
-                changed = L.d_2.Y(flags | 1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 // In this branch callback must hold a VaultTrackEntity, not a kotlin.jvm.functions.Function1.
                 CollectionDetailComponents.TrackStatusLabel((TrackDto) payload, enabled, (VaultTrackEntity) callback, c, changed);
                 return Unit.INSTANCE;
             default:
-                changed = L.d_2.Y(flags | 1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 SharedUtils.OptionRow((String) payload, enabled, (kotlin.jvm.functions.Function0) callback, c, changed);
                 return Unit.INSTANCE;
         }

@@ -3,6 +3,7 @@ package app.auth;
 import androidx.compose.runtime.Composer;
 import app.ui.util.AppHelpers;
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs SegmentedTab with the captured arguments. The boxed int is only null-checked, and flags
@@ -29,7 +30,7 @@ public final class ForwardingAction implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object composer, Object bits) {
         Composer c = (Composer) composer;
         ((Integer) bits).getClass();
-        int i = L.d_2.Y(flags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         AppHelpers.SegmentButton(text, enabled, flag, owner, callback, c, i);
         return Unit.INSTANCE;
     }

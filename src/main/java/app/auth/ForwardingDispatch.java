@@ -3,6 +3,7 @@ package app.auth;
 import androidx.compose.runtime.Composer;
 import app.ui.util.AppHelpers;
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures every LoginForm argument so the form can be re-run with the same values. The
@@ -38,7 +39,7 @@ public final class ForwardingDispatch implements kotlin.jvm.functions.Function2 
     public final Object invoke(Object composer, Object bits) {
         Composer c = (Composer) composer;
         ((Integer) bits).intValue();
-        int i = L.d_2.Y(flags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         AppHelpers.LoginForm(text, subtitle, enabled, visible, label, onFirst, onSecond, onThird, onFourth, c, i);
         return Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import app.sleep.compose.SleepUiUtils;
 import app.ui.util.AppHelpers;
 import app.ui.util.SharedUtils;
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs one of three composables that take only a mask. value always gets its lowest bit set
@@ -26,13 +27,13 @@ public final class IntDispatch implements kotlin.jvm.functions.Function2 {
         ((Integer) bits).intValue();
         switch (k) {
             case 0:
-                AppHelpers.BrandHeader(c, L.d_2.Y(value | 1));
+                AppHelpers.BrandHeader(c, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
             case 1:
-                SharedUtils.SectionDivider(L.d_2.Y(value | 1), c);
+                SharedUtils.SectionDivider(RecomposeScopeImplKt.updateChangedFlags(value | 1), c);
                 return Unit.INSTANCE;
             default:
-                SleepUiUtils.LoadingIndicator(L.d_2.Y(value | 1), c);
+                SleepUiUtils.LoadingIndicator(RecomposeScopeImplKt.updateChangedFlags(value | 1), c);
                 return Unit.INSTANCE;
         }
     }

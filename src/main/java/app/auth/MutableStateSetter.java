@@ -18,7 +18,7 @@ public final class MutableStateSetter implements kotlin.jvm.functions.Function0 
     @Override
     public final Object invoke() {
         androidx.compose.runtime.MutableState state = this.state;
-        kotlin.Unit unit = w3.z_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.actionId) {
             case 0:
                 state.setValue(Boolean.valueOf(false));

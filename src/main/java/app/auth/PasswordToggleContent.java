@@ -1,6 +1,11 @@
 package app.auth;
 
 import theme.ColorPalette;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.rounded.FavoriteKt;
+import androidx.compose.material.icons.rounded.FavoriteBorderKt;
+import androidx.compose.material.icons.rounded.DownloadForOfflineKt;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * One content lambda for several toggle icons. Mode picks the icon set and passwordVisible picks
@@ -17,12 +22,12 @@ public final class PasswordToggleContent implements kotlin.jvm.functions.Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.ui.Modifier modifier = X.l_2.a;
-        kotlin.Unit unit = w3.z_2.a;
+        androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         boolean active = this.passwordVisible;
         // Mode 0 is the password eye and mode 2 a single fixed icon. Mode 1 and the default branch
-        // choose between L2.b_2.U() and v4.m_2.o(). Any mode below 0 or above 2 takes the default
-        // branch.
+        // choose between Rounded.Favorite and Rounded.FavoriteBorder. Any mode below 0 or above 2
+        // takes the default branch.
         switch (this.mode) {
             case 0:
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
@@ -43,43 +48,43 @@ public final class PasswordToggleContent implements kotlin.jvm.functions.Functio
                         // Visibility shape in the else branch.
                         k0.c_2 compositeVector = new k0.c_2("Rounded.VisibilityOff", false);
                         e0.T_2 solidColor = new e0.T_2(e0.u_2.b);
-                        E1.c_2 path = C.j_2.f(12.0f, 6.5f);
-                        path.l(2.76f, 0.0f, 5.0f, 2.24f, 5.0f, 5.0f);
-                        path.l(0.0f, 0.51f, -0.1f, 1.0f, -0.24f, 1.46f);
-                        path.q(3.06f, 3.06f);
-                        path.l(1.39f, -1.23f, 2.49f, -2.77f, 3.18f, -4.53f);
-                        path.k(21.27f, 7.11f, 17.0f, 4.0f, 12.0f, 4.0f);
-                        path.l(-1.27f, 0.0f, -2.49f, 0.2f, -3.64f, 0.57f);
-                        path.q(2.17f, 2.17f);
-                        path.l(0.47f, -0.14f, 0.96f, -0.24f, 1.47f, -0.24f);
-                        path.j();
-                        path.r(2.71f, 3.16f);
-                        path.l(-0.39f, 0.39f, -0.39f, 1.02f, 0.0f, 1.41f);
-                        path.q(1.97f, 1.97f);
-                        path.k(3.06f, 7.83f, 1.77f, 9.53f, 1.0f, 11.5f);
-                        path.k(2.73f, 15.89f, 7.0f, 19.0f, 12.0f, 19.0f);
-                        path.l(1.52f, 0.0f, 2.97f, -0.3f, 4.31f, -0.82f);
-                        path.q(2.72f, 2.72f);
-                        path.l(0.39f, 0.39f, 1.02f, 0.39f, 1.41f, 0.0f);
-                        path.l(0.39f, -0.39f, 0.39f, -1.02f, 0.0f, -1.41f);
-                        path.p(4.13f, 3.16f);
-                        path.l(-0.39f, -0.39f, -1.03f, -0.39f, -1.42f, 0.0f);
-                        path.j();
-                        path.r(12.0f, 16.5f);
-                        path.l(-2.76f, 0.0f, -5.0f, -2.24f, -5.0f, -5.0f);
-                        path.l(0.0f, -0.77f, 0.18f, -1.5f, 0.49f, -2.14f);
-                        path.q(1.57f, 1.57f);
-                        path.l(-0.03f, 0.18f, -0.06f, 0.37f, -0.06f, 0.57f);
-                        path.l(0.0f, 1.66f, 1.34f, 3.0f, 3.0f, 3.0f);
-                        path.l(0.2f, 0.0f, 0.38f, -0.03f, 0.57f, -0.07f);
-                        path.p(14.14f, 16.0f);
-                        path.l(-0.65f, 0.32f, -1.37f, 0.5f, -2.14f, 0.5f);
-                        path.j();
-                        path.r(14.97f, 11.17f);
-                        path.l(-0.15f, -1.4f, -1.25f, -2.49f, -2.64f, -2.64f);
-                        path.q(2.64f, 2.64f);
-                        path.j();
-                        k0.c_2.a(compositeVector, path.c, solidColor);
+                        PathBuilder path = new PathBuilder().moveTo(12.0f, 6.5f);
+                        path.curveToRelative(2.76f, 0.0f, 5.0f, 2.24f, 5.0f, 5.0f);
+                        path.curveToRelative(0.0f, 0.51f, -0.1f, 1.0f, -0.24f, 1.46f);
+                        path.lineToRelative(3.06f, 3.06f);
+                        path.curveToRelative(1.39f, -1.23f, 2.49f, -2.77f, 3.18f, -4.53f);
+                        path.curveTo(21.27f, 7.11f, 17.0f, 4.0f, 12.0f, 4.0f);
+                        path.curveToRelative(-1.27f, 0.0f, -2.49f, 0.2f, -3.64f, 0.57f);
+                        path.lineToRelative(2.17f, 2.17f);
+                        path.curveToRelative(0.47f, -0.14f, 0.96f, -0.24f, 1.47f, -0.24f);
+                        path.close();
+                        path.moveTo(2.71f, 3.16f);
+                        path.curveToRelative(-0.39f, 0.39f, -0.39f, 1.02f, 0.0f, 1.41f);
+                        path.lineToRelative(1.97f, 1.97f);
+                        path.curveTo(3.06f, 7.83f, 1.77f, 9.53f, 1.0f, 11.5f);
+                        path.curveTo(2.73f, 15.89f, 7.0f, 19.0f, 12.0f, 19.0f);
+                        path.curveToRelative(1.52f, 0.0f, 2.97f, -0.3f, 4.31f, -0.82f);
+                        path.lineToRelative(2.72f, 2.72f);
+                        path.curveToRelative(0.39f, 0.39f, 1.02f, 0.39f, 1.41f, 0.0f);
+                        path.curveToRelative(0.39f, -0.39f, 0.39f, -1.02f, 0.0f, -1.41f);
+                        path.lineTo(4.13f, 3.16f);
+                        path.curveToRelative(-0.39f, -0.39f, -1.03f, -0.39f, -1.42f, 0.0f);
+                        path.close();
+                        path.moveTo(12.0f, 16.5f);
+                        path.curveToRelative(-2.76f, 0.0f, -5.0f, -2.24f, -5.0f, -5.0f);
+                        path.curveToRelative(0.0f, -0.77f, 0.18f, -1.5f, 0.49f, -2.14f);
+                        path.lineToRelative(1.57f, 1.57f);
+                        path.curveToRelative(-0.03f, 0.18f, -0.06f, 0.37f, -0.06f, 0.57f);
+                        path.curveToRelative(0.0f, 1.66f, 1.34f, 3.0f, 3.0f, 3.0f);
+                        path.curveToRelative(0.2f, 0.0f, 0.38f, -0.03f, 0.57f, -0.07f);
+                        path.lineTo(14.14f, 16.0f);
+                        path.curveToRelative(-0.65f, 0.32f, -1.37f, 0.5f, -2.14f, 0.5f);
+                        path.close();
+                        path.moveTo(14.97f, 11.17f);
+                        path.curveToRelative(-0.15f, -1.4f, -1.25f, -2.49f, -2.64f, -2.64f);
+                        path.lineToRelative(2.64f, 2.64f);
+                        path.close();
+                        k0.c_2.a(compositeVector, path.getNodes(), solidColor);
                         icon = compositeVector.b();
                         v4.d_2.h = icon;
                     }
@@ -88,25 +93,25 @@ public final class PasswordToggleContent implements kotlin.jvm.functions.Functio
                     if (icon == null) {
                         k0.c_2 compositeVector = new k0.c_2("Rounded.Visibility", false);
                         e0.T_2 solidColor = new e0.T_2(e0.u_2.b);
-                        E1.c_2 path = C.j_2.f(12.0f, 4.0f);
-                        path.k(7.0f, 4.0f, 2.73f, 7.11f, 1.0f, 11.5f);
-                        path.k(2.73f, 15.89f, 7.0f, 19.0f, 12.0f, 19.0f);
-                        path.t(9.27f, -3.11f, 11.0f, -7.5f);
-                        path.k(21.27f, 7.11f, 17.0f, 4.0f, 12.0f, 4.0f);
-                        path.j();
-                        path.r(12.0f, 16.5f);
-                        path.l(-2.76f, 0.0f, -5.0f, -2.24f, -5.0f, -5.0f);
-                        path.t(2.24f, -5.0f, 5.0f, -5.0f);
-                        path.t(5.0f, 2.24f, 5.0f, 5.0f);
-                        path.t(-2.24f, 5.0f, -5.0f, 5.0f);
-                        path.j();
-                        path.r(12.0f, 8.5f);
-                        path.l(-1.66f, 0.0f, -3.0f, 1.34f, -3.0f, 3.0f);
-                        path.t(1.34f, 3.0f, 3.0f, 3.0f);
-                        path.t(3.0f, -1.34f, 3.0f, -3.0f);
-                        path.t(-1.34f, -3.0f, -3.0f, -3.0f);
-                        path.j();
-                        k0.c_2.a(compositeVector, path.c, solidColor);
+                        PathBuilder path = new PathBuilder().moveTo(12.0f, 4.0f);
+                        path.curveTo(7.0f, 4.0f, 2.73f, 7.11f, 1.0f, 11.5f);
+                        path.curveTo(2.73f, 15.89f, 7.0f, 19.0f, 12.0f, 19.0f);
+                        path.reflectiveCurveToRelative(9.27f, -3.11f, 11.0f, -7.5f);
+                        path.curveTo(21.27f, 7.11f, 17.0f, 4.0f, 12.0f, 4.0f);
+                        path.close();
+                        path.moveTo(12.0f, 16.5f);
+                        path.curveToRelative(-2.76f, 0.0f, -5.0f, -2.24f, -5.0f, -5.0f);
+                        path.reflectiveCurveToRelative(2.24f, -5.0f, 5.0f, -5.0f);
+                        path.reflectiveCurveToRelative(5.0f, 2.24f, 5.0f, 5.0f);
+                        path.reflectiveCurveToRelative(-2.24f, 5.0f, -5.0f, 5.0f);
+                        path.close();
+                        path.moveTo(12.0f, 8.5f);
+                        path.curveToRelative(-1.66f, 0.0f, -3.0f, 1.34f, -3.0f, 3.0f);
+                        path.reflectiveCurveToRelative(1.34f, 3.0f, 3.0f, 3.0f);
+                        path.reflectiveCurveToRelative(3.0f, -1.34f, 3.0f, -3.0f);
+                        path.reflectiveCurveToRelative(-1.34f, -3.0f, -3.0f, -3.0f);
+                        path.close();
+                        k0.c_2.a(compositeVector, path.getNodes(), solidColor);
                         icon = compositeVector.b();
                         n0.c_2.Z = icon;
                     }
@@ -118,10 +123,10 @@ public final class PasswordToggleContent implements kotlin.jvm.functions.Functio
             case 1:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
-                    // When active, L2.b_2.U() is drawn in accentColor. When inactive, v4.m_2.o()
-                    // is drawn in iconColor. This branch and the default one differ only in
+                    // When active, Rounded.Favorite is drawn in accentColor. When inactive,
+                    // Rounded.FavoriteBorder is drawn in iconColor. This branch and the default one differ only in
                     // description strings and modifier.
-                    I.H_2.a(active ? L2.b_2.U() : v4.m_2.o(), active ? "\u53d6\u6d88\u6536\u85cf\u5408\u96c6" : "\u6536\u85cf\u5408\u96c6", null, active ? ColorPalette.accentColor : ColorPalette.iconColor, composer2, 0, 4);
+                    I.H_2.a(active ? FavoriteKt.getFavorite(Icons.Rounded.INSTANCE) : FavoriteBorderKt.getFavoriteBorder(Icons.Rounded.INSTANCE), active ? "\u53d6\u6d88\u6536\u85cf\u5408\u96c6" : "\u6536\u85cf\u5408\u96c6", null, active ? ColorPalette.accentColor : ColorPalette.iconColor, composer2, 0, 4);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -131,7 +136,7 @@ public final class PasswordToggleContent implements kotlin.jvm.functions.Functio
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer3.getSkipping()) {
                     // The icon is the same whatever the state. Only the tint follows
                     // passwordVisible: inactive passes mutedColor with 0.8f through e0.u_2.b.
-                    I.H_2.a(M3.a_2.t(), "\u79bb\u7ebf\u7f13\u5b58", androidx.compose.foundation.layout.c_2.j(modifier, 19), active ? ColorPalette.iconColor : e0.u_2.b(0.8f, ColorPalette.mutedColor), composer3, 432, 0);
+                    I.H_2.a(DownloadForOfflineKt.getDownloadForOffline(Icons.Rounded.INSTANCE), "\u79bb\u7ebf\u7f13\u5b58", androidx.compose.foundation.layout.c_2.j(modifier, 19), active ? ColorPalette.iconColor : e0.u_2.b(0.8f, ColorPalette.mutedColor), composer3, 432, 0);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -141,9 +146,9 @@ public final class PasswordToggleContent implements kotlin.jvm.functions.Functio
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer4.getSkipping()) {
                     androidx.compose.ui.graphics.vector.ImageVector trackIcon;
                     if (active) {
-                        trackIcon = L2.b_2.U();
+                        trackIcon = FavoriteKt.getFavorite(Icons.Rounded.INSTANCE);
                     } else {
-                        trackIcon = v4.m_2.o();
+                        trackIcon = FavoriteBorderKt.getFavoriteBorder(Icons.Rounded.INSTANCE);
                     }
                     I.H_2.a(trackIcon, active ? "\u53d6\u6d88\u6536\u85cf\u97f3\u8f68" : "\u6536\u85cf\u97f3\u8f68", androidx.compose.foundation.layout.c_2.j(modifier, 19), active ? ColorPalette.accentColor : ColorPalette.iconColor, composer4, 384, 0);
                 } else {

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import app.profile.AccountScreen;
 import app.ui.util.AppHelpers;
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * kind is fixed by which constructor runs. The argument order decides whether the call goes to
@@ -56,19 +57,19 @@ public final class ScopedDispatch implements kotlin.jvm.functions.Function2 {
                 ((Integer) bits).intValue();
                 // Each branch reads the field with bit 0 forced on. The stored flags value itself
                 // never changes.
-                int flags = L.d_2.Y(this.flags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 AppHelpers.TextInput(text, (kotlin.jvm.functions.Function1) callback, enabled, label, composer1, flags);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composer;
                 ((Integer) bits).intValue();
-                int flags2 = L.d_2.Y(this.flags | 1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 AccountScreen.passwordItem(flags2, (kotlin.jvm.functions.Function1) callback, composer2, text, label, enabled);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) composer;
                 ((Integer) bits).intValue();
-                int flags3 = L.d_2.Y(this.flags | 1);
+                int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 AppHelpers.SubmitButton(text, label, enabled, (kotlin.jvm.functions.Function0) callback, composer3, flags3);
                 return Unit.INSTANCE;
         }

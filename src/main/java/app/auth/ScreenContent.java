@@ -3,6 +3,7 @@ package app.auth;
 import app.sleep.compose.SleepUiUtils;
 import app.ui.util.AppHelpers;
 import com.dalvifen.sleep.data.remote.AppLatestReleaseDto;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class ScreenContent implements kotlin.jvm.functions.Function2 {
     public final String text;
@@ -48,19 +49,19 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
             case 0:
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    AppHelpers.CardContainer((kotlin.jvm.functions.Function3) T.g_2.b(-884518673, new ScreenCardContent(text, flag, (kotlin.jvm.functions.Function1) secondary, (String) payload, onConfirm, (String) extra), composer), composer, 6);
+                    AppHelpers.CardContainer((kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambda(composer, -884518673, true, new ScreenCardContent(text, flag, (kotlin.jvm.functions.Function1) secondary, (String) payload, onConfirm, (String) extra)), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return w3.z_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
-                    SleepUiUtils.SectionCard(0.0f, T.g_2.b(-182036597, new ScreenCardContent((AppLatestReleaseDto) payload, flag, text, (Float) extra, onConfirm, (kotlin.jvm.functions.Function0) secondary), composer2), composer2, 48, 1);
+                    SleepUiUtils.SectionCard(0.0f, ComposableLambdaKt.composableLambda(composer2, -182036597, true, new ScreenCardContent((AppLatestReleaseDto) payload, flag, text, (Float) extra, onConfirm, (kotlin.jvm.functions.Function0) secondary)), composer2, 48, 1);
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return w3.z_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

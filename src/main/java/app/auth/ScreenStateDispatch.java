@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import com.dalvifen.sleep.data.remote.PublicConfigDto;
 import app.ui.util.AppHelpers;
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every RegisterForm argument so the form can be re-run with the same values. Both switch
@@ -83,16 +84,16 @@ public final class ScreenStateDispatch implements kotlin.jvm.functions.Function2
         switch (k) {
             case 0:
                 // Only changed is ORed with 1. For example, changed 0 becomes 1, while changed1
-                // and changed2 go to L.d_2.Y as they are.
-                updated = L.d_2.Y(changed | 1);
-                updated1 = L.d_2.Y(changed1);
-                updated2 = L.d_2.Y(changed2);
+                // and changed2 go to updateChangedFlags as they are.
+                updated = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                updated1 = RecomposeScopeImplKt.updateChangedFlags(changed1);
+                updated2 = RecomposeScopeImplKt.updateChangedFlags(changed2);
                 AppHelpers.RegisterForm(serverUrl, publicConfig, username, email, emailRequired, captchaId, inviteRequired, inviteCode, captchaAnswer, isSubmitting, errorMessage, onUsernameChange, onEmailChange, onNext, onPasswordChange, onPasswordToggle, onCaptchaChange, onCaptchaRefresh, onInviteChange, onInviteRefresh, onSubmit, composer1, updated, updated1, updated2);
                 return Unit.INSTANCE;
             default:
-                updated = L.d_2.Y(changed | 1);
-                updated1 = L.d_2.Y(changed1);
-                updated2 = L.d_2.Y(changed2);
+                updated = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                updated1 = RecomposeScopeImplKt.updateChangedFlags(changed1);
+                updated2 = RecomposeScopeImplKt.updateChangedFlags(changed2);
                 AppHelpers.RegisterForm(serverUrl, publicConfig, username, email, emailRequired, captchaId, inviteRequired, inviteCode, captchaAnswer, isSubmitting, errorMessage, onUsernameChange, onEmailChange, onNext, onPasswordChange, onPasswordToggle, onCaptchaChange, onCaptchaRefresh, onInviteChange, onInviteRefresh, onSubmit, composer1, updated, updated1, updated2);
                 return Unit.INSTANCE;
         }

@@ -5,6 +5,7 @@ import app.sleep.compose.SleepUiUtils;
 import app.ui.util.AppHelpers;
 import app.ui.util.SharedUtils;
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs one of three composables with a label and an action. Kind 0 uses LinkText, kind 1 uses
@@ -32,15 +33,15 @@ public final class StringActionDispatch implements kotlin.jvm.functions.Function
         int changed;
         switch (k) {
             case 0:
-                changed = L.d_2.Y(flags | 1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 AppHelpers.LinkText(text, action, c, changed);
                 return Unit.INSTANCE;
             case 1:
-                changed = L.d_2.Y(flags | 1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 SleepUiUtils.ConfirmPrompt(text, action, c, changed);
                 return Unit.INSTANCE;
             default:
-                changed = L.d_2.Y(flags | 1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 SharedUtils.ActionRow(text, action, c, changed);
                 return Unit.INSTANCE;
         }

@@ -3,6 +3,7 @@ package app.auth;
 import androidx.compose.runtime.Composer;
 import app.ui.util.AppHelpers;
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Kind 0 shows text as a section title, and any other kind shows it as an error message. flags
@@ -27,11 +28,11 @@ public final class StringDispatch implements kotlin.jvm.functions.Function2 {
         int changed;
         switch (k) {
             case 0:
-                changed = L.d_2.Y(flags | 1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 AppHelpers.SectionTitle(text, c, changed);
                 return Unit.INSTANCE;
             default:
-                changed = L.d_2.Y(flags | 1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 AppHelpers.SectionTitle(text, c, changed);
         }
         return Unit.INSTANCE;

@@ -4,10 +4,11 @@ import androidx.compose.runtime.Composer;
 import app.shell.AppShell;
 import app.ui.util.AppHelpers;
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * kind decides how target is cast. Kinds 0 and 1 pass it as a T.b_2. Every other kind passes it as
- * a kotlin.jvm.functions.Function0 to BackButton, so the stored object must match the kind.
+ * kind decides how target is cast. Kinds 0 and 1 pass it as a ComposableLambda. Every other kind
+ * passes it as a kotlin.jvm.functions.Function0 to BackButton, so the stored object must match the kind.
  */
 public final class TypedDispatch implements kotlin.jvm.functions.Function2 {
     public final int kind;
@@ -28,15 +29,15 @@ public final class TypedDispatch implements kotlin.jvm.functions.Function2 {
         int changed;
         switch (k) {
             case 0:
-                changed = L.d_2.Y(flags | 1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 AppHelpers.CardContainer((kotlin.jvm.functions.Function3) target, c, changed);
                 return Unit.INSTANCE;
             case 1:
-                changed = L.d_2.Y(flags | 1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 AppShell.Content((kotlin.jvm.functions.Function2) target, c, changed);
                 return Unit.INSTANCE;
             default:
-                changed = L.d_2.Y(flags | 1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 AppHelpers.BackButton((kotlin.jvm.functions.Function0) target, c, changed);
                 return Unit.INSTANCE;
         }

@@ -14,10 +14,10 @@ public final class AlertDialogContent implements kotlin.jvm.functions.Function2 
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-        if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-            // showHint becomes passwordVisible of the mode 0 toggle, so true shows the
+    public final Object invoke(Object composerObj, Object changedObj) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+        if ((((Number) changedObj).intValue() & 3) != 2 || !composer.getSkipping()) {
+            // showHint becomes active of the mode 0 toggle, so true shows the
             // VisibilityOff shape. enabled is passed through unchanged.
             androidx.compose.runtime.internal.ComposableLambda content = ComposableLambdaKt.composableLambda(composer, 1207896390, true, new PasswordToggleContent(0, showHint));
             I.M_2.d(onDismiss, null, enabled, null, null, content, composer, 196608, 26);

@@ -13,25 +13,25 @@ public final class AuthInputContent implements kotlin.jvm.functions.Function2 {
 
     /**
      * Shared instances for indices 0 to 5. The field names do not pick the branch, index does, so
-     * any index outside 0 to 4 draws like collectionIcon.
+     * any index outside 0 to 4 draws like lockIcon.
      */
-    public static final AuthInputContent cardActivationInput = new AuthInputContent(0);
-    public static final AuthInputContent collectionSheet = new AuthInputContent(1);
-    public static final AuthInputContent pasteCardInput = new AuthInputContent(2);
+    public static final AuthInputContent cardActivationText = new AuthInputContent(0);
+    public static final AuthInputContent keyIcon = new AuthInputContent(1);
+    public static final AuthInputContent pasteIcon = new AuthInputContent(2);
     public static final AuthInputContent inputResultText = new AuthInputContent(3);
-    public static final AuthInputContent favoritesIcon = new AuthInputContent(4);
-    public static final AuthInputContent collectionIcon = new AuthInputContent(5);
+    public static final AuthInputContent personIcon = new AuthInputContent(4);
+    public static final AuthInputContent lockIcon = new AuthInputContent(5);
 
     public AuthInputContent(int index) {
         this.index = index;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerObj, Object changedObj) {
         switch (index) {
             case 0:
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+                if ((((Number) changedObj).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Indices 0 and 3 both draw fixed text in textColor with the same argument
                     // set.
                     l2_2.b("\u8f93\u5165\u4f1a\u5458\u5361\u5bc6\u6fc0\u6d3b\u7801", null, ColorPalette.textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
@@ -40,8 +40,8 @@ public final class AuthInputContent implements kotlin.jvm.functions.Function2 {
                 }
                 return kotlin.Unit.INSTANCE;
             case 1:
-                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerObj;
+                if ((((Number) changedObj).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // Indices 1, 4 and 5 draw an icon with a null content description and the same
                     // modifier. Only index 1 uses mutedColor.
                     I.H_2.a(KeyKt.getKey(Icons.Rounded.INSTANCE), null, androidx.compose.foundation.layout.c_2.j(androidx.compose.ui.Modifier.Companion, 20), ColorPalette.mutedColor, composer2, 3504, 0);
@@ -50,8 +50,8 @@ public final class AuthInputContent implements kotlin.jvm.functions.Function2 {
                 }
                 return kotlin.Unit.INSTANCE;
             case 2:
-                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer3.getSkipping()) {
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composerObj;
+                if ((((Number) changedObj).intValue() & 3) != 2 || !composer3.getSkipping()) {
                     // Among the icons here, only this one has a content description.
                     I.H_2.a(ContentPasteKt.getContentPaste(Icons.Rounded.INSTANCE), "\u7c98\u8d34\u5361\u5bc6", null, ColorPalette.iconColor, composer3, 3120, 4);
                 } else {
@@ -59,24 +59,24 @@ public final class AuthInputContent implements kotlin.jvm.functions.Function2 {
                 }
                 return kotlin.Unit.INSTANCE;
             case 3:
-                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer4.getSkipping()) {
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) composerObj;
+                if ((((Number) changedObj).intValue() & 3) != 2 || !composer4.getSkipping()) {
                     l2_2.b("\u8f93\u5165\u7ed3\u679c", null, ColorPalette.textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 390, 0, 131066);
                 } else {
                     composer4.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             case 4:
-                androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer5.getSkipping()) {
+                androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) composerObj;
+                if ((((Number) changedObj).intValue() & 3) != 2 || !composer5.getSkipping()) {
                     I.H_2.a(PersonKt.getPerson(Icons.Rounded.INSTANCE), null, androidx.compose.foundation.layout.c_2.j(androidx.compose.ui.Modifier.Companion, 20), ColorPalette.iconColor, composer5, 3504, 0);
                 } else {
                     composer5.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             default:
-                androidx.compose.runtime.Composer composer6 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer6.getSkipping()) {
+                androidx.compose.runtime.Composer composer6 = (androidx.compose.runtime.Composer) composerObj;
+                if ((((Number) changedObj).intValue() & 3) != 2 || !composer6.getSkipping()) {
                     I.H_2.a(LockKt.getLock(Icons.Rounded.INSTANCE), null, androidx.compose.foundation.layout.c_2.j(androidx.compose.ui.Modifier.Companion, 20), ColorPalette.iconColor, composer6, 3504, 0);
                 } else {
                     composer6.skipToGroupEnd();

@@ -19,8 +19,8 @@ public final class Base64ImageDecoder extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         String s = dataUri;
         // Only the part after "base64," is decoded; without that marker the whole string is.
         String str = StringsKt.trim(StringsKt.substringAfter(s, "base64,", s)).toString();
@@ -28,9 +28,9 @@ public final class Base64ImageDecoder extends kotlin.coroutines.jvm.internal.Sus
         // An empty string after the marker is not decoded, and null is returned.
         if (str.length() != 0) {
             try {
-                // Flag 0 is Base64.DEFAULT. Malformed base64 throws IllegalArgumentException,
-                // which the catch below turns into null.
-                byte[] decoded = Base64.decode(str, 0);
+                // Malformed base64 throws IllegalArgumentException, which the catch below turns
+                // into null.
+                byte[] decoded = Base64.decode(str, Base64.DEFAULT);
                 Bitmap bitmap = BitmapFactory.decodeByteArray(decoded, 0, decoded.length);
                 // decodeByteArray returns null for bytes it cannot read as an image, which also
                 // leaves the result null.
@@ -45,12 +45,12 @@ public final class Base64ImageDecoder extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new Base64ImageDecoder(dataUri, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((Base64ImageDecoder) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((Base64ImageDecoder) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

@@ -3,10 +3,8 @@ package app.auth;
 import android.content.Context;
 import android.widget.Toast;
 import java.util.Collections;
-import java.util.List;
 import androidx.compose.ui.platform.ClipboardManager;
 import androidx.compose.ui.text.AnnotatedString;
-import app.profile.AccountScreen;
 import kotlin.Unit;
 
 /**
@@ -30,33 +28,23 @@ public final class ClipboardCopyAction implements kotlin.jvm.functions.Function0
 
     @Override
     public final Object invoke() {
-        ClipboardManager aClient;
-        androidx.compose.runtime.MutableState aState;
         Unit unit = Unit.INSTANCE;
 
         switch (kind) {
             case 0:
-                aClient = client;
-                aState = state;
-                aClient.setText(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
-                aState.setValue(Boolean.TRUE);
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, "已复制客服联系方式", 0).show();
+                client.setText(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
+                state.setValue(Boolean.TRUE);
+                Toast.makeText(context, "已复制客服联系方式", Toast.LENGTH_SHORT).show();
                 break;
             case 1:
-                aClient = client;
-                aState = state;
-                aClient.setText(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
-                aState.setValue(Boolean.TRUE);
-                Toast.makeText(context, "已复制客服联系方式", 0).show();
+                client.setText(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
+                state.setValue(Boolean.TRUE);
+                Toast.makeText(context, "已复制客服联系方式", Toast.LENGTH_SHORT).show();
                 break;
             default:
-                aClient = client;
-                aState = state;
-                aClient.setText(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
-                List categories = AccountScreen.feedbackCategories;
-                aState.setValue(Boolean.TRUE);
-                Toast.makeText(context, "已复制客服联系方式: ".concat(text), 0).show();
+                client.setText(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
+                state.setValue(Boolean.TRUE);
+                Toast.makeText(context, "已复制客服联系方式: ".concat(text), Toast.LENGTH_SHORT).show();
                 break;
         }
         return unit;

@@ -43,12 +43,10 @@ public final class ConfigDispatch implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object composer, Object bits) {
-        int k = kind;
+    public final Object invoke(Object composer, Object changedObj) {
         Composer c = (Composer) composer;
-        ((Integer) bits).intValue();
         int changed;
-        switch (k) {
+        switch (kind) {
             case 0:
                 // flags | 1 always sets the lowest bit before the value is handed on. For example,
                 // 4 becomes 5. Every branch does the same.

@@ -10,12 +10,12 @@ public final class DismissDialogContent implements kotlin.jvm.functions.Function
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-        if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+    public final Object invoke(Object composerObj, Object changedObj) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+        if ((((Number) changedObj).intValue() & 3) != 2 || !composer.getSkipping()) {
             // The third argument gets the negation of enabled, so enabled true passes false. The
-            // content is offlineCacheSlot.
-            I.M_2.d(onAction, null, !enabled, null, null, AuthComposableSingletons.offlineCacheSlot, composer, 196608, 26);
+            // content is pasteIconSlot.
+            I.M_2.d(onAction, null, !enabled, null, null, AuthComposableSingletons.pasteIconSlot, composer, 196608, 26);
         } else {
             composer.skipToGroupEnd();
         }

@@ -29,12 +29,10 @@ public final class FlagDispatch implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object composer, Object bits) {
-        int k = kind;
+    public final Object invoke(Object composer, Object changedObj) {
         Composer c = (Composer) composer;
-        ((Integer) bits).intValue();
         int changed;
-        switch (k) {
+        switch (kind) {
             case 0:
                 changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 AppHelpers.AuthTabs((AuthMode) payload, enabled, (kotlin.jvm.functions.Function1) callback, c, changed);

@@ -27,9 +27,8 @@ public final class ForwardingAction implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object composer, Object bits) {
+    public final Object invoke(Object composer, Object changedObj) {
         Composer c = (Composer) composer;
-        ((Integer) bits).getClass();
         int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         AppHelpers.SegmentButton(text, enabled, flag, owner, callback, c, i);
         return Unit.INSTANCE;

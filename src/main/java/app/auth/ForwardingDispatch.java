@@ -36,9 +36,8 @@ public final class ForwardingDispatch implements kotlin.jvm.functions.Function2 
     }
 
     @Override
-    public final Object invoke(Object composer, Object bits) {
+    public final Object invoke(Object composer, Object changedObj) {
         Composer c = (Composer) composer;
-        ((Integer) bits).intValue();
         int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         AppHelpers.LoginForm(text, subtitle, enabled, visible, label, onFirst, onSecond, onThird, onFourth, c, i);
         return Unit.INSTANCE;

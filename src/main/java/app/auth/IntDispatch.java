@@ -21,11 +21,9 @@ public final class IntDispatch implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object composer, Object bits) {
-        int k = kind;
+    public final Object invoke(Object composer, Object changedObj) {
         Composer c = (Composer) composer;
-        ((Integer) bits).intValue();
-        switch (k) {
+        switch (kind) {
             case 0:
                 AppHelpers.BrandHeader(c, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;

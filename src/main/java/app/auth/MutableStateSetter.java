@@ -17,7 +17,6 @@ public final class MutableStateSetter implements kotlin.jvm.functions.Function0 
     // Each action id writes a fixed value to the state, clears it, or toggles it.
     @Override
     public final Object invoke() {
-        androidx.compose.runtime.MutableState state = this.state;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.actionId) {
             case 0:

@@ -8,32 +8,31 @@ import androidx.compose.material.icons.rounded.DownloadForOfflineKt;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * One content lambda for several toggle icons. Mode picks the icon set and passwordVisible picks
+ * One content lambda for several toggle icons. Mode picks the icon set and active picks
  * the on or off look.
  */
 public final class PasswordToggleContent implements kotlin.jvm.functions.Function2 {
     public final int mode;
-    public final boolean passwordVisible;
+    public final boolean active;
 
-    public PasswordToggleContent(int mode, boolean passwordVisible) {
+    public PasswordToggleContent(int mode, boolean active) {
         this.mode = mode;
-        this.passwordVisible = passwordVisible;
+        this.active = active;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerObj, Object changedObj) {
         androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        boolean active = this.passwordVisible;
         // Mode 0 is the password eye and mode 2 a single fixed icon. Mode 1 and the default branch
         // choose between Rounded.Favorite and Rounded.FavoriteBorder. Any mode below 0 or above 2
         // takes the default branch.
         switch (this.mode) {
             case 0:
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 // Same skip rule as the other branches. This one returns early instead of using
                 // if/else, with the same effect.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
@@ -44,7 +43,7 @@ public final class PasswordToggleContent implements kotlin.jvm.functions.Functio
                     // runs only while the field is still null.
                     icon = v4.d_2.h;
                     if (icon == null) {
-                        // passwordVisible true selects the VisibilityOff shape. False selects the
+                        // active true selects the VisibilityOff shape. False selects the
                         // Visibility shape in the else branch.
                         k0.c_2 compositeVector = new k0.c_2("Rounded.VisibilityOff", false);
                         e0.T_2 solidColor = new e0.T_2(e0.u_2.b);
@@ -116,13 +115,13 @@ public final class PasswordToggleContent implements kotlin.jvm.functions.Functio
                         n0.c_2.Z = icon;
                     }
                 }
-                // The content description switches with passwordVisible. The tint is always
+                // The content description switches with active. The tint is always
                 // iconColor in this mode.
                 I.H_2.a(icon, active ? "\u9690\u85cf\u5bc6\u7801" : "\u663e\u793a\u5bc6\u7801", null, ColorPalette.iconColor, composer, 3072, 4);
                 return unit;
             case 1:
-                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerObj;
+                if ((((Number) changedObj).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // When active, Rounded.Favorite is drawn in accentColor. When inactive,
                     // Rounded.FavoriteBorder is drawn in iconColor. This branch and the default one differ only in
                     // description strings and modifier.
@@ -132,18 +131,18 @@ public final class PasswordToggleContent implements kotlin.jvm.functions.Functio
                 }
                 return unit;
             case 2:
-                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer3.getSkipping()) {
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composerObj;
+                if ((((Number) changedObj).intValue() & 3) != 2 || !composer3.getSkipping()) {
                     // The icon is the same whatever the state. Only the tint follows
-                    // passwordVisible: inactive passes mutedColor with 0.8f through e0.u_2.b.
+                    // active: inactive passes mutedColor with 0.8f through e0.u_2.b.
                     I.H_2.a(DownloadForOfflineKt.getDownloadForOffline(Icons.Rounded.INSTANCE), "\u79bb\u7ebf\u7f13\u5b58", androidx.compose.foundation.layout.c_2.j(modifier, 19), active ? ColorPalette.iconColor : e0.u_2.b(0.8f, ColorPalette.mutedColor), composer3, 432, 0);
                 } else {
                     composer3.skipToGroupEnd();
                 }
                 return unit;
             default:
-                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer4.getSkipping()) {
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) composerObj;
+                if ((((Number) changedObj).intValue() & 3) != 2 || !composer4.getSkipping()) {
                     androidx.compose.ui.graphics.vector.ImageVector trackIcon;
                     if (active) {
                         trackIcon = FavoriteKt.getFavorite(Icons.Rounded.INSTANCE);

@@ -17,8 +17,8 @@ public final class RetryContinuation extends kotlin.coroutines.jvm.internal.Cont
      * with 0L and this object.
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         this.state |= Integer.MIN_VALUE;
         return LoginViewModel.fetchPublicConfig(this.viewModel, 0L, this);
     }

@@ -50,11 +50,10 @@ public final class ScopedDispatch implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object composer, Object bits) {
+    public final Object invoke(Object composer, Object changedObj) {
         switch (kind) {
             case 0:
                 Composer composer1 = (Composer) composer;
-                ((Integer) bits).intValue();
                 // Each branch reads the field with bit 0 forced on. The stored flags value itself
                 // never changes.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
@@ -62,13 +61,11 @@ public final class ScopedDispatch implements kotlin.jvm.functions.Function2 {
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composer;
-                ((Integer) bits).intValue();
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 AccountScreen.passwordItem(flags2, (kotlin.jvm.functions.Function1) callback, composer2, text, label, enabled);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) composer;
-                ((Integer) bits).intValue();
                 int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 AppHelpers.SubmitButton(text, label, enabled, (kotlin.jvm.functions.Function0) callback, composer3, flags3);
                 return Unit.INSTANCE;

@@ -74,14 +74,12 @@ public final class ScreenStateDispatch implements kotlin.jvm.functions.Function2
     }
 
     @Override
-    public final Object invoke(Object composer, Object bits) {
-        int k = kind;
+    public final Object invoke(Object composer, Object changedObj) {
         Composer composer1 = (Composer) composer;
-        ((Integer) bits).intValue();
         int updated;
         int updated1;
         int updated2;
-        switch (k) {
+        switch (kind) {
             case 0:
                 // Only changed is ORed with 1. For example, changed 0 becomes 1, while changed1
                 // and changed2 go to updateChangedFlags as they are.

@@ -26,12 +26,10 @@ public final class StringActionDispatch implements kotlin.jvm.functions.Function
     }
 
     @Override
-    public final Object invoke(Object composer, Object bits) {
-        int k = kind;
+    public final Object invoke(Object composer, Object changedObj) {
         Composer c = (Composer) composer;
-        ((Integer) bits).intValue();
         int changed;
-        switch (k) {
+        switch (kind) {
             case 0:
                 changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 AppHelpers.LinkText(text, action, c, changed);

@@ -21,12 +21,10 @@ public final class StringDispatch implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object composer, Object bits) {
-        int k = kind;
+    public final Object invoke(Object composer, Object changedObj) {
         Composer c = (Composer) composer;
-        ((Integer) bits).intValue();
         int changed;
-        switch (k) {
+        switch (kind) {
             case 0:
                 changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 AppHelpers.SectionTitle(text, c, changed);

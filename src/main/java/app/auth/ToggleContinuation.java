@@ -18,8 +18,8 @@ public final class ToggleContinuation extends kotlin.coroutines.jvm.internal.Con
      * and false, not startTime or flag.
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         this.label |= Integer.MIN_VALUE;
         return viewModel.fetchCaptcha(0L, false, this);
     }

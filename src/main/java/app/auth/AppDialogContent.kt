@@ -49,7 +49,7 @@ import app.theme.TextTertiary
 import app.theme.formatFileSize
 import app.ui.DialogTag
 import app.ui.FeedbackCategoryChips
-import app.ui.util.SupportContactCard as SupportContactText
+import app.ui.util.SupportContactCard
 import com.dalvifen.sleep.data.remote.AppLatestReleaseDto
 
 /**
@@ -77,7 +77,7 @@ class AppDialogContent(
             color = TextSecondary,
             style = MaterialTheme.typography.bodyMedium
         )
-        SupportContactText(message)
+        SupportContactCard(message)
         // The copy button appears only once isFinished is true. The dismiss button below is always
         // shown.
         if (isFinished) {

@@ -9,12 +9,12 @@ import okhttp3.OkHttpClient;
 public final class AuthViewModelFactory implements ViewModelProvider.Factory {
     public final NocturneApi api;
     public final SessionStore store;
-    public final OkHttpClient repo;
+    public final OkHttpClient okHttpClient;
 
-    public AuthViewModelFactory(NocturneApi api, SessionStore store, OkHttpClient repo) {
+    public AuthViewModelFactory(NocturneApi api, SessionStore store, OkHttpClient okHttpClient) {
         this.api = api;
         this.store = store;
-        this.repo = repo;
+        this.okHttpClient = okHttpClient;
     }
 
     @Override
@@ -24,6 +24,6 @@ public final class AuthViewModelFactory implements ViewModelProvider.Factory {
         if (!cls.isAssignableFrom(LoginViewModel.class)) {
             throw new IllegalArgumentException("Unknown ViewModel class: ".concat(cls.getName()));
         }
-        return new LoginViewModel(api, store, repo);
+        return new LoginViewModel(api, store, okHttpClient);
     }
 }

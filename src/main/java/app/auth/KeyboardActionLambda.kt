@@ -9,7 +9,7 @@ internal class KeyboardActionLambda(
     /**
      * Every kind does the same thing: it ignores the scope and runs onAction.
      */
-    override fun invoke(p1: KeyboardActionScope) {
+    override fun invoke(scope: KeyboardActionScope) {
         onAction()
     }
 }

@@ -172,7 +172,3 @@ class LoginViewModel(
             AuthViewModelFactory(api, sessionStore, okHttpClient)
     }
 }
-
-/** fetchCaptcha as its delayed refresh calls it, with the generation named. */
-internal suspend fun LoginViewModel.fetchCaptcha(generation: Long, keepError: Boolean) =
-    fetchCaptcha(generation, keepError)

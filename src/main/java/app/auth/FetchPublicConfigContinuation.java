@@ -1,13 +1,13 @@
 package app.auth;
 
-public final class RetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class FetchPublicConfigContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public LoginViewModel owner;
     public Object result;
     public final LoginViewModel viewModel;
     public long startTime;
     public int state;
 
-    public RetryContinuation(LoginViewModel loginViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public FetchPublicConfigContinuation(LoginViewModel loginViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.viewModel = loginViewModel;
     }

@@ -1,6 +1,6 @@
 package app.auth;
 
-public final class ToggleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class FetchCaptchaContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public LoginViewModel owner;
     public Object result;
@@ -8,7 +8,7 @@ public final class ToggleContinuation extends kotlin.coroutines.jvm.internal.Con
     public boolean flag;
     public long startTime;
 
-    public ToggleContinuation(LoginViewModel loginViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public FetchCaptchaContinuation(LoginViewModel loginViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.viewModel = loginViewModel;
     }

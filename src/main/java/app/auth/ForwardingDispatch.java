@@ -12,34 +12,34 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class ForwardingDispatch implements kotlin.jvm.functions.Function2 {
     public final int flags;
-    public final String text;
-    public final String subtitle;
-    public final boolean enabled;
-    public final boolean visible;
-    public final String label;
-    public final kotlin.jvm.functions.Function1 onFirst;
-    public final kotlin.jvm.functions.Function1 onSecond;
-    public final kotlin.jvm.functions.Function0 onThird;
-    public final kotlin.jvm.functions.Function0 onFourth;
+    public final String username;
+    public final String password;
+    public final boolean passwordVisible;
+    public final boolean loading;
+    public final String error;
+    public final kotlin.jvm.functions.Function1 onUsernameChange;
+    public final kotlin.jvm.functions.Function1 onPasswordChange;
+    public final kotlin.jvm.functions.Function0 onTogglePasswordVisible;
+    public final kotlin.jvm.functions.Function0 onSubmit;
 
-    public ForwardingDispatch(String text, String subtitle, boolean enabled, boolean visible, String label, kotlin.jvm.functions.Function1 onFirst, kotlin.jvm.functions.Function1 onSecond, kotlin.jvm.functions.Function0 onThird, kotlin.jvm.functions.Function0 onFourth, int flags) {
-        this.text = text;
-        this.subtitle = subtitle;
-        this.enabled = enabled;
-        this.visible = visible;
-        this.label = label;
-        this.onFirst = onFirst;
-        this.onSecond = onSecond;
-        this.onThird = onThird;
-        this.onFourth = onFourth;
+    public ForwardingDispatch(String username, String password, boolean passwordVisible, boolean loading, String error, kotlin.jvm.functions.Function1 onUsernameChange, kotlin.jvm.functions.Function1 onPasswordChange, kotlin.jvm.functions.Function0 onTogglePasswordVisible, kotlin.jvm.functions.Function0 onSubmit, int flags) {
+        this.username = username;
+        this.password = password;
+        this.passwordVisible = passwordVisible;
+        this.loading = loading;
+        this.error = error;
+        this.onUsernameChange = onUsernameChange;
+        this.onPasswordChange = onPasswordChange;
+        this.onTogglePasswordVisible = onTogglePasswordVisible;
+        this.onSubmit = onSubmit;
         this.flags = flags;
     }
 
     @Override
     public final Object invoke(Object composer, Object changedObj) {
         Composer c = (Composer) composer;
-        int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-        AppHelpers.LoginForm(text, subtitle, enabled, visible, label, onFirst, onSecond, onThird, onFourth, c, i);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+        AppHelpers.LoginForm(username, password, passwordVisible, loading, error, onUsernameChange, onPasswordChange, onTogglePasswordVisible, onSubmit, c, changed);
         return Unit.INSTANCE;
     }
 }

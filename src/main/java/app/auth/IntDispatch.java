@@ -9,7 +9,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs one of three composables that take only a mask. value always gets its lowest bit set
- * first, for example 2 becomes 3. Any kind other than 0 or 1 shows LoadingState.
+ * first, for example 2 becomes 3. Any kind other than 0 or 1 shows LoadingIndicator.
  */
 public final class IntDispatch implements kotlin.jvm.functions.Function2 {
     public final int kind;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * kind is fixed by which constructor runs. The argument order decides whether the call goes to
- * TextInput (0), contactButton (1) or SubmitButton (2).
+ * TextInput (0), passwordItem (1) or SubmitButton (2).
  */
 public final class ScopedDispatch implements kotlin.jvm.functions.Function2 {
     public final int kind;

@@ -9,7 +9,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs one of three composables with a label and an action. Kind 0 uses LinkText, kind 1 uses
- * ActionChip, and anything else uses ActionRow. flags has bit 0 forced on, for example 6 becomes
+ * ConfirmPrompt, and anything else uses ActionRow. flags has bit 0 forced on, for example 6 becomes
  * 7.
  */
 public final class StringActionDispatch implements kotlin.jvm.functions.Function2 {

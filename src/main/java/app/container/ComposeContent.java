@@ -22,7 +22,7 @@ import androidx.compose.runtime.Composer;
 public final class ComposeContent implements Function2 {
     /**
      * With kind 0 the payload is AppDependencies and the activity a MainActivity. Kind 1 has the
-     * same types. Any other kind takes a String payload and a ContentSlot in the activity field.
+     * same types. Any other kind takes a String payload and a Function0 in the activity field.
      */
     public final int kind;
     public final Object payload;
@@ -63,7 +63,7 @@ public final class ComposeContent implements Function2 {
                 if ((((Number) changed).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
                     ((Composer) composer).skipToGroupEnd();
                 } else {
-                    // Despite the field names, this branch reads a String spec and a ContentSlot.
+                    // Despite the field names, this branch reads a String spec and a Function0.
                     String spec = (String) this.payload;
                     Function0 content = (Function0) this.activity;
                     SleepUiUtils.SectionCard(380, ComposableLambdaKt.composableLambda((Composer) composer, 1189617072, true, new SurfaceContent(spec, content, 0)), (Composer) composer, 54, 0);

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import app.profile.AppUpdateUiState;
 
 /**
- * Acts as a ContentSlot whose invoke depends on caseId. 0 builds the playback dependencies from
+ * Acts as a Function0 whose invoke depends on caseId. 0 builds the playback dependencies from
  * owner. Any other value dismisses an available update in the syncer state.
  */
 public final class DependencyProvider implements Function0 {

@@ -5,10 +5,11 @@ import app.sleep.compose.SleepUiUtils;
 import app.ui.util.AppHelpers;
 import app.ui.util.SharedUtils;
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs one of three composables that take only a mask. value always gets its lowest bit set
- * first, for example 2 becomes 3. Any kind other than 0 or 1 shows LoadingState.
+ * first, for example 2 becomes 3. Any kind other than 0 or 1 shows LoadingIndicator.
  */
 public final class IntDispatch implements kotlin.jvm.functions.Function2 {
     public final int kind;
@@ -20,19 +21,17 @@ public final class IntDispatch implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object composer, Object bits) {
-        int k = kind;
+    public final Object invoke(Object composer, Object changedObj) {
         Composer c = (Composer) composer;
-        ((Integer) bits).intValue();
-        switch (k) {
+        switch (kind) {
             case 0:
-                AppHelpers.BrandHeader(c, L.d_2.Y(value | 1));
+                AppHelpers.BrandHeader(c, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
             case 1:
-                SharedUtils.SectionDivider(L.d_2.Y(value | 1), c);
+                SharedUtils.SectionDivider(RecomposeScopeImplKt.updateChangedFlags(value | 1), c);
                 return Unit.INSTANCE;
             default:
-                SleepUiUtils.LoadingIndicator(L.d_2.Y(value | 1), c);
+                SleepUiUtils.LoadingIndicator(RecomposeScopeImplKt.updateChangedFlags(value | 1), c);
                 return Unit.INSTANCE;
         }
     }

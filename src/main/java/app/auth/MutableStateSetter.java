@@ -17,8 +17,7 @@ public final class MutableStateSetter implements kotlin.jvm.functions.Function0 
     // Each action id writes a fixed value to the state, clears it, or toggles it.
     @Override
     public final Object invoke() {
-        androidx.compose.runtime.MutableState state = this.state;
-        kotlin.Unit unit = w3.z_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.actionId) {
             case 0:
                 state.setValue(Boolean.valueOf(false));

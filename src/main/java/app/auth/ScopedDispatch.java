@@ -4,10 +4,11 @@ import androidx.compose.runtime.Composer;
 import app.profile.AccountScreen;
 import app.ui.util.AppHelpers;
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * kind is fixed by which constructor runs. The argument order decides whether the call goes to
- * TextInput (0), contactButton (1) or SubmitButton (2).
+ * TextInput (0), passwordItem (1) or SubmitButton (2).
  */
 public final class ScopedDispatch implements kotlin.jvm.functions.Function2 {
     public final int kind;
@@ -49,26 +50,23 @@ public final class ScopedDispatch implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object composer, Object bits) {
+    public final Object invoke(Object composer, Object changedObj) {
         switch (kind) {
             case 0:
                 Composer composer1 = (Composer) composer;
-                ((Integer) bits).intValue();
                 // Each branch reads the field with bit 0 forced on. The stored flags value itself
                 // never changes.
-                int flags = L.d_2.Y(this.flags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 AppHelpers.TextInput(text, (kotlin.jvm.functions.Function1) callback, enabled, label, composer1, flags);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composer;
-                ((Integer) bits).intValue();
-                int flags2 = L.d_2.Y(this.flags | 1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 AccountScreen.passwordItem(flags2, (kotlin.jvm.functions.Function1) callback, composer2, text, label, enabled);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) composer;
-                ((Integer) bits).intValue();
-                int flags3 = L.d_2.Y(this.flags | 1);
+                int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 AppHelpers.SubmitButton(text, label, enabled, (kotlin.jvm.functions.Function0) callback, composer3, flags3);
                 return Unit.INSTANCE;
         }

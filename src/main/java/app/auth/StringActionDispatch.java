@@ -5,10 +5,11 @@ import app.sleep.compose.SleepUiUtils;
 import app.ui.util.AppHelpers;
 import app.ui.util.SharedUtils;
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs one of three composables with a label and an action. Kind 0 uses LinkText, kind 1 uses
- * ActionChip, and anything else uses ActionRow. flags has bit 0 forced on, for example 6 becomes
+ * ConfirmPrompt, and anything else uses ActionRow. flags has bit 0 forced on, for example 6 becomes
  * 7.
  */
 public final class StringActionDispatch implements kotlin.jvm.functions.Function2 {
@@ -25,22 +26,20 @@ public final class StringActionDispatch implements kotlin.jvm.functions.Function
     }
 
     @Override
-    public final Object invoke(Object composer, Object bits) {
-        int k = kind;
+    public final Object invoke(Object composer, Object changedObj) {
         Composer c = (Composer) composer;
-        ((Integer) bits).intValue();
         int changed;
-        switch (k) {
+        switch (kind) {
             case 0:
-                changed = L.d_2.Y(flags | 1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 AppHelpers.LinkText(text, action, c, changed);
                 return Unit.INSTANCE;
             case 1:
-                changed = L.d_2.Y(flags | 1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 SleepUiUtils.ConfirmPrompt(text, action, c, changed);
                 return Unit.INSTANCE;
             default:
-                changed = L.d_2.Y(flags | 1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 SharedUtils.ActionRow(text, action, c, changed);
                 return Unit.INSTANCE;
         }

@@ -12,15 +12,15 @@ import kotlin.jvm.functions.Function0;
 import app.profile.AppUpdateUiState;
 
 /**
- * Acts as a ContentSlot whose invoke depends on caseId. 0 builds the playback dependencies from
+ * Acts as a Function0 whose invoke depends on caseId. 0 builds the playback dependencies from
  * owner. Any other value dismisses an available update in the syncer state.
  */
 public final class DependencyProvider implements Function0 {
     public final int caseId;
     public final AppDependencies owner;
 
-    public DependencyProvider(AppDependencies appDependencies, int n) {
-        this.caseId = n;
+    public DependencyProvider(AppDependencies appDependencies, int caseId) {
+        this.caseId = caseId;
         this.owner = appDependencies;
     }
 
@@ -29,7 +29,7 @@ public final class DependencyProvider implements Function0 {
         switch (this.caseId) {
             case 0: {
                 AppDependencies dependencies = this.owner;
-                return new NocturnePlaybackDependencies(dependencies.httpClient, dependencies.preferences, dependencies.downloadRepository, dependencies.sessionState, dependencies.vaultDao, dependencies.eventBus);
+                return new NocturnePlaybackDependencies(dependencies.httpClient, dependencies.preferences, dependencies.downloadRepository, dependencies.vaultKeyManager, dependencies.vaultDao, dependencies.eventBus);
             }
             default: {
                 MutableStateFlow state = this.owner.syncer._uiState;

@@ -1,13 +1,13 @@
 package app.auth;
 
-public final class RetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class FetchPublicConfigContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public LoginViewModel owner;
     public Object result;
     public final LoginViewModel viewModel;
     public long startTime;
     public int state;
 
-    public RetryContinuation(LoginViewModel loginViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public FetchPublicConfigContinuation(LoginViewModel loginViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.viewModel = loginViewModel;
     }
@@ -17,8 +17,8 @@ public final class RetryContinuation extends kotlin.coroutines.jvm.internal.Cont
      * with 0L and this object.
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         this.state |= Integer.MIN_VALUE;
         return LoginViewModel.fetchPublicConfig(this.viewModel, 0L, this);
     }

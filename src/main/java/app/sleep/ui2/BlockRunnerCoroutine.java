@@ -21,15 +21,15 @@ public final class BlockRunnerCoroutine extends kotlin.coroutines.jvm.internal.S
         // invoke builds a fresh instance and runs its body directly, so the block runs on the
         // calling thread before unit is returned.
         BlockRunnerCoroutine coroutine = (BlockRunnerCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-        kotlin.Unit unit = w3.z_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        w3.a_2.e(result);
+        kotlin.ResultKt.throwOnFailure(result);
         this.$block.invoke();
-        return w3.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,29 +15,26 @@ public final class DragOffsetHandler implements kotlin.jvm.functions.Function2 {
     }
 
     /**
-     * Adds each drag delta to the stored offset. The pointer change is cast but not otherwise
-     * used.
+     * Adds each drag delta to the stored offset. The pointer change is not used.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int kind = this.kind;
-        androidx.compose.ui.input.pointer.PointerInputChange pointerChange = (androidx.compose.ui.input.pointer.PointerInputChange) obj;
         float dragAmount = (Float) obj2;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 // Offset is kept between -2.2 * threshold and 0.
                 MutableFloatState target = this.target$delegate;
                 // With threshold 100 the offset stops at -220, so a drag can pass the threshold by
                 // up to 120.
-                target.setFloatValue(n0.c_2.r(target.getFloatValue() + dragAmount, -this.$threshold * 2.2f, 0.0f));
-                return w3.z_2.a;
+                target.setFloatValue(kotlin.ranges.RangesKt.coerceIn(target.getFloatValue() + dragAmount, -this.$threshold * 2.2f, 0.0f));
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // Offset is kept between 0 and 2.2 * threshold.
                 MutableFloatState target = this.target$delegate;
                 // Example: threshold 50 limits the offset to the range 0 to 110.
-                target.setFloatValue(n0.c_2.r(target.getFloatValue() + dragAmount, 0.0f, this.$threshold * 2.2f));
-                return w3.z_2.a;
+                target.setFloatValue(kotlin.ranges.RangesKt.coerceIn(target.getFloatValue() + dragAmount, 0.0f, this.$threshold * 2.2f));
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,14 +1,17 @@
 package app.sleep.ui2;
 
 import I.V0_2;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.rounded.PauseKt;
+import androidx.compose.material.icons.rounded.PlayArrowKt;
 
 public final class PlayPauseIcon implements kotlin.jvm.functions.Function2 {
-    public final boolean $enabled;
+    public final boolean $isBuffering;
     public final boolean $isPlaying;
     public final long $tint;
 
-    public PlayPauseIcon(long tint, boolean enabled, boolean isPlaying) {
-        this.$enabled = enabled;
+    public PlayPauseIcon(long tint, boolean isBuffering, boolean isPlaying) {
+        this.$isBuffering = isBuffering;
         this.$isPlaying = isPlaying;
         this.$tint = tint;
     }
@@ -16,23 +19,24 @@ public final class PlayPauseIcon implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-        // When the low two flag bits equal 2 and B() is true, P() is called and nothing is drawn.
+        // When the low two flag bits equal 2 and getSkipping() is true, skipToGroupEnd() is called
+        // and nothing is drawn.
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            androidx.compose.ui.Modifier.Companion companion = X.l_2.a;
-            // Enabled but not playing shows V0_2 at size 16 instead of an icon. Disabled and not
-            // playing falls through to the play icon.
-            if (this.$enabled && !this.$isPlaying) {
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
+            // Buffering but not playing shows V0_2 at size 16 instead of an icon. Not buffering and
+            // not playing falls through to the play icon.
+            if (this.$isBuffering && !this.$isPlaying) {
                 composer.startReplaceGroup(2045083638);
                 androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.j(companion, 16);
                 V0_2.a(2, 0, 390, this.$tint, 0L, composer, modifier);
                 composer.endReplaceGroup();
             } else {
-                // Each branch pairs V, with its own key, with p(false). Keep both pairs matched
-                // when editing either branch.
+                // Each branch pairs startReplaceGroup, with its own key, with endReplaceGroup. Keep
+                // both pairs matched when editing either branch.
                 composer.startReplaceGroup(2045348781);
-                androidx.compose.ui.graphics.vector.ImageVector icon = this.$isPlaying ? n0.c_2.T() : v4.m_2.s();
+                androidx.compose.ui.graphics.vector.ImageVector icon = this.$isPlaying ? PauseKt.getPause(Icons.Rounded.INSTANCE) : PlayArrowKt.getPlayArrow(Icons.Rounded.INSTANCE);
                 String description = this.$isPlaying ? "暂停" : "播放";
                 androidx.compose.ui.Modifier modifier2 = androidx.compose.foundation.layout.c_2.j(companion, 22);
                 long iconTint = app.ui.theme.ColorPalette.iconColor;
@@ -40,6 +44,6 @@ public final class PlayPauseIcon implements kotlin.jvm.functions.Function2 {
                 composer.endReplaceGroup();
             }
         }
-        return w3.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,14 +27,11 @@ public final class PlaybackStopAction implements kotlin.jvm.functions.Function0 
         switch (this.kind) {
             case 0: {
                 this.$controller.sleepTimer.cancel();
-                MutableState state = this.$visibleState$delegate;
-                app.player.PlayerUtils.setFlag(state, false);
-                return w3.z_2.a;
+                app.player.PlayerUtils.setFlag(this.$visibleState$delegate, false);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                com.dalvifen.sleep.player.PlayerController playbackController = this.$controller;
-                MutableState state2 = this.$visibleState$delegate;
-                com.dalvifen.sleep.player.SleepTimer sleepTimer = playbackController.sleepTimer;
+                com.dalvifen.sleep.player.SleepTimer sleepTimer = this.$controller.sleepTimer;
                 Job previousJob;
                 // Switch the timer to "stop at end of track" and drop any running countdown.
                 synchronized (sleepTimer.lock) {
@@ -54,8 +51,8 @@ public final class PlaybackStopAction implements kotlin.jvm.functions.Function0 
                 }
                 // Volume is set to 1.0 after the mode change and before the state is hidden.
                 sleepTimer.volume.invoke(1.0f);
-                state2.setValue(Boolean.FALSE);
-                return w3.z_2.a;
+                this.$visibleState$delegate.setValue(Boolean.FALSE);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,9 @@
 package app.sleep.ui2;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.rounded.ExpandMoreKt;
+import androidx.compose.material.icons.rounded.QueueMusicKt;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import e0.T_2;
 
 /**
@@ -22,10 +26,10 @@ public final class PlayerIcons implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        androidx.compose.ui.Modifier.Companion companion = X.l_2.a;
-        kotlin.Unit unit = w3.z_2.a;
-        // Every case first checks whether the low two flag bits equal 2 and B() is true. If so it
-        // calls P() and draws nothing.
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        // Every case first checks whether the low two flag bits equal 2 and getSkipping() is true.
+        // If so it calls skipToGroupEnd() and draws nothing.
         switch (kind) {
             case 0: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
@@ -39,21 +43,20 @@ public final class PlayerIcons implements kotlin.jvm.functions.Function2 {
                     if (icon == null) {
                         // Build the vector once and cache it.
                         k0.c_2 builder = new k0.c_2("Rounded.KeyboardArrowDown", false);
-                        int defaults = k0.z_2.a;
                         T_2 fill = new T_2(e0.u_2.b);
-                        E1.c_2 path = new E1.c_2(2);
-                        path.r(8.12f, 9.29f);
-                        path.p(12.0f, 13.17f);
-                        path.q(3.88f, -3.88f);
-                        path.l(0.39f, -0.39f, 1.02f, -0.39f, 1.41f, 0.0f);
-                        path.l(0.39f, 0.39f, 0.39f, 1.02f, 0.0f, 1.41f);
-                        path.q(-4.59f, 4.59f);
-                        path.l(-0.39f, 0.39f, -1.02f, 0.39f, -1.41f, 0.0f);
-                        path.p(6.7f, 10.7f);
-                        path.l(-0.39f, -0.39f, -0.39f, -1.02f, 0.0f, -1.41f);
-                        path.l(0.39f, -0.38f, 1.03f, -0.39f, 1.42f, 0.0f);
-                        path.j();
-                        k0.c_2.a(builder, path.c, fill);
+                        PathBuilder path = new PathBuilder();
+                        path.moveTo(8.12f, 9.29f);
+                        path.lineTo(12.0f, 13.17f);
+                        path.lineToRelative(3.88f, -3.88f);
+                        path.curveToRelative(0.39f, -0.39f, 1.02f, -0.39f, 1.41f, 0.0f);
+                        path.curveToRelative(0.39f, 0.39f, 0.39f, 1.02f, 0.0f, 1.41f);
+                        path.lineToRelative(-4.59f, 4.59f);
+                        path.curveToRelative(-0.39f, 0.39f, -1.02f, 0.39f, -1.41f, 0.0f);
+                        path.lineTo(6.7f, 10.7f);
+                        path.curveToRelative(-0.39f, -0.39f, -0.39f, -1.02f, 0.0f, -1.41f);
+                        path.curveToRelative(0.39f, -0.38f, 1.03f, -0.39f, 1.42f, 0.0f);
+                        path.close();
+                        k0.c_2.a(builder, path.getNodes(), fill);
                         androidx.compose.ui.graphics.vector.ImageVector built = builder.b();
                         n0.c_2.y = built;
                         icon = built;
@@ -72,9 +75,7 @@ public final class PlayerIcons implements kotlin.jvm.functions.Function2 {
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    // Fetched through the method Y(). Case 2 reads and writes the field Y of the
-                    // same class directly, so do not confuse the two.
-                    androidx.compose.ui.graphics.vector.ImageVector icon = L2.b_2.Y();
+                    androidx.compose.ui.graphics.vector.ImageVector icon = QueueMusicKt.getQueueMusic(Icons.Rounded.INSTANCE);
                     androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.j(companion, 24);
                     long iconTint = app.ui.theme.ColorPalette.iconColor;
                     I.H_2.a(icon, "播放队列", modifier, iconTint, composer, 3504, 0);
@@ -92,27 +93,26 @@ public final class PlayerIcons implements kotlin.jvm.functions.Function2 {
                     androidx.compose.ui.graphics.vector.ImageVector icon = L2.b_2.Y;
                     if (icon == null) {
                         k0.c_2 builder = new k0.c_2("Rounded.SkipPrevious", false);
-                        int defaults = k0.z_2.a;
                         T_2 fill = new T_2(e0.u_2.b);
-                        E1.c_2 path = C.j_2.f(7.0f, 6.0f);
-                        path.l(0.55f, 0.0f, 1.0f, 0.45f, 1.0f, 1.0f);
-                        path.w(10.0f);
-                        path.l(0.0f, 0.55f, -0.45f, 1.0f, -1.0f, 1.0f);
-                        path.t(-1.0f, -0.45f, -1.0f, -1.0f);
-                        path.p(6.0f, 7.0f);
-                        path.l(0.0f, -0.55f, 0.45f, -1.0f, 1.0f, -1.0f);
-                        path.j();
+                        PathBuilder path = new PathBuilder().moveTo(7.0f, 6.0f);
+                        path.curveToRelative(0.55f, 0.0f, 1.0f, 0.45f, 1.0f, 1.0f);
+                        path.verticalLineToRelative(10.0f);
+                        path.curveToRelative(0.0f, 0.55f, -0.45f, 1.0f, -1.0f, 1.0f);
+                        path.reflectiveCurveToRelative(-1.0f, -0.45f, -1.0f, -1.0f);
+                        path.lineTo(6.0f, 7.0f);
+                        path.curveToRelative(0.0f, -0.55f, 0.45f, -1.0f, 1.0f, -1.0f);
+                        path.close();
                         // The second subpath starts here. Both subpaths are added under the single
                         // fill below.
-                        path.r(10.66f, 12.82f);
-                        path.q(5.77f, 4.07f);
-                        path.l(0.66f, 0.47f, 1.58f, -0.01f, 1.58f, -0.82f);
-                        path.p(18.01f, 7.93f);
-                        path.l(0.0f, -0.81f, -0.91f, -1.28f, -1.58f, -0.82f);
-                        path.q(-5.77f, 4.07f);
-                        path.l(-0.57f, 0.4f, -0.57f, 1.24f, 0.0f, 1.64f);
-                        path.j();
-                        k0.c_2.a(builder, path.c, fill);
+                        path.moveTo(10.66f, 12.82f);
+                        path.lineToRelative(5.77f, 4.07f);
+                        path.curveToRelative(0.66f, 0.47f, 1.58f, -0.01f, 1.58f, -0.82f);
+                        path.lineTo(18.01f, 7.93f);
+                        path.curveToRelative(0.0f, -0.81f, -0.91f, -1.28f, -1.58f, -0.82f);
+                        path.lineToRelative(-5.77f, 4.07f);
+                        path.curveToRelative(-0.57f, 0.4f, -0.57f, 1.24f, 0.0f, 1.64f);
+                        path.close();
+                        k0.c_2.a(builder, path.getNodes(), fill);
                         icon = builder.b();
                         L2.b_2.Y = icon;
                     }
@@ -134,26 +134,25 @@ public final class PlayerIcons implements kotlin.jvm.functions.Function2 {
                     androidx.compose.ui.graphics.vector.ImageVector icon = v4.m_2.h;
                     if (icon == null) {
                         k0.c_2 builder = new k0.c_2("Rounded.SkipNext", false);
-                        int defaults = k0.z_2.a;
                         T_2 fill = new T_2(e0.u_2.b);
-                        E1.c_2 path = new E1.c_2(2);
-                        path.r(7.58f, 16.89f);
-                        path.q(5.77f, -4.07f);
-                        path.l(0.56f, -0.4f, 0.56f, -1.24f, 0.0f, -1.63f);
-                        path.p(7.58f, 7.11f);
-                        path.k(6.91f, 6.65f, 6.0f, 7.12f, 6.0f, 7.93f);
-                        path.w(8.14f);
-                        path.l(0.0f, 0.81f, 0.91f, 1.28f, 1.58f, 0.82f);
-                        path.j();
-                        path.r(16.0f, 7.0f);
-                        path.w(10.0f);
-                        path.l(0.0f, 0.55f, 0.45f, 1.0f, 1.0f, 1.0f);
-                        path.t(1.0f, -0.45f, 1.0f, -1.0f);
-                        path.v(7.0f);
-                        path.l(0.0f, -0.55f, -0.45f, -1.0f, -1.0f, -1.0f);
-                        path.t(-1.0f, 0.45f, -1.0f, 1.0f);
-                        path.j();
-                        k0.c_2.a(builder, path.c, fill);
+                        PathBuilder path = new PathBuilder();
+                        path.moveTo(7.58f, 16.89f);
+                        path.lineToRelative(5.77f, -4.07f);
+                        path.curveToRelative(0.56f, -0.4f, 0.56f, -1.24f, 0.0f, -1.63f);
+                        path.lineTo(7.58f, 7.11f);
+                        path.curveTo(6.91f, 6.65f, 6.0f, 7.12f, 6.0f, 7.93f);
+                        path.verticalLineToRelative(8.14f);
+                        path.curveToRelative(0.0f, 0.81f, 0.91f, 1.28f, 1.58f, 0.82f);
+                        path.close();
+                        path.moveTo(16.0f, 7.0f);
+                        path.verticalLineToRelative(10.0f);
+                        path.curveToRelative(0.0f, 0.55f, 0.45f, 1.0f, 1.0f, 1.0f);
+                        path.reflectiveCurveToRelative(1.0f, -0.45f, 1.0f, -1.0f);
+                        path.verticalLineTo(7.0f);
+                        path.curveToRelative(0.0f, -0.55f, -0.45f, -1.0f, -1.0f, -1.0f);
+                        path.reflectiveCurveToRelative(-1.0f, 0.45f, -1.0f, 1.0f);
+                        path.close();
+                        k0.c_2.a(builder, path.getNodes(), fill);
                         androidx.compose.ui.graphics.vector.ImageVector built = builder.b();
                         v4.m_2.h = built;
                         icon = built;
@@ -193,7 +192,7 @@ public final class PlayerIcons implements kotlin.jvm.functions.Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     // The fallback uses mutedIconColor at size 20. The other icons use iconColor.
-                    androidx.compose.ui.graphics.vector.ImageVector icon = n0.c_2.K();
+                    androidx.compose.ui.graphics.vector.ImageVector icon = ExpandMoreKt.getExpandMore(Icons.Rounded.INSTANCE);
                     androidx.compose.ui.Modifier modifier4 = androidx.compose.foundation.layout.c_2.j(companion, 20);
                     long iconTint = app.ui.theme.ColorPalette.mutedIconColor;
                     I.H_2.a(icon, "收起播放条", modifier4, iconTint, composer, 3504, 0);

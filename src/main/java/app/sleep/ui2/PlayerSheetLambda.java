@@ -30,21 +30,17 @@ public final class PlayerSheetLambda implements kotlin.jvm.functions.Function2 {
         switch (this.kind) {
             case 0: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-                ((Integer) changedObj).intValue();
-                // Only the stored flags reach the call, with bit 0 set and passed through Y. The
-                // incoming value is unboxed and dropped.
-                int changed2 = L.d_2.Y(this.$$changed | 1);
-                kotlin.jvm.functions.Function0 onAction = this.$onAction;
-                app.home.PlayerOverlayKt.PlayerOverlay(this.$player, this.$controller, this.$onDismiss, onAction, this.$modifier, composer, changed2);
-                return w3.z_2.a;
+                        // Only the stored flags reach the call, with bit 0 set and passed through
+                // updateChangedFlags. The incoming value is unused.
+                int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                app.home.PlayerOverlayKt.PlayerOverlay(this.$player, this.$controller, this.$onDismiss, this.$onAction, this.$modifier, composer, changed2);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-                ((Integer) changedObj).intValue();
-                int changed2 = L.d_2.Y(this.$$changed | 1);
-                kotlin.jvm.functions.Function0 onAction = this.$onAction;
-                app.home.PlayerOverlayKt.PlayerOverlay(this.$player, this.$controller, this.$onDismiss, onAction, this.$modifier, composer, changed2);
-                return w3.z_2.a;
+                        int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                app.home.PlayerOverlayKt.PlayerOverlay(this.$player, this.$controller, this.$onDismiss, this.$onAction, this.$modifier, composer, changed2);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -25,10 +25,9 @@ public final class PlaylistLambda implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object obj, Object changedObj) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-        ((Integer) changedObj).intValue();
-        // Bit 0 is set on the stored flags before Y. The incoming flags are unused.
-        int changed = L.d_2.Y(this.$$changed | 1);
+        // Bit 0 is set on the stored flags before updateChangedFlags. The incoming flags are unused.
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         app.player.PlayerUtils.ShowQueueSheet(this.$items, this.$currentIndex, this.$onSelect, this.$onClose, composer, changed);
-        return w3.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

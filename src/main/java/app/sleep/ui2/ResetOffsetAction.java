@@ -19,10 +19,10 @@ public final class ResetOffsetAction implements kotlin.jvm.functions.Function0 {
         switch (this.kind) {
             case 0:
                 this.target$delegate.setFloatValue(0.0f);
-                return w3.z_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.target$delegate.setFloatValue(0.0f);
-                return w3.z_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -42,7 +42,7 @@ public final class SleepTimerMinutesHandler implements kotlin.jvm.functions.Func
                 // Minutes are converted to seconds, for example 30 minutes becomes 1800 seconds.
                 sleepTimer.startSleepTimer(minutes * 60);
                 state.setValue(Boolean.FALSE);
-                return w3.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 com.dalvifen.sleep.player.PlayerController playbackController = this.$controller;
@@ -71,7 +71,7 @@ public final class SleepTimerMinutesHandler implements kotlin.jvm.functions.Func
                 // Example: 15 extra minutes with 125 seconds left gives 900 + 125 = 1025 seconds.
                 sleepTimer.startSleepTimer(minutes * 60 + remaining);
                 state.setValue(Boolean.FALSE);
-                return w3.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

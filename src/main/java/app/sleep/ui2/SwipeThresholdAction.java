@@ -31,7 +31,7 @@ public final class SwipeThresholdAction implements kotlin.jvm.functions.Function
                 // The offset returns to 0 whether or not the action fired, so the next swipe
                 // starts from rest.
                 target.setFloatValue(0.0f);
-                return w3.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 MutableFloatState target = this.target$delegate;
@@ -40,7 +40,7 @@ public final class SwipeThresholdAction implements kotlin.jvm.functions.Function
                     this.$action.invoke();
                 }
                 target.setFloatValue(0.0f);
-                return w3.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -25,12 +25,10 @@ public final class TrackRowLambda implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object obj, Object changedObj) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-        ((Integer) changedObj).intValue();
-        int changed = L.d_2.Y(this.$$changed | 1);
-        kotlin.jvm.functions.Function0 onClick = this.$onClick;
-        // Only the first flag word gets bit 0 and Y; this second word is passed through unchanged.
-        int changed1 = this.$$changed1;
-        app.player.PlayerUtils.SettingItem(this.$title, this.$selected, this.$subtitle, onClick, composer, changed, changed1);
-        return w3.z_2.a;
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        // Only the first flag word gets bit 0 and updateChangedFlags; the second word is passed
+        // through unchanged.
+        app.player.PlayerUtils.SettingItem(this.$title, this.$selected, this.$subtitle, this.$onClick, composer, changed, this.$$changed1);
+        return kotlin.Unit.INSTANCE;
     }
 }

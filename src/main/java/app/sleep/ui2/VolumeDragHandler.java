@@ -5,8 +5,8 @@ public final class VolumeDragHandler implements kotlin.jvm.functions.Function2 {
 
     public final androidx.compose.animation.core.Animatable state$delegate;
 
-    public VolumeDragHandler(androidx.compose.animation.core.Animatable value, kotlinx.coroutines.CoroutineScope scope) {
-        this.state$delegate = value;
+    public VolumeDragHandler(androidx.compose.animation.core.Animatable progress, kotlinx.coroutines.CoroutineScope scope) {
+        this.state$delegate = progress;
         this.$volumeScope = scope;
     }
 
@@ -14,14 +14,14 @@ public final class VolumeDragHandler implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.ui.input.pointer.PointerInputChange pointerChange = (androidx.compose.ui.input.pointer.PointerInputChange) obj;
         float dragAmount = (Float) obj2;
-        // a() is called on the pointer change before the current value is read.
+        // consume() is called on the pointer change before the current progress is read.
         pointerChange.consume();
-        androidx.compose.animation.core.Animatable value = this.state$delegate;
-        // The target is the current value plus the drag, passed through n together with 0. Each
-        // drag event launches its own animation.
-        float progressValue = n0.c_2.n(((Number) value.getValue()).floatValue() + dragAmount, 0.0f);
-        kotlin.jvm.functions.Function2 effect = (scope, cont) -> ProgressAnimateEffectKt.ProgressAnimateEffect(value, progressValue, (kotlin.coroutines.Continuation) cont);
-        V3.x_2.u(this.$volumeScope, null, null, effect, 3);
-        return w3.z_2.a;
+        androidx.compose.animation.core.Animatable progress = this.state$delegate;
+        // The target is the current progress plus the drag, coerced to at least 0. Each drag event
+        // launches its own animation.
+        float progressValue = kotlin.ranges.RangesKt.coerceAtLeast(((Number) progress.getValue()).floatValue() + dragAmount, 0.0f);
+        kotlin.jvm.functions.Function2 effect = (scope, cont) -> ProgressAnimateEffectKt.ProgressAnimateEffect(progress, progressValue, (kotlin.coroutines.Continuation) cont);
+        kotlinx.coroutines.BuildersKt.launch(this.$volumeScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, effect);
+        return kotlin.Unit.INSTANCE;
     }
 }

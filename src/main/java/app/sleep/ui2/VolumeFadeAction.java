@@ -21,10 +21,10 @@ public final class VolumeFadeAction implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         float threshold = this.$threshold;
-        kotlin.jvm.functions.Function0 content = this.$onComplete;
+        kotlin.jvm.functions.Function0 onComplete = this.$onComplete;
         androidx.compose.animation.core.Animatable progress = this.$progress;
-        kotlin.jvm.functions.Function2 effect = (scope, cont) -> ProgressThresholdEffectKt.ProgressThresholdEffect(progress, threshold, content, (kotlin.coroutines.Continuation) cont);
-        V3.x_2.u(this.$volumeScope, null, null, effect, 3);
-        return w3.z_2.a;
+        kotlin.jvm.functions.Function2 effect = (scope, cont) -> ProgressThresholdEffectKt.ProgressThresholdEffect(progress, threshold, onComplete, (kotlin.coroutines.Continuation) cont);
+        kotlinx.coroutines.BuildersKt.launch(this.$volumeScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, effect);
+        return kotlin.Unit.INSTANCE;
     }
 }

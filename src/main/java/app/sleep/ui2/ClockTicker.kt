@@ -1,16 +1,15 @@
 package app.sleep.ui2
 
-import L.b0_2
+import androidx.compose.runtime.MutableState
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-class ClockTicker(private val clockState: b0_2) {
+class ClockTicker(private val clockState: MutableState<Any?>) {
     suspend fun tick(scope: CoroutineScope) {
         while (scope.isActive) {
-            val styleIndex = HomePalette.styleIndex
             // HH:mm gives 24-hour time, for example 07:05 or 19:40.
             val format = LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm"))
             clockState.value = format

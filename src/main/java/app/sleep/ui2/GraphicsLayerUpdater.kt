@@ -1,19 +1,17 @@
 package app.sleep.ui2
 
-import L.e0_2
-import e0.N_2
-import L.j
-import e0.m
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.ui.graphics.GraphicsLayerScope
 
-class GraphicsLayerUpdater(private val offset: e0_2, private val mode: Int) : (Any?) -> Any? {
-    override fun invoke(o: Any?): Any? {
+class GraphicsLayerUpdater(private val offset: MutableFloatState, private val mode: Int) : (Any?) -> Any? {
+    override fun invoke(scope: Any?): Any? {
         // The cast is unchecked, so any other receiver type throws ClassCastException.
-        val layer = o as N_2
+        val layer = scope as GraphicsLayerScope
         // The mode picks which bound the offset is clamped against
         when (mode) {
-            // Only mode 0 uses n; every other mode value takes p.
-            0 -> layer.m(n0.c_2.n(offset.j(), 0.0f))
-            else -> layer.m(n0.c_2.p(offset.j(), 0.0f))
+            // Only mode 0 uses coerceAtLeast; every other mode value takes coerceAtMost.
+            0 -> layer.translationX = offset.floatValue.coerceAtLeast(0.0f)
+            else -> layer.translationX = offset.floatValue.coerceAtMost(0.0f)
         }
         return Unit
     }

@@ -1,28 +1,34 @@
 package app.sleep.ui2
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.unit.dp
 import theme.AppColors
-import g0.*
 
 class ProgressRingDrawer(private val sweep: Float, private val color: Long) : (Any?) -> Any? {
-    override fun invoke(o: Any?): Any? {
-        val drawScope = o as g0.d_2
-        val z = drawScope.z(2.0f)
-        // The inset is z(1) plus half the stroke, so the whole stroke stays inside the bounds;
-        // with z(1)=2 and z=4, the inset is 4.
-        val inset = drawScope.z(1.0f) + z / 2.0f
-        val width = d0.f_2.d(drawScope.e())
+    override fun invoke(scope: Any?): Any? {
+        val drawScope = scope as DrawScope
+        val z = with(drawScope) { 2.0f.dp.toPx() }
+        // The inset is 1 dp plus half the stroke, so the whole stroke stays inside the bounds;
+        // with 1 dp = 2 px and z = 4, the inset is 4.
+        val inset = with(drawScope) { 1.0f.dp.toPx() } + z / 2.0f
+        val width = drawScope.size.width
         val twice = 2.0f * inset
-        val arcSize = d0.g_2.l(width - twice, d0.f_2.b(drawScope.e()) - twice)
+        val arcSize = Size(width - twice, drawScope.size.height - twice)
         // Nothing is drawn when the bounds are too small for the doubled inset.
-        if (d0.f_2.d(arcSize) > 0.0f && d0.f_2.b(arcSize) > 0.0f) {
+        if (arcSize.width > 0.0f && arcSize.height > 0.0f) {
             // Full background ring, then the progress arc from the top
-            g0.d_2.Z(drawScope, AppColors.outline, -90.0f, 360.0f, n0.c_2.b(inset, inset), arcSize, g0.h(z, 0.0f, 1, 0, 26), 832)
+            drawScope.drawArc(Color(AppColors.outline.toULong()), -90.0f, 360.0f, false, Offset(inset, inset), arcSize, style = Stroke(z, cap = StrokeCap.Round))
             val sweep = this.sweep
             // A zero or negative sweep leaves only the background ring.
             if (sweep > 0.0f) {
-                val topLeft = n0.c_2.b(inset, inset)
-                val stroke = g0.h(z, 0.0f, 1, 0, 26)
-                g0.d_2.Z(drawScope, this.color, -90.0f, sweep * 360.0f, topLeft, arcSize, stroke, 832)
+                val topLeft = Offset(inset, inset)
+                val stroke = Stroke(z, cap = StrokeCap.Round)
+                drawScope.drawArc(Color(this.color.toULong()), -90.0f, sweep * 360.0f, false, topLeft, arcSize, style = stroke)
             }
         }
         return Unit

@@ -18,8 +18,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import J0.X
-import J0.x
 import com.dalvifen.sleep.player.PlaybackTrack
 import theme.ColorPalette
 import theme.DurationFormat
@@ -70,7 +68,7 @@ fun TrackItem(
             Text(
                 track.title,
                 color = if (selected) ColorPalette.accent else ColorPalette.primary,
-                fontWeight = if (selected) FontWeight.X else FontWeight.x,
+                fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = appTypography.bodyLarge,

@@ -10,5 +10,3 @@ internal fun openHistoryItem(
 ) {
     if (historyItem.accessMode == "locked") onOpenCollection(historyItem) else onPlay(historyItem)
 }
-
-internal fun String.concat(other: String): String = this + other

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import app.collection.ui.CollectionTagChips
 import app.container.AppDependencies
 import app.container.player
-import app.data.CoverImageLoader
+import okhttp3.OkHttpClient
 import app.library.PlaylistCardIcons
 import app.sleep.history.PlayHistoryRow
 import app.ui.util.MiniPlayer as MiniPlayerBar
@@ -138,7 +138,7 @@ class CardComposables : Function3<Any?, Any?, Any?, Any?> {
       1 -> {
         val collection = item as CollectionSummaryDto
         val baseUrl = first as String
-        val imageLoader = second as CoverImageLoader
+        val imageLoader = second as OkHttpClient
         Row(
           modifier = Modifier.fillMaxWidth(),
           horizontalArrangement = Arrangement.spacedBy(12.dp),
@@ -215,7 +215,7 @@ class CardComposables : Function3<Any?, Any?, Any?, Any?> {
             TextFormats.formatDuration(collection.totalDurationSec),
         )
         if (publishedDate != null) {
-          builder.append(" \u00b7 ".concat(publishedDate))
+          builder.append(" \u00b7 " + publishedDate)
         }
         Text(
           builder.toString(),

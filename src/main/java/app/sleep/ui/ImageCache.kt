@@ -3,6 +3,6 @@ package app.sleep.ui
 import androidx.compose.ui.graphics.ImageBitmap
 
 /** Images loaded by [LabelCacheLoader], by key; writers lock on [cache]. */
-internal object SessionHolder {
+internal object ImageCache {
     val cache = HashMap<String, ImageBitmap>()
 }

@@ -2,13 +2,13 @@ package app.sleep.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.ImageBitmap
-import app.sleep.image.ImageLoader
+import okhttp3.OkHttpClient
 import artwork.load
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class LabelCacheLoader(
-    private val source: ImageLoader?,
+    private val source: OkHttpClient?,
     private val key: String,
     private val state: MutableState<ImageBitmap?>,
 ) {
@@ -24,7 +24,7 @@ internal class LabelCacheLoader(
         val loaded = withContext(Dispatchers.IO) { loader.load(key) }
         if (loaded != null) {
             // Every writer must lock on this same cache object for the lock to guard the put.
-            SessionHolder.cache.also { cache ->
+            ImageCache.cache.also { cache ->
                 synchronized(cache) {
                     cache.put(key, loaded)
                 }

@@ -32,7 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.dalvifen.sleep.data.remote.PlayHistoryItemDto
 import androidx.compose.ui.graphics.RectangleShape
-import e0.T_2
+import androidx.compose.ui.graphics.SolidColor
 import t.d0_2
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.ui.layout.MeasurePolicy
@@ -159,8 +159,8 @@ class PlayHistoryLambda(
                         Icons.Rounded.Lock
                     } else {
                         a.a_2.e ?: run {
-                            val builder = k0.c_2("Rounded.History", false)
-                            val fill = T_2(e0.u_2.b)
+                            val builder = ImageVector.Builder("Rounded.History", 24.dp, 24.dp, 24.0f, 24.0f, autoMirror = false)
+                            val fill = SolidColor(Color.Black)
                             val path = PathBuilder().moveTo(13.26f, 3.0f)
                             path.curveTo(8.17f, 2.86f, 4.0f, 6.95f, 4.0f, 12.0f)
                             path.lineTo(2.21f, 12.0f)
@@ -191,8 +191,8 @@ class PlayHistoryLambda(
                             path.verticalLineToRelative(-3.4f)
                             path.curveToRelative(0.0f, -0.4f, -0.34f, -0.74f, -0.75f, -0.74f)
                             path.close()
-                            k0.c_2.a(builder, path.nodes, fill)
-                            val built = builder.b()
+                            builder.addPath(path.nodes, fill = fill)
+                            val built = builder.build()
                             // The result is stored before returning, so the next non-busy call
                             // takes the ?: shortcut instead of rebuilding the path.
                             a.a_2.e = built

@@ -7,7 +7,7 @@ import artwork.load
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class LabelCacheLoader(
+internal class CachedImageLoader(
     private val source: OkHttpClient?,
     private val key: String,
     private val state: MutableState<ImageBitmap?>,

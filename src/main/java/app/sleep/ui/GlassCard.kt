@@ -13,9 +13,6 @@ fun GlassCard(accent: Color = Outline, contentPadding: PaddingValues, content: @
     Section(tint = accent, contentPadding = contentPadding, content = content)
 }
 
-@Composable
-fun StatusPill(label: String, color: Color, background: Color) = LabelChip(label, color, background)
-
 /** [LabelChip] as its callers call it, with a null modifier for none. */
 @Composable
 fun LabelChip(label: String, color: Color, background: Color, modifier: Modifier?) =

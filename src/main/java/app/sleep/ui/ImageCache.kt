@@ -2,7 +2,7 @@ package app.sleep.ui
 
 import androidx.compose.ui.graphics.ImageBitmap
 
-/** Images loaded by [LabelCacheLoader], by key; writers lock on [cache]. */
+/** Images loaded by [CachedImageLoader], by key; writers lock on [cache]. */
 internal object ImageCache {
     val cache = HashMap<String, ImageBitmap>()
 }

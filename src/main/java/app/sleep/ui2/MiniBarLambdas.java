@@ -4,8 +4,8 @@ public abstract class MiniBarLambdas {
     public static final androidx.compose.runtime.internal.ComposableLambda miniBarLambda;
 
     static {
-        PlayerIcons miniBarTitle = PlayerIcons.miniBarTitle;
+        PlayerIcons collapseBarIcon = PlayerIcons.collapseBarIcon;
         // Wraps kind 6, the muted collapse icon drawn at size 20.
-        miniBarLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1071016470, false, miniBarTitle);
+        miniBarLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1071016470, false, collapseBarIcon);
     }
 }

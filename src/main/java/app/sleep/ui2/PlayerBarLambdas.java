@@ -1,8 +1,8 @@
 package app.sleep.ui2;
 
 /**
- * Wraps six PlayerIcons singletons in T.b_2, each with its own fixed integer key. The miniBarTitle
- * instance is wrapped in MiniBarLambdas instead.
+ * Wraps six PlayerIcons singletons in ComposableLambda, each with its own fixed integer key.
+ * The collapseBarIcon instance is wrapped in MiniBarLambdas instead.
  */
 public abstract class PlayerBarLambdas {
     public static final androidx.compose.runtime.internal.ComposableLambda collapseIconLambda;

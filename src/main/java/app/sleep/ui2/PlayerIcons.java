@@ -17,7 +17,7 @@ public final class PlayerIcons implements kotlin.jvm.functions.Function2 {
     public static final PlayerIcons nextIcon = new PlayerIcons(3);
     public static final PlayerIcons progressIndicator = new PlayerIcons(4);
     public static final PlayerIcons loadingIndicator = new PlayerIcons(5);
-    public static final PlayerIcons miniBarTitle = new PlayerIcons(6);
+    public static final PlayerIcons collapseBarIcon = new PlayerIcons(6);
     public final int kind;
 
     public PlayerIcons(int kind) {

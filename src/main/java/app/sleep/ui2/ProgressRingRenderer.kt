@@ -13,8 +13,8 @@ class ProgressRingRenderer(private val progress: Animatable<*, *>, private val m
         when (mode) {
             0 -> {
                 val drawScope = scope as DrawScope
-                val z = with(drawScope) { 2.0f.dp.toPx() }
-                val trackStroke = Stroke(z)
+                val strokeWidth = with(drawScope) { 2.dp.toPx() }
+                val trackStroke = Stroke(strokeWidth)
                 val trackColor = HomePalette.trackColor
                 drawScope.drawCircle(trackColor, style = trackStroke)
                 val anim = progress
@@ -23,7 +23,7 @@ class ProgressRingRenderer(private val progress: Animatable<*, *>, private val m
                     // Progress is clamped to 0..1 before scaling, so 0.25 sweeps 90 degrees and
                     // 1.5 stops at 360.
                     val sweep = (anim.value as Number).toFloat().coerceIn(0.0f, 1.0f) * 360.0f
-                    val arcStroke = Stroke(z, cap = StrokeCap.Round)
+                    val arcStroke = Stroke(strokeWidth, cap = StrokeCap.Round)
                     val arcColor = HomePalette.accentColor
                     // The arc starts at -90, the top of the ring.
                     drawScope.drawArc(arcColor, -90.0f, sweep, false, style = arcStroke)

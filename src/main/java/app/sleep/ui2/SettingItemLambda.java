@@ -3,7 +3,7 @@ package app.sleep.ui2;
 /**
  * Holds the captured arguments for replaying SettingItem, which takes two separate flag words.
  */
-public final class TrackRowLambda implements kotlin.jvm.functions.Function2 {
+public final class SettingItemLambda implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function0 $onClick;
     public final boolean $selected;
     public final String $subtitle;
@@ -13,7 +13,7 @@ public final class TrackRowLambda implements kotlin.jvm.functions.Function2 {
 
     public final int $$changed1;
 
-    public TrackRowLambda(String title, boolean selected, String subtitle, kotlin.jvm.functions.Function0 onClick, int changedFlags, int changedFlags2) {
+    public SettingItemLambda(String title, boolean selected, String subtitle, kotlin.jvm.functions.Function0 onClick, int changedFlags, int changedFlags2) {
         this.$title = title;
         this.$selected = selected;
         this.$subtitle = subtitle;

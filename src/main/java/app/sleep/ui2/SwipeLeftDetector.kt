@@ -4,9 +4,9 @@ import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.input.pointer.PointerInputScope
 
-class ArcAnimator(private val threshold: Float, private val onSwipe: () -> Unit, private val offset: MutableFloatState) {
+class SwipeLeftDetector(private val threshold: Float, private val onSwipe: () -> Unit, private val offset: MutableFloatState) {
     suspend fun run(pointerEvents: PointerInputScope) {
-        // Mode 0 goes to all three handlers; SegmentAnimator passes 1 instead.
+        // Mode 0 goes to all three handlers; SwipeRightDetector passes 1 instead.
         pointerEvents.detectHorizontalDragGestures(
             onDragEnd = SwipeThresholdAction(threshold, onSwipe, offset, 0)::invoke,
             onDragCancel = ResetOffsetAction(offset, 0)::invoke,

@@ -4,9 +4,9 @@ import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.input.pointer.PointerInputScope
 
-class SegmentAnimator(private val threshold: Float, private val onSwipe: () -> Unit, private val offset: MutableFloatState) {
+class SwipeRightDetector(private val threshold: Float, private val onSwipe: () -> Unit, private val offset: MutableFloatState) {
     suspend fun run(pointerEvents: PointerInputScope) {
-        // Mode 1 goes to all three handlers; ArcAnimator passes 0 instead.
+        // Mode 1 goes to all three handlers; SwipeLeftDetector passes 0 instead.
         pointerEvents.detectHorizontalDragGestures(
             onDragEnd = SwipeThresholdAction(threshold, onSwipe, offset, 1)::invoke,
             onDragCancel = ResetOffsetAction(offset, 1)::invoke,

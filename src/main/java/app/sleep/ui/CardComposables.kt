@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import app.collection.ui.CollectionTagChips
 import app.container.AppDependencies
 import app.container.player
-import app.data.CoverImageLoader
+import okhttp3.OkHttpClient
 import app.library.PlaylistCardIcons
 import app.sleep.history.PlayHistoryRow
 import app.ui.util.MiniPlayer as MiniPlayerBar
@@ -76,7 +76,7 @@ class CardComposables : Function3<Any?, Any?, Any?, Any?> {
         // Nullable: passing null leaves the notification with a single acknowledge button.
         val onOpenCollection = first as ((Int) -> Unit)?
         val onDismiss = second as () -> Unit
-        StatusPill("\u7cfb\u7edf\u516c\u544a", AppColors.Accent, AppColors.AccentContainer)
+        LabelChip("\u7cfb\u7edf\u516c\u544a", AppColors.Accent, AppColors.AccentContainer)
         Text(
           notification.title,
           color = AppColors.TextPrimary,
@@ -138,7 +138,7 @@ class CardComposables : Function3<Any?, Any?, Any?, Any?> {
       1 -> {
         val collection = item as CollectionSummaryDto
         val baseUrl = first as String
-        val imageLoader = second as CoverImageLoader
+        val imageLoader = second as OkHttpClient
         Row(
           modifier = Modifier.fillMaxWidth(),
           horizontalArrangement = Arrangement.spacedBy(12.dp),
@@ -167,11 +167,11 @@ class CardComposables : Function3<Any?, Any?, Any?, Any?> {
           // Precedence is fixed: a free collection shows only the free pill even if it also has
           // free tracks; VIP is the fallback.
           if (collection.isFree) {
-            StatusPill("\u514d\u8d39", AppColors.Success, AppColors.SuccessContainer)
+            LabelChip("\u514d\u8d39", AppColors.Success, AppColors.SuccessContainer)
           } else if (collection.hasFreeTracks) {
-            StatusPill("\u542b\u8bd5\u542c", AppColors.Accent, AppColors.AccentContainer)
+            LabelChip("\u542b\u8bd5\u542c", AppColors.Accent, AppColors.AccentContainer)
           } else {
-            StatusPill("VIP", AppColors.Gold, AppColors.GoldContainer)
+            LabelChip("VIP", AppColors.Gold, AppColors.GoldContainer)
           }
         }
         // Blank descriptions skip both the spacer and the text, so no empty gap appears.
@@ -215,7 +215,7 @@ class CardComposables : Function3<Any?, Any?, Any?, Any?> {
             TextFormats.formatDuration(collection.totalDurationSec),
         )
         if (publishedDate != null) {
-          builder.append(" \u00b7 ".concat(publishedDate))
+          builder.append(" \u00b7 " + publishedDate)
         }
         Text(
           builder.toString(),

@@ -2,19 +2,20 @@ package app.content
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.dalvifen.sleep.data.remote.CollectionSummaryDto
 import com.dalvifen.sleep.data.remote.TagDto
 import okhttp3.OkHttpClient
 
-// Item contents of the compiled discover list (SearchContentLambda), each running its readable
-// twin with the given composer.
+// Item contents of the compiled discover list (SearchContentLambda), each running its composable
+// with the given composer.
 
 @Suppress("UNCHECKED_CAST")
 private fun runWith(composer: Any?, body: @Composable () -> Unit) = (body as (Composer, Int) -> Unit)(composer as Composer, 0)
 
 /** TagSectionItem: kind 0 the "UP 主" tags, any other kind the "风格" tags. */
-class TagSectionLambda(val tags: List<*>, val viewModel: CollectionsViewModel, val uiState: L.b0_2, val kind: Int) : (Any?, Any?, Any?) -> Any {
+class TagSectionLambda(val tags: List<*>, val viewModel: CollectionsViewModel, val uiState: MutableState<Any?>, val kind: Int) : (Any?, Any?, Any?) -> Any {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
         runWith(composer) { TagSectionItem(kind, tags as List<TagDto>, viewModel, uiState as State<DiscoverUiState>) }
@@ -31,7 +32,7 @@ class ErrorItemLambda(val message: String, val viewModel: CollectionsViewModel, 
 }
 
 /** SupportPanel kind 0: the results header with the total. */
-class ResultsHeaderLambda(val uiState: L.b0_2, val kind: Int) : (Any?, Any?, Any?) -> Any {
+class ResultsHeaderLambda(val uiState: MutableState<Any?>, val kind: Int) : (Any?, Any?, Any?) -> Any {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
         runWith(composer) { SupportPanel(kind, uiState) }
         return Unit

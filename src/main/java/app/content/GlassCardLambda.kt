@@ -1,14 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class)
+
 package app.content
 
 import I.l2_2
-import I.r2_2
-import I.s2
-
-import L.Y0_2
-import L.m0_2
-import L.*
-import I.h
-import I.k
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.CheckCircle
+import androidx.compose.material.icons.rounded.Info
+import androidx.compose.material.icons.rounded.LibraryMusic
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 import app.theme.Accent
 import app.theme.Caution
@@ -17,8 +26,6 @@ import app.theme.Positive
 import app.theme.TextPrimary
 import app.theme.TextSecondary
 import app.widgets.ButtonLabelLambda
-
-import t.Z_2
 
 /**
  * GlassCard content: status icon, title, subtitle and an action button.
@@ -40,117 +47,115 @@ class GlassCardLambda(
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any {
         val label = actionLabel
         val isHighlighted = highlighted
-        val modifier = X.l_2.a
+        val modifier = Modifier
         when (variant) {
             0 -> {
-                val composer = composerArg as L.p_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 // When the change bits report nothing new and the composer allows skipping, the
                 // previous output is kept and the body does not run.
-                if ((changed and 0x11) == 16 && composer.B()) {
-                    composer.P()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val columnModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
-                    val alignment = X.b_2.E1
+                    val columnModifier = modifier.fillMaxWidth()
+                    val alignment = Alignment.CenterHorizontally
                     val measurePolicy = t.t_2.a(t.m_2.h(10), alignment, composer, 54)
-                    val compositeKey = composer.P
-                    val locals: m0_2 = composer.m()
+                    val compositeKey = composer.compoundKeyHash
+                    val locals: CompositionLocalMap = composer.currentCompositionLocalMap
                     val materialized = X.a_2.d(composer, columnModifier)
                     val factory = v0.j_2.b
-                    // Opens the node that composer.p(true) closes at the end; the two calls must
+                    // Opens the node that composer.endNode() closes at the end; the two calls must
                     // stay paired.
-                    composer.Z()
-                    // When composer.O is set, the node is built from factory; otherwise the
+                    composer.startReusableNode()
+                    // While composer.inserting, the node is built from factory; otherwise the
                     // existing node is reused.
-                    if (composer.O) {
-                        composer.l(factory)
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     L.d_2.U(v0.j_2.f, composer, measurePolicy)
                     L.d_2.U(v0.j_2.e, composer, locals)
                     val setCompositeKey = v0.j_2.g
                     // The composite key is written only on creation or when it differs from the
                     // stored one.
-                    if (composer.O || composer.K() != compositeKey) {
+                    if (composer.inserting || composer.rememberedValue() != compositeKey) {
                         W4.w_2.v(compositeKey, composer, compositeKey, setCompositeKey)
                     }
                     L.d_2.U(v0.j_2.d, composer, materialized)
                     // A highlighted card uses the same icon and Positive tint in both variants, so
                     // only size and spacing set the two apart.
-                    val icon = if (isHighlighted) a.a_2.O() else M3.a_2.v()
+                    val icon = if (isHighlighted) Icons.Rounded.CheckCircle else Icons.Rounded.Info
                     val tint = if (isHighlighted) Positive else Accent
                     I.H_2.a(icon, null, androidx.compose.foundation.layout.c_2.j(modifier, 32), tint, composer, 432, 0)
-                    val localTypography: Y0_2 = s2.a
-                    val titleStyle = (composer.k(localTypography) as r2_2).h
+                    val localTypography = LocalTypography
+                    val titleStyle = (composer.consume(localTypography) as Typography).titleMedium
                     val titleColor = TextPrimary
                     l2_2.b(title, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 384,
                             0, 65530)
-                    val subtitleStyle = (composer.k(localTypography) as r2_2).k
+                    val subtitleStyle = (composer.consume(localTypography) as Typography).bodyMedium
                     val subtitleColor = TextSecondary
                     l2_2.b(subtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 384,
                             0, 65530)
                     t.e_2.a(composer, androidx.compose.foundation.layout.c_2.e(modifier, 4))
-                    val shape = y.e_2.a
-                    val buttonDefaults: Z_2 = I.e_2.a
+                    val shape = CircleShape
                     // Button colours are the same in both variants; only the label content
                     // differs.
                     val buttonColors = I.e_2.a(Accent, OnAccent, 0L, 0L, composer, 12)
-                    val buttonContent = T.g_2.b(1785052261, ButtonLabelLambda(label, 3), composer)
+                    val buttonContent = composableLambda(composer, 1785052261, true, ButtonLabelLambda(label, 3))
                     I.M_2.a(onAction, null, false, shape, buttonColors, null, null, null, null, buttonContent, composer, 805306368, 486)
-                    composer.p(true)
+                    composer.endNode()
                 }
                 return Unit
             }
             else -> {
-                val composer = composerArg as L.p_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.B()) {
-                    composer.P()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val columnModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
-                    val alignment = X.b_2.E1
+                    val columnModifier = modifier.fillMaxWidth()
+                    val alignment = Alignment.CenterHorizontally
                     val measurePolicy = t.t_2.a(t.m_2.h(10), alignment, composer, 54)
-                    val compositeKey = composer.P
-                    val locals: m0_2 = composer.m()
+                    val compositeKey = composer.compoundKeyHash
+                    val locals: CompositionLocalMap = composer.currentCompositionLocalMap
                     val materialized = X.a_2.d(composer, columnModifier)
                     val factory = v0.j_2.b
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     L.d_2.U(v0.j_2.f, composer, measurePolicy)
                     L.d_2.U(v0.j_2.e, composer, locals)
                     val setCompositeKey = v0.j_2.g
-                    if (composer.O || composer.K() != compositeKey) {
+                    if (composer.inserting || composer.rememberedValue() != compositeKey) {
                         W4.w_2.v(compositeKey, composer, compositeKey, setCompositeKey)
                     }
                     L.d_2.U(v0.j_2.d, composer, materialized)
                     // The non-highlighted state uses a different icon and Caution instead of
                     // Accent, so it reads differently from variant 0.
-                    val icon = if (isHighlighted) a.a_2.O() else v4.d_2.F()
+                    val icon = if (isHighlighted) Icons.Rounded.CheckCircle else Icons.Rounded.LibraryMusic
                     val tint = if (isHighlighted) Positive else Caution
                     I.H_2.a(icon, null, androidx.compose.foundation.layout.c_2.j(modifier, 30), tint, composer, 432, 0)
-                    val localTypography: Y0_2 = s2.a
-                    val titleStyle = (composer.k(localTypography) as r2_2).h
+                    val localTypography = LocalTypography
+                    val titleStyle = (composer.consume(localTypography) as Typography).titleMedium
                     val titleColor = TextPrimary
                     l2_2.b(title, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 384,
                             0, 65530)
-                    val subtitleStyle = (composer.k(localTypography) as r2_2).k
+                    val subtitleStyle = (composer.consume(localTypography) as Typography).bodyMedium
                     val subtitleColor = TextSecondary
                     l2_2.b(subtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 384,
                             0, 65530)
                     // The gap is half that of variant 0 (2 vs 4), which keeps the card slightly
                     // more compact.
                     t.e_2.a(composer, androidx.compose.foundation.layout.c_2.e(modifier, 2))
-                    val shape = y.e_2.a
-                    val buttonDefaults: Z_2 = I.e_2.a
+                    val shape = CircleShape
                     val buttonColors = I.e_2.a(Accent, OnAccent, 0L, 0L, composer, 12)
-                    val buttonContent = T.g_2.b(-2036210640, ButtonLabelLambda(label, 4), composer)
+                    val buttonContent = composableLambda(composer, -2036210640, true, ButtonLabelLambda(label, 4))
                     I.M_2.a(onAction, null, false, shape, buttonColors, null, null, null, null, buttonContent, composer, 805306368, 486)
-                    composer.p(true)
+                    composer.endNode()
                 }
                 return Unit
             }

@@ -7,14 +7,15 @@ import androidx.compose.ui.unit.dp
 import com.dalvifen.sleep.data.remote.CollectionSummaryDto
 import com.dalvifen.sleep.data.remote.PlaylistDto
 import app.sleep.ui.Section
+import okhttp3.OkHttpClient
 
 @Suppress("UNCHECKED_CAST")
 private fun LazyListScope.ItemsListContent(kind: Int, items: List<Any>, extra: Any, extra2: Any, onClick: (Any) -> Unit) = when (kind) {
-    // Kind 0 expects extra as String and extra2 as ImageLoader, other kinds two PlaylistDto
+    // Kind 0 expects extra as String and extra2 as OkHttpClient, other kinds two PlaylistDto
     // callbacks; wrong types fail only when an item composes.
     0 -> {
         items(items) { collection ->
-            CollectionCard(collection as CollectionSummaryDto, extra as String, extra2 as ImageLoader) { onClick(collection) }
+            CollectionCard(collection as CollectionSummaryDto, extra as String, extra2 as OkHttpClient) { onClick(collection) }
         }
     }
     else ->

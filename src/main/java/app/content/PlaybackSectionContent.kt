@@ -1,42 +1,43 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class)
+
 package app.content
 
-import E0.d
-import I.h
-import I.k
 import I.l2_2
-import I.n
-import I.o
-import J0.X
-import J0.x
-import I.r2_2
-import I.s2
-import L.B
-import L.K
-import L.O
-import L.P
-import L.V
-import L.Z
-import L.b0_2
-import L.f
-import L.f0
-import L.h
-import L.i0
-import L.k
-import L.l
-import L.m
-import L.p
+import androidx.compose.animation.core.spring
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.CheckCircle
+import androidx.compose.material.icons.rounded.Lock
+import androidx.compose.material.icons.rounded.PlayArrow
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.DefaultFillType
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import collections.CollectionsLambdas
 import com.dalvifen.sleep.data.remote.CollectionSummaryDto
 import com.dalvifen.sleep.data.remote.PlayHistoryItemDto
 import components.OfflineStateViews
 import vault.ActionCallback as OfflineState
-import e0.T_2
 import modifiers.PressModifiers
 import app.home.tabs
-import app.content.ComposableLambdas as NotificationsLambdas
 import app.notifications.ui.NotificationsUiState
 import app.notifications.NotificationsViewModel
-import app.content.ComposableLambdas as OfflineLambdas
 import t.d0_2
 import t.f0_2
 import theme.AppColors
@@ -61,50 +62,51 @@ class PlaybackSectionContent(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        // This sentinel is compared by identity with composer.K() in every cached-lambda block
-        // below. A slot that still holds it always gets a fresh lambda stored through f0.
-        val empty = L.l_2.a
-        val modifier = X.l_2.a
+        // This sentinel is compared by identity with composer.rememberedValue() in every
+        // cached-lambda block below. A slot that still holds it always gets a fresh lambda stored
+        // through updateRememberedValue.
+        val empty = Composer.Empty
+        val modifier = Modifier
         // Each branch casts first and second to its own fixed types, so a caseIndex paired with
         // the wrong values fails with ClassCastException. Any value outside 0–5, including
         // negatives, falls through to the offline list item in the else branch.
         when (caseIndex) {
             0 -> {
                 // Resume-last-playback card
-                val composer = composerArg as L.p_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 // Only bits 0x10 and 0x01 of changed are tested. For example, 0x10 and 0x12 give
-                // 16 and can take the P() path when B() is true, while 0x11 gives 17 and 0x00
-                // gives 0, so both always run the full body.
-                if ((changed and 0x11) == 16 && composer.B()) {
-                    composer.P()
+                // 16 and can take the skipToGroupEnd() path when skipping is true, while 0x11
+                // gives 17 and 0x00 gives 0, so both always run the full body.
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val rowModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
-                    val centerVertically = X.b_2.C1
+                    val rowModifier = modifier.fillMaxWidth()
+                    val centerVertically = Alignment.CenterVertically
                     val spacing = 14f
                     val rowPolicy = d0_2.b(t.m_2.h(spacing), centerVertically, composer, 54)
-                    val rowHash = composer.P
-                    val rowLocals = composer.m()
+                    val rowHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = X.a_2.d(composer, rowModifier)
                     val createNode = v0.j_2.b
-                    // Every Z() that opens a node below is closed by exactly one composer.p(true),
-                    // in reverse order. Here the closes are: icon box at 138, label row at 187,
-                    // column at 200, button at 236 and outer row at 237. Adding or moving a child
-                    // means keeping these pairs balanced.
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(createNode)
+                    // Every startReusableNode() that opens a node below is closed by exactly one
+                    // composer.endNode(), in reverse order: the icon box, the label row, the column,
+                    // the button and the outer row. Adding or moving a child means keeping these
+                    // pairs balanced.
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = v0.j_2.f
                     L.d_2.U(setMeasurePolicy, composer, rowPolicy)
                     val setLocals = v0.j_2.e
                     L.d_2.U(setLocals, composer, rowLocals)
                     val setKeyHash = v0.j_2.g
-                    // The key hash is written on the O path and whenever the stored K() differs
+                    // The key hash is written while inserting and whenever the stored value differs
                     // from the hash read into rowHash. When neither holds, nothing is written.
-                    if (composer.O || composer.K() != rowHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
                         W4.w_2.v(rowHash, composer, rowHash, setKeyHash)
                     }
                     val setModifier = v0.j_2.d
@@ -113,26 +115,26 @@ class PlaybackSectionContent(
                     val iconBoxModifier = androidx.compose.foundation.layout.c_2.j(modifier, 42f)
                     val cornerRadius = 12f
                     val iconBoxBackground = androidx.compose.foundation.a_2.b(
-                        X5.e_2.k(iconBoxModifier, y.e_2.a(cornerRadius)),
+                        iconBoxModifier.clip(y.e_2.a(cornerRadius)),
                         AppColors.accentContainer,
-                        e0.L_2.a_3,
+                        RectangleShape,
                     )
                     val accent = AppColors.accent
                     val iconBoxBordered =
                         e1.f_2.s(iconBoxBackground, 1f, e0.u_2.b(0.28f, accent), y.e_2.a(cornerRadius))
-                    val boxPolicy = t.q_2.e(X.b_2.y, false)
-                    val boxHash = composer.P
-                    val boxLocals = composer.m()
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+                    val boxHash = composer.compoundKeyHash
+                    val boxLocals = composer.currentCompositionLocalMap
                     val boxMaterialized = X.a_2.d(composer, iconBoxBordered)
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     L.d_2.U(setMeasurePolicy, composer, boxPolicy)
                     L.d_2.U(setLocals, composer, boxLocals)
-                    if (composer.O || composer.K() != boxHash) {
+                    if (composer.inserting || composer.rememberedValue() != boxHash) {
                         W4.w_2.v(boxHash, composer, boxHash, setKeyHash)
                     }
                     L.d_2.U(setModifier, composer, boxMaterialized)
@@ -140,83 +142,83 @@ class PlaybackSectionContent(
                     // Headphones icon, built once and cached
                     var headphones = M6.k_2.x
                     if (headphones == null) {
-                        val builder = k0.c_2("Rounded.Headphones", false)
-                        val fillType = k0.z_2.a
-                        val fill = T_2(e0.u_2.b)
-                        val path = E1.c_2(2)
-                        path.r(3.0f, 12.0f)
-                        path.w(7.0f)
-                        path.l(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
-                        path.o(2.0f)
-                        path.l(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
-                        path.w(-4.0f)
-                        path.l(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
-                        path.n(5.0f)
-                        path.w(-1.0f)
-                        path.l(0.0f, -3.87f, 3.13f, -7.0f, 7.0f, -7.0f)
-                        path.t(7.0f, 3.13f, 7.0f, 7.0f)
-                        path.w(1.0f)
-                        path.o(-2.0f)
-                        path.l(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
-                        path.w(4.0f)
-                        path.l(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
-                        path.o(2.0f)
-                        path.l(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
-                        path.w(-7.0f)
-                        path.l(0.0f, -4.97f, -4.03f, -9.0f, -9.0f, -9.0f)
-                        path.s(3.0f, 7.03f, 3.0f, 12.0f)
-                        path.j()
-                        // The path has to be added with its fill before builder.b() is called,
+                        val builder = ImageVector.Builder("Rounded.Headphones", 24.dp, 24.dp, 24f, 24f, autoMirror = false)
+                        val fillType = DefaultFillType
+                        val fill = SolidColor(Color.Black)
+                        val path = PathBuilder()
+                        path.moveTo(3.0f, 12.0f)
+                        path.verticalLineToRelative(7.0f)
+                        path.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+                        path.horizontalLineToRelative(2.0f)
+                        path.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+                        path.verticalLineToRelative(-4.0f)
+                        path.curveToRelative(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
+                        path.horizontalLineTo(5.0f)
+                        path.verticalLineToRelative(-1.0f)
+                        path.curveToRelative(0.0f, -3.87f, 3.13f, -7.0f, 7.0f, -7.0f)
+                        path.reflectiveCurveToRelative(7.0f, 3.13f, 7.0f, 7.0f)
+                        path.verticalLineToRelative(1.0f)
+                        path.horizontalLineToRelative(-2.0f)
+                        path.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
+                        path.verticalLineToRelative(4.0f)
+                        path.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+                        path.horizontalLineToRelative(2.0f)
+                        path.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+                        path.verticalLineToRelative(-7.0f)
+                        path.curveToRelative(0.0f, -4.97f, -4.03f, -9.0f, -9.0f, -9.0f)
+                        path.reflectiveCurveTo(3.0f, 7.03f, 3.0f, 12.0f)
+                        path.close()
+                        // The path has to be added with its fill before builder.build() is called,
                         // because the built value is what gets cached. Geometry added after that
                         // point would never reach the cache.
-                        k0.c_2.a(builder, path.c, fill)
-                        headphones = builder.b()
+                        builder.addPath(path.nodes, fillType, fill = fill)
+                        headphones = builder.build()
                         M6.k_2.x = headphones
                     }
                     I.H_2.a(
                         headphones, null, androidx.compose.foundation.layout.c_2.j(modifier, 20f), accent,
                         composer, 3504, 0,
                     )
-                    composer.p(true)
+                    composer.endNode()
 
                     val columnModifier = f0_2.a()
-                    val columnPolicy = t.t_2.a(t.m_2.h(3f), X.b_2.D1, composer, 6)
-                    val columnHash = composer.P
-                    val columnLocals = composer.m()
+                    val columnPolicy = t.t_2.a(t.m_2.h(3f), Alignment.Start, composer, 6)
+                    val columnHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = X.a_2.d(composer, columnModifier)
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     L.d_2.U(setMeasurePolicy, composer, columnPolicy)
                     L.d_2.U(setLocals, composer, columnLocals)
-                    if (composer.O || composer.K() != columnHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
                         W4.w_2.v(columnHash, composer, columnHash, setKeyHash)
                     }
                     L.d_2.U(setModifier, composer, columnMaterialized)
 
                     val labelRowPolicy = d0_2.b(t.m_2.h(8f), centerVertically, composer, 54)
-                    val labelRowHash = composer.P
-                    val labelRowLocals = composer.m()
+                    val labelRowHash = composer.compoundKeyHash
+                    val labelRowLocals = composer.currentCompositionLocalMap
                     val labelRowMaterialized = X.a_2.d(composer, modifier)
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     L.d_2.U(setMeasurePolicy, composer, labelRowPolicy)
                     L.d_2.U(setLocals, composer, labelRowLocals)
-                    if (composer.O || composer.K() != labelRowHash) {
+                    if (composer.inserting || composer.rememberedValue() != labelRowHash) {
                         W4.w_2.v(labelRowHash, composer, labelRowHash, setKeyHash)
                     }
                     L.d_2.U(setModifier, composer, labelRowMaterialized)
-                    val typographyLocal = s2.a
+                    val typographyLocal = LocalTypography
                     l2_2.b(
                         "\u7ee7\u7eed\u4e0a\u6b21\u64ad\u653e", null, accent, 0L, null, null, null, 0L, null, null,
-                        0L, 0, false, 0, 0, null, (composer.k(typographyLocal) as r2_2).o, composer, 390, 0, 65530,
+                        0L, 0, false, 0, 0, null, (composer.consume(typographyLocal) as Typography).labelSmall, composer, 390, 0, 65530,
                     )
                     // This case needs first as () -> Unit and second as PlayHistoryItemDto.
                     val history = second as PlayHistoryItemDto
@@ -227,120 +229,120 @@ class PlaybackSectionContent(
                         Formatting.formatDuration(history.durationSec)
                     // The progress line starts from the same o style as the label and overrides it
                     // with Formatting.numberStyle, so the digits follow the shared number style.
-                    val progressStyle = (composer.k(typographyLocal) as r2_2).o.d(Formatting.numberStyle)
+                    val progressStyle = (composer.consume(typographyLocal) as Typography).labelSmall.merge(Formatting.numberStyle)
                     l2_2.b(
                         progress, null, AppColors.textTertiary, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, progressStyle, composer, 384, 0, 65530,
                     )
-                    composer.p(true)
+                    composer.endNode()
                     val trackTitle = history.trackTitle
-                    val titleStyle = (composer.k(typographyLocal) as r2_2).h
+                    val titleStyle = (composer.consume(typographyLocal) as Typography).titleMedium
                     l2_2.b(
                         trackTitle, null, AppColors.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 2, false,
                         1, 0, null, titleStyle, composer, 384, 3120, 55290,
                     )
                     val collectionTitle = history.collectionTitle
-                    val collectionStyle = (composer.k(typographyLocal) as r2_2).k
+                    val collectionStyle = (composer.consume(typographyLocal) as Typography).bodyMedium
                     l2_2.b(
                         collectionTitle, null, AppColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 2,
                         false, 1, 0, null, collectionStyle, composer, 384, 3120, 55290,
                     )
-                    composer.p(true)
+                    composer.endNode()
 
                     val ctaClickable = PressModifiers.pressClickable(modifier, false, 0.0f, first as () -> Unit, 7)
-                    val circle = y.e_2.a
+                    val circle = CircleShape
                     // The spacing value of 14f, also used as the outer row gap, is passed again as
                     // the button's padding argument. Changing it moves both.
                     val ctaModifier = androidx.compose.foundation.layout.a_2.h(
-                        androidx.compose.foundation.a_2.b(X5.e_2.k(ctaClickable, circle), accent, circle),
+                        androidx.compose.foundation.a_2.b(ctaClickable.clip(circle), accent, circle),
                         spacing,
                         9,
                     )
                     val ctaPolicy = d0_2.b(t.m_2.h(4f), centerVertically, composer, 54)
-                    val ctaHash = composer.P
-                    val ctaLocals = composer.m()
+                    val ctaHash = composer.compoundKeyHash
+                    val ctaLocals = composer.currentCompositionLocalMap
                     val ctaMaterialized = X.a_2.d(composer, ctaModifier)
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     L.d_2.U(setMeasurePolicy, composer, ctaPolicy)
                     L.d_2.U(setLocals, composer, ctaLocals)
-                    if (composer.O || composer.K() != ctaHash) {
+                    if (composer.inserting || composer.rememberedValue() != ctaHash) {
                         W4.w_2.v(ctaHash, composer, ctaHash, setKeyHash)
                     }
                     L.d_2.U(setModifier, composer, ctaMaterialized)
-                    val playIcon = v4.m_2.s()
+                    val playIcon = Icons.Rounded.PlayArrow
                     val onAccent = AppColors.onAccent
                     I.H_2.a(
                         playIcon, null, androidx.compose.foundation.layout.c_2.j(modifier, 16f), onAccent,
                         composer, 3504, 0,
                     )
-                    val buttonStyle = (composer.k(typographyLocal) as r2_2).n
+                    val buttonStyle = (composer.consume(typographyLocal) as Typography).labelMedium
                     l2_2.b(
-                        "\u7eed\u64ad", null, onAccent, 0L, null, J0.k_2.X, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        "\u7eed\u64ad", null, onAccent, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, buttonStyle, composer, 196998, 0, 65498,
                     )
-                    composer.p(true)
-                    composer.p(true)
+                    composer.endNode()
+                    composer.endNode()
                 }
             }
             1 -> {
                 // Collection row with an open button
-                val composer = composerArg as L.p_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.B()) {
-                    composer.P()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val rowModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
-                    val centerVertically = X.b_2.C1
+                    val rowModifier = modifier.fillMaxWidth()
+                    val centerVertically = Alignment.CenterVertically
                     // This case needs first as (CollectionSummaryDto) -> Unit and second as
                     // CollectionSummaryDto.
                     val rowPolicy = d0_2.b(t.m_2.h(12f), centerVertically, composer, 54)
-                    val rowHash = composer.P
-                    val rowLocals = composer.m()
+                    val rowHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = X.a_2.d(composer, rowModifier)
                     val createNode = v0.j_2.b
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = v0.j_2.f
                     L.d_2.U(setMeasurePolicy, composer, rowPolicy)
                     val setLocals = v0.j_2.e
                     L.d_2.U(setLocals, composer, rowLocals)
                     val setKeyHash = v0.j_2.g
-                    if (composer.O || composer.K() != rowHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
                         W4.w_2.v(rowHash, composer, rowHash, setKeyHash)
                     }
                     val setModifier = v0.j_2.d
                     L.d_2.U(setModifier, composer, rowMaterialized)
 
                     val columnModifier = f0_2.a()
-                    val columnPolicy = t.t_2.a(t.m_2.h(4f), X.b_2.D1, composer, 6)
-                    val columnHash = composer.P
-                    val columnLocals = composer.m()
+                    val columnPolicy = t.t_2.a(t.m_2.h(4f), Alignment.Start, composer, 6)
+                    val columnHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = X.a_2.d(composer, columnModifier)
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     L.d_2.U(setMeasurePolicy, composer, columnPolicy)
                     L.d_2.U(setLocals, composer, columnLocals)
-                    if (composer.O || composer.K() != columnHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
                         W4.w_2.v(columnHash, composer, columnHash, setKeyHash)
                     }
                     L.d_2.U(setModifier, composer, columnMaterialized)
                     val collection = second as CollectionSummaryDto
                     val title = collection.title
-                    val typographyLocal = s2.a
-                    val titleStyle = (composer.k(typographyLocal) as r2_2).h
+                    val typographyLocal = LocalTypography
+                    val titleStyle = (composer.consume(typographyLocal) as Typography).titleMedium
                     l2_2.b(
                         title, null, AppColors.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
                         null, titleStyle, composer, 384, 3120, 55290,
@@ -349,52 +351,53 @@ class PlaybackSectionContent(
                     // literal text. A count of 0 is still shown as 0.
                     val summary = "${collection.trackCount} \u6761\u97f3\u8f68 \u00b7 " +
                         Formatting.formatDuration(collection.totalDurationSec)
-                    val summaryStyle = (composer.k(typographyLocal) as r2_2).n.d(Formatting.numberStyle)
+                    val summaryStyle = (composer.consume(typographyLocal) as Typography).labelMedium.merge(Formatting.numberStyle)
                     l2_2.b(
                         summary, null, AppColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, summaryStyle, composer, 384, 0, 65530,
                     )
-                    composer.p(true)
-                    // The V(...) key opens a group that p(false) closes at 313, and only the
-                    // cached click lambda is created between them.
-                    composer.V(-762170978)
+                    composer.endNode()
+                    // The startReplaceGroup key opens a group that endReplaceGroup() closes, and
+                    // only the cached click lambda is created between them.
+                    composer.startReplaceGroup(-762170978)
                     val onOpen = first as (CollectionSummaryDto) -> Unit
-                    // The non-short-circuit or makes both composer.f and composer.h run on every
-                    // pass. Switching to || would skip the second call whenever the first returns
-                    // true, which changes the sequence of calls made on composer.
-                    val inputsChanged = composer.f(onOpen) or composer.h(collection)
-                    var onClick = composer.K()
+                    // The non-short-circuit or makes both composer.changed and
+                    // composer.changedInstance run on every pass. Switching to || would skip the
+                    // second call whenever the first returns true, which changes the sequence of
+                    // calls made on composer.
+                    val inputsChanged = composer.changed(onOpen) or composer.changedInstance(collection)
+                    var onClick = composer.rememberedValue()
                     if (inputsChanged || onClick === empty) {
                         // The lambda captures collection and onOpen. It is rebuilt whenever either
                         // changes, so a click always opens the collection that is currently shown.
                         onClick = { onOpen(collection) }
-                        composer.f0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     val onClickAction = onClick as () -> Unit
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     I.M_2.d(
                         onClickAction, null, false, null, null, CollectionsLambdas.openButtonIcon, composer,
                         196608, 30,
                     )
-                    composer.p(true)
+                    composer.endNode()
                 }
             }
             2 -> {
                 // Favourite tracks header
-                val composer = composerArg as L.p_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.B()) {
-                    composer.P()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The count comes from first and the top padding from second, so both must be
                     // lists. An empty first list shows a count of 0.
                     val header = "\u6536\u85cf\u97f3\u8f68 (${(first as List<*>).size})"
-                    val headerStyle = (composer.k(s2.a) as r2_2).h
+                    val headerStyle = (composer.consume(LocalTypography) as Typography).titleMedium
                     val headerColor = AppColors.textPrimary
                     l2_2.b(
                         header,
                         androidx.compose.foundation.layout.a_2.j(
-                            X.l_2.a, 0.0f,
+                            Modifier, 0.0f,
                             if (!(second as List<*>).isEmpty()) 6f else 0f, 0.0f, 0.0f, 13,
                         ),
                         headerColor, 0L, null, null, null, 0L,
@@ -404,36 +407,36 @@ class PlaybackSectionContent(
             }
             3 -> {
                 // Bottom tab bar
-                val composer = composerArg as L.p_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.B()) {
-                    composer.P()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val rowModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
+                    val rowModifier = modifier.fillMaxWidth()
                     // This case needs first as the selected route (String? with null allowed) and
                     // second as (String) -> Unit.
-                    val rowPolicy = d0_2.b(t.m_2.d, X.b_2.C1, composer, 54)
-                    val rowHash = composer.P
-                    val rowLocals = composer.m()
+                    val rowPolicy = d0_2.b(Arrangement.SpaceAround, Alignment.CenterVertically, composer, 54)
+                    val rowHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = X.a_2.d(composer, rowModifier)
                     val createNode = v0.j_2.b
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     L.d_2.U(v0.j_2.f, composer, rowPolicy)
                     L.d_2.U(v0.j_2.e, composer, rowLocals)
                     val setKeyHash = v0.j_2.g
-                    if (composer.O || composer.K() != rowHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
                         W4.w_2.v(rowHash, composer, rowHash, setKeyHash)
                     }
                     L.d_2.U(v0.j_2.d, composer, rowMaterialized)
-                    // The V(286397288) group wraps the whole tab loop and is closed by p(false) at
-                    // 431, after the last tab. The row opened above is closed afterwards by
-                    // p(true) at 432.
-                    composer.V(286397288)
+                    // The 286397288 replace group wraps the whole tab loop and is closed by
+                    // endReplaceGroup() after the last tab. The row opened above is closed afterwards by
+                    // endNode().
+                    composer.startReplaceGroup(286397288)
                     for (tab in tabs) {
                         val route = tab.route
                         // The == comparison is null-safe. A null first selects no tab unless some
@@ -444,194 +447,193 @@ class PlaybackSectionContent(
                         // "tabTint". Both use the same spec (1.0f, 400.0f), so they move in step.
                         val background = app.sleep.animation.N_2.a(
                             if (selected) AppColors.accentContainer else e0.u_2.f,
-                            o.e_2.l(1.0f, 400.0f, null, 4), "tabBg", composer, 432, 8,
+                            spring(1.0f, 400.0f), "tabBg", composer, 432, 8,
                         )
                         val tint = app.sleep.animation.N_2.a(
                             if (selected) AppColors.accent else AppColors.textSecondary,
-                            o.e_2.l(1.0f, 400.0f, null, 4), "tabTint", composer, 432, 8,
+                            spring(1.0f, 400.0f), "tabTint", composer, 432, 8,
                         )
                         val tabModifier = f0_2.a()
-                        val circle = y.e_2.a
+                        val circle = CircleShape
                         val tabBackground = androidx.compose.foundation.a_2.b(
-                            X5.e_2.k(tabModifier, circle), (background.value as androidx.compose.ui.graphics.Color).value.toLong(), circle,
+                            tabModifier.clip(circle), background.value.value.toLong(), circle,
                         )
-                        // The V(205536458) group opens once per tab and is closed by p(false) at
-                        // 394, inside the same loop pass.
-                        composer.V(205536458)
+                        // The 205536458 replace group opens once per tab and is closed by
+                        // endReplaceGroup() inside the same loop pass.
+                        composer.startReplaceGroup(205536458)
                         val onTabSelected = second as (String) -> Unit
-                        // The non-short-circuit or keeps both composer.f calls on every pass, as
+                        // The non-short-circuit or keeps both composer.changed calls on every pass, as
                         // in case 1.
-                        val inputsChanged = composer.f(onTabSelected) or composer.f(tab)
-                        var onClick = composer.K()
+                        val inputsChanged = composer.changed(onTabSelected) or composer.changed(tab)
+                        var onClick = composer.rememberedValue()
                         if (inputsChanged || onClick === empty) {
                             // The lambda captures tab and reads tab.route when clicked. It is
                             // keyed on both the callback and the tab, so a replaced tab object
                             // gets a new lambda.
                             onClick = { onTabSelected(tab.route) }
-                            composer.f0(onClick)
+                            composer.updateRememberedValue(onClick)
                         }
                         val onClickAction = onClick as () -> Unit
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         val tabClickable = androidx.compose.foundation.layout.a_2.i(
                             PressModifiers.pressClickable(tabBackground, false, 0.94f, onClickAction, 3),
                             0.0f, 7f, 1,
                         )
-                        val centerHorizontally = X.b_2.E1
+                        val centerHorizontally = Alignment.CenterHorizontally
                         val tabPolicy = t.t_2.a(t.m_2.h(2f), centerHorizontally, composer, 54)
-                        val tabHash = composer.P
-                        val tabLocals = composer.m()
+                        val tabHash = composer.compoundKeyHash
+                        val tabLocals = composer.currentCompositionLocalMap
                         val tabMaterialized = X.a_2.d(composer, tabClickable)
                         val createTabNode = v0.j_2.b
-                        composer.Z()
-                        if (composer.O) {
-                            composer.l(createTabNode)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(createTabNode)
                         } else {
-                            composer.i0()
+                            composer.useNode()
                         }
                         L.d_2.U(v0.j_2.f, composer, tabPolicy)
                         L.d_2.U(v0.j_2.e, composer, tabLocals)
                         val setTabKeyHash = v0.j_2.g
-                        if (composer.O || composer.K() != tabHash) {
+                        if (composer.inserting || composer.rememberedValue() != tabHash) {
                             W4.w_2.v(tabHash, composer, tabHash, setTabKeyHash)
                         }
                         L.d_2.U(v0.j_2.d, composer, tabMaterialized)
-                        val tintColor = (tint.value as androidx.compose.ui.graphics.Color).value.toLong()
+                        val tintColor = tint.value.value.toLong()
                         val iconModifier = androidx.compose.foundation.layout.c_2.j(modifier, 21f)
                         val icon = tab.icon
                         val label = tab.label
                         I.H_2.a(icon, label, iconModifier, tintColor, composer, 384, 0)
-                        val labelStyle = (composer.k(s2.a) as r2_2).o
+                        val labelStyle = (composer.consume(LocalTypography) as Typography).labelSmall
                         // Weight follows selected while color follows the animated tint. The
                         // weight switches at once and the color fades.
-                        val labelWeight = if (selected) J0.k_2.X else J0.k_2.x
+                        val labelWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal
                         l2_2.b(
-                            label, null, (tint.value as androidx.compose.ui.graphics.Color).value.toLong(), 0L, null, labelWeight, null, 0L, null, null, 0L,
+                            label, null, tint.value.value.toLong(), 0L, null, labelWeight, null, 0L, null, null, 0L,
                             0, false, 0, 0, null, labelStyle, composer, 0, 0, 65498,
                         )
-                        // This p(true) closes the per-tab column opened at 405, so each loop pass
+                        // This endNode() closes the per-tab column opened above, so each loop pass
                         // leaves the node structure balanced.
-                        composer.p(true)
+                        composer.endNode()
                     }
-                    composer.p(false)
-                    composer.p(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 }
             }
             4 -> {
                 // Notifications failed to load, with a retry button
-                val composer = composerArg as L.p_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.B()) {
-                    composer.P()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val columnModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
-                    val centerHorizontally = X.b_2.E1
+                    val columnModifier = modifier.fillMaxWidth()
+                    val centerHorizontally = Alignment.CenterHorizontally
                     val columnPolicy = t.t_2.a(t.m_2.h(12f), centerHorizontally, composer, 54)
-                    val columnHash = composer.P
-                    val columnLocals = composer.m()
+                    val columnHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = X.a_2.d(composer, columnModifier)
                     val createNode = v0.j_2.b
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     L.d_2.U(v0.j_2.f, composer, columnPolicy)
                     L.d_2.U(v0.j_2.e, composer, columnLocals)
                     val setKeyHash = v0.j_2.g
-                    if (composer.O || composer.K() != columnHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
                         W4.w_2.v(columnHash, composer, columnHash, setKeyHash)
                     }
                     L.d_2.U(v0.j_2.d, composer, columnMaterialized)
-                    val bellIcon = a.a_2.O()
+                    val icon = Icons.Rounded.CheckCircle
                     val alertColor = AppColors.alert
                     I.H_2.a(
-                        bellIcon, null, androidx.compose.foundation.layout.c_2.j(modifier, 30f), alertColor,
+                        icon, null, androidx.compose.foundation.layout.c_2.j(modifier, 30f), alertColor,
                         composer, 3504, 0,
                     )
-                    // This case needs first as NotificationsViewModel and second as b0_2. .value
+                    // This case needs first as NotificationsViewModel and second as MutableState. .value
                     // is read on every pass, so the message follows the latest
                     // NotificationsUiState.
-                    val errorMessage = ((second as b0_2).value as NotificationsUiState).errorMessage
+                    val errorMessage = ((second as MutableState<*>).value as NotificationsUiState).errorMessage
                     // A null errorMessage falls back to the fixed literal. An empty string is not
                     // null and is shown as-is.
                     val message = errorMessage ?: "\u901a\u77e5\u52a0\u8f7d\u5931\u8d25"
-                    val messageStyle = (composer.k(s2.a) as r2_2).k
+                    val messageStyle = (composer.consume(LocalTypography) as Typography).bodyMedium
                     l2_2.b(
                         message, null, AppColors.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, messageStyle, composer, 384, 0, 65530,
                     )
-                    composer.V(-1603097904)
+                    composer.startReplaceGroup(-1603097904)
                     val viewModel = first as NotificationsViewModel
                     // The retry lambda is keyed only on the view model, since load() takes no
                     // argument from this scope.
-                    val viewModelChanged = composer.h(viewModel)
-                    var onRetry = composer.K()
+                    val viewModelChanged = composer.changedInstance(viewModel)
+                    var onRetry = composer.rememberedValue()
                     if (viewModelChanged || onRetry === empty) {
                         val retry: () -> Unit = { viewModel.load() }
                         onRetry = retry
-                        composer.f0(onRetry)
+                        composer.updateRememberedValue(onRetry)
                     }
                     val onRetryAction = onRetry as () -> Unit
-                    composer.p(false)
-                    val circle = y.e_2.a
-                    val contentPadding = I.e_2.a
+                    composer.endReplaceGroup()
+                    val circle = CircleShape
                     I.M_2.a(
                         onRetryAction, null, false, circle,
                         I.e_2.a(AppColors.accent, AppColors.onAccent, 0L, 0L, composer, 12), null, null, null,
-                        null, NotificationsLambdas.retryButton, composer, 805306368, 486,
+                        null, ComposableLambdas.retryButton, composer, 805306368, 486,
                     )
-                    composer.p(true)
+                    composer.endNode()
                 }
             }
             5 -> {
                 // Offline playback unavailable, with a retry button
-                val composer = composerArg as L.p_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.B()) {
-                    composer.P()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // In this case first is the retry () -> Unit and second is the OfflineState,
                     // matching the secondary constructor.
-                    val columnPolicy = t.t_2.a(t.m_2.h(10f), X.b_2.D1, composer, 6)
-                    val columnHash = composer.P
-                    val columnLocals = composer.m()
+                    val columnPolicy = t.t_2.a(t.m_2.h(10f), Alignment.Start, composer, 6)
+                    val columnHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = X.a_2.d(composer, modifier)
                     val createNode = v0.j_2.b
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = v0.j_2.f
                     L.d_2.U(setMeasurePolicy, composer, columnPolicy)
                     val setLocals = v0.j_2.e
                     L.d_2.U(setLocals, composer, columnLocals)
                     val setKeyHash = v0.j_2.g
-                    if (composer.O || composer.K() != columnHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
                         W4.w_2.v(columnHash, composer, columnHash, setKeyHash)
                     }
                     val setModifier = v0.j_2.d
                     L.d_2.U(setModifier, composer, columnMaterialized)
-                    val centerVertically = X.b_2.C1
+                    val centerVertically = Alignment.CenterVertically
                     val rowPolicy = d0_2.b(t.m_2.h(8f), centerVertically, composer, 54)
-                    val rowHash = composer.P
-                    val rowLocals = composer.m()
+                    val rowHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = X.a_2.d(composer, modifier)
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     L.d_2.U(setMeasurePolicy, composer, rowPolicy)
                     L.d_2.U(setLocals, composer, rowLocals)
-                    if (composer.O || composer.K() != rowHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
                         W4.w_2.v(rowHash, composer, rowHash, setKeyHash)
                     }
                     L.d_2.U(setModifier, composer, rowMaterialized)
-                    val warningIcon = v4.m_2.p()
+                    val warningIcon = Icons.Rounded.Lock
                     // The single warning color drives the icon, the title and the retry button's
                     // container, so all three change together.
                     val warning = AppColors.warning
@@ -639,64 +641,63 @@ class PlaybackSectionContent(
                         warningIcon, null, androidx.compose.foundation.layout.c_2.j(modifier, 18f), warning,
                         composer, 3504, 0,
                     )
-                    val typographyLocal = s2.a
+                    val typographyLocal = LocalTypography
                     l2_2.b(
                         "\u79bb\u7ebf\u64ad\u653e\u6682\u4e0d\u53ef\u7528", null, warning, 0L, null, null, null, 0L,
-                        null, null, 0L, 0, false, 0, 0, null, (composer.k(typographyLocal) as r2_2).h, composer,
+                        null, null, 0L, 0, false, 0, 0, null, (composer.consume(typographyLocal) as Typography).titleMedium, composer,
                         390, 0, 65530,
                     )
-                    // This p(true) closes the icon-and-title row. The detail text and retry button
-                    // are placed in the outer column, which is closed at 568.
-                    composer.p(true)
+                    // This endNode() closes the icon-and-title row. The detail text and retry button
+                    // are placed in the outer column, which is closed last.
+                    composer.endNode()
                     // The detail text comes from offlineStateMessage for the current state. The
                     // retry button shows for every state reaching this case.
                     val detail = text.messageFor(second as OfflineState)
-                    val detailStyle = (composer.k(typographyLocal) as r2_2).k
+                    val detailStyle = (composer.consume(typographyLocal) as Typography).bodyMedium
                     l2_2.b(
                         detail, null, AppColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, detailStyle, composer, 384, 0, 65530,
                     )
-                    val circle = y.e_2.a
-                    val contentPadding = I.e_2.a
+                    val circle = CircleShape
                     val buttonColors = I.e_2.a(warning, AppColors.onAccent, 0L, 0L, composer, 12)
-                    val retryContent = OfflineLambdas.retryButton
+                    val retryContent = ComposableLambdas.retryButton
                     I.M_2.a(
                         first as () -> Unit, null, false, circle, buttonColors, null, null, null, null, retryContent,
                         composer, 805306368, 486,
                     )
-                    composer.p(true)
+                    composer.endNode()
                 }
             }
             else -> {
                 // Offline state list item
-                val composer = composerArg as L.p_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.B()) {
-                    composer.P()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    composer.V(757738440)
+                    composer.startReplaceGroup(757738440)
                     // This branch reads first and second the other way round from case 5: first is
                     // the OfflineState and second is the (OfflineState) -> Unit callback.
                     val onOpen = second as (OfflineState) -> Unit
-                    val callbackChanged = composer.f(onOpen)
+                    val callbackChanged = composer.changed(onOpen)
                     val state = first as OfflineState
-                    // The non-short-circuit or keeps both composer.f calls on every pass. The
+                    // The non-short-circuit or keeps both composer.changed calls on every pass. The
                     // lambda is rebuilt when either the callback or the state changes.
-                    val inputsChanged = callbackChanged or composer.f(state)
-                    var onClick = composer.K()
+                    val inputsChanged = callbackChanged or composer.changed(state)
+                    var onClick = composer.rememberedValue()
                     if (inputsChanged || onClick === empty) {
                         onClick = { onOpen(state) }
-                        composer.f0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     val onClickAction = onClick as () -> Unit
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // The banner gets the cached lambda, not onOpen directly, so it receives the
                     // same function instance while neither input changes.
                     OfflineStateViews.OfflineStateBanner(state, onClickAction, composer, 0)
                 }
             }
         }
-        // Every branch, including the P() path, ends here with Unit.
+        // Every branch, including the skipToGroupEnd() path, ends here with Unit.
         return Unit
     }
 }

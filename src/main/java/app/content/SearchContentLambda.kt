@@ -1,7 +1,9 @@
 package app.content
 
-import L.b0_2
-import L.g0_2
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.lifecycle.LifecycleOwner
 import app.auth.EffectListener
 import app.home.RedeemVipJob
 import app.container.AppDependencies
@@ -10,10 +12,11 @@ import app.library.PlaylistViewModel
 import app.lists.ListLambda
 import app.collection.ui.ViewModelCallback
 import u.b
-import androidx.lifecycle.f
-import androidx.lifecycle.a
 import app.profile.AccountViewModel
 import com.dalvifen.sleep.data.remote.PlayHistoryItemDto
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
 
 /**
  * Shared body of three lambdas: the LazyColumn content (variant 0), the redeem-code handler
@@ -31,24 +34,24 @@ class SearchContentLambda : (Any?) -> Any {
     val third: Any?
     val fourth: Any?
     val fifth: Any?
-    val state: b0_2
+    val state: MutableState<Any?>
     val sixth: Any?
     val seventh: Any?
     val eighth: Any?
 
     constructor(
-        first: androidx.lifecycle.t_2,
-        second: g0_2,
-        third: b4.c_2,
+        first: LifecycleOwner,
+        second: MutableLongState,
+        third: CoroutineScope,
         fourth: AppDependencies,
         fifth: AccountViewModel,
-        state: b0_2,
-        sixth: b0_2,
-        seventh: b0_2,
-        eighth: b0_2,
+        state: MutableState<Any?>,
+        sixth: MutableState<Any?>,
+        seventh: MutableState<Any?>,
+        eighth: MutableState<Any?>,
     ) {
-        // Variant 2: first is the lifecycle owner, third the b4.c_2 value, and the four b0_2 slots
-        // are handed on to the observer.
+        // Variant 2: first is the lifecycle owner, third the coroutine scope, and the four MutableState
+        // slots are handed on to the observer.
         variant = 2
         this.first = first
         this.second = second
@@ -66,15 +69,15 @@ class SearchContentLambda : (Any?) -> Any {
      * must pass values in this signature's order, or the casts in invoke fail.
      */
     constructor(
-        first: b4.c_2,
-        state: b0_2,
+        first: CoroutineScope,
+        state: MutableState<Any?>,
         second: AppDependencies,
-        fourth: b0_2,
-        fifth: b0_2,
+        fourth: MutableState<Any?>,
+        fifth: MutableState<Any?>,
         sixth: PlaylistViewModel,
         third: CollectionsViewModel,
         seventh: AccountViewModel,
-        eighth: b0_2,
+        eighth: MutableState<Any?>,
     ) {
         variant = 1
         this.first = first
@@ -89,18 +92,18 @@ class SearchContentLambda : (Any?) -> Any {
     }
 
     /**
-     * Variant 0: fourth, fifth and sixth are callbacks, and seventh is the selected id, which may
-     * be null.
+     * Variant 0: fourth, fifth and sixth are callbacks, and seventh is the artwork base URL, which
+     * may be null.
      */
     constructor(
         first: List<*>,
         second: List<*>,
         third: CollectionsViewModel,
-        state: b0_2,
+        state: MutableState<Any?>,
         fourth: (Any?) -> Any?,
         fifth: (Any?) -> Any?,
         seventh: String?,
-        eighth: n4.w_2,
+        eighth: OkHttpClient,
         sixth: (Any?) -> Any?,
     ) {
         variant = 0
@@ -125,32 +128,32 @@ class SearchContentLambda : (Any?) -> Any {
                 val viewModel = third as CollectionsViewModel
                 val uiState = state
                 val filterBar = FilterItemLambda(viewModel, uiState, 0)
-                u.g_2.a(scope, "filter_bar", T.b_2(-531491798, filterBar, true))
+                u.g_2.a(scope, "filter_bar", composableLambdaInstance(-531491798, true, filterBar))
                 val upTags = first as List<*>
                 // An empty tag list emits no item, so its key is absent rather than shown as an
                 // empty section.
                 if (!upTags.isEmpty()) {
                     val tagSection = TagSectionLambda(upTags, viewModel, uiState, 0)
-                    u.g_2.a(scope, "tags_up", T.b_2(-1717004667, tagSection, true))
+                    u.g_2.a(scope, "tags_up", composableLambdaInstance(-1717004667, true, tagSection))
                 }
                 val styleTags = second as List<*>
                 if (!styleTags.isEmpty()) {
                     val tagSection = TagSectionLambda(styleTags, viewModel, uiState, 1)
-                    u.g_2.a(scope, "tags_style", T.b_2(648595452, tagSection, true))
+                    u.g_2.a(scope, "tags_style", composableLambdaInstance(648595452, true, tagSection))
                 }
                 val resumeItem: PlayHistoryItemDto? = (uiState.value as DiscoverUiState).resumeItem
                 if (resumeItem != null) {
                     val onResumeClick = fourth as (Any?) -> Any?
                     val onResumeDismiss = fifth as (Any?) -> Any?
                     val resumeCard = ResumeCardLambda(resumeItem, onResumeClick, onResumeDismiss, 2)
-                    u.g_2.a(scope, "resume_card", T.b_2(189959933, resumeCard, true))
+                    u.g_2.a(scope, "resume_card", composableLambdaInstance(189959933, true, resumeCard))
                 }
                 val errorMessage = (uiState.value as DiscoverUiState).errorMessage
                 // The inline error appears only above existing collections. With no collections
                 // the same message becomes the full error state below, so it never shows twice.
                 if (errorMessage != null && !(uiState.value as DiscoverUiState).collections.isEmpty()) {
                     val inlineError = ErrorItemLambda(errorMessage, viewModel, 0)
-                    u.g_2.a(scope, "inline_error", T.b_2(-268675586, inlineError, true))
+                    u.g_2.a(scope, "inline_error", composableLambdaInstance(-268675586, true, inlineError))
                 }
                 // Precedence is loading, then error, then empty, then results. Loading replaces
                 // the body only while the list is empty, so a refresh keeps showing the current
@@ -159,32 +162,32 @@ class SearchContentLambda : (Any?) -> Any {
                     u.g_2.a(scope, "loading_state", ComposableLambdas.placeholderItem)
                 } else if (errorMessage != null && (uiState.value as DiscoverUiState).collections.isEmpty()) {
                     val errorState = ErrorItemLambda(errorMessage, viewModel, 1)
-                    u.g_2.a(scope, "error_state", T.b_2(1798507147, errorState, true))
+                    u.g_2.a(scope, "error_state", composableLambdaInstance(1798507147, true, errorState))
                 } else if ((uiState.value as DiscoverUiState).collections.isEmpty()) {
                     val emptyState = FilterItemLambda(viewModel, uiState, 1)
-                    u.g_2.a(scope, "empty_state", T.b_2(-1639810006, emptyState, true))
+                    u.g_2.a(scope, "empty_state", composableLambdaInstance(-1639810006, true, emptyState))
                 } else {
                     val resultsHeader = ResultsHeaderLambda(uiState, 0)
-                    u.g_2.a(scope, "results_header", T.b_2(-239055317, resultsHeader, true))
+                    u.g_2.a(scope, "results_header", composableLambdaInstance(-239055317, true, resultsHeader))
                     val collections = (uiState.value as DiscoverUiState).collections
                     val keySelector = R3.m_2(16)
                     val size = collections.size
                     val itemKey = D.v_2(keySelector, 23, collections)
                     val contentType = ListLambda(1, collections)
-                    val itemListener = eighth as n4.w_2
+                    val imageLoader = eighth as OkHttpClient
                     val onItemClick = sixth as (Any?) -> Any?
-                    val selectedId = seventh as String?
-                    val itemContent = CollectionItemLambda(collections, selectedId, itemListener, onItemClick)
+                    val baseUrl = seventh as String?
+                    val itemContent = CollectionItemLambda(collections, baseUrl, imageLoader, onItemClick)
                     // One item per collection. The count, key and content type all come from the
                     // same collections snapshot.
-                    scope.b(size, itemKey, contentType, T.b_2(-632812321, itemContent, true))
+                    scope.b(size, itemKey, contentType, composableLambdaInstance(-632812321, true, itemContent))
                     // While more items are loading, the retry row is hidden. Retry shows only when
                     // more items remain and an error is set.
                     if ((uiState.value as DiscoverUiState).isLoadingMore) {
                         u.g_2.a(scope, "loading_more", ComposableLambdas.loadingItem)
                     } else if ((uiState.value as DiscoverUiState).hasMore && errorMessage != null) {
                         val loadMoreRetry = ViewModelCallback(2, viewModel)
-                        u.g_2.a(scope, "load_more_retry", T.b_2(74821679, loadMoreRetry, true))
+                        u.g_2.a(scope, "load_more_retry", composableLambdaInstance(74821679, true, loadMoreRetry))
                     }
                 }
                 return Unit
@@ -195,13 +198,13 @@ class SearchContentLambda : (Any?) -> Any {
                 // A code submitted while isRedeeming is true is dropped, so a repeated submit does
                 // not start a second job.
                 if (!(isRedeeming.value as Boolean)) {
-                    val redeemMessage = fourth as b0_2
+                    val redeemMessage = fourth as MutableState<Any?>
                     val playlistViewModel = sixth as PlaylistViewModel
                     val viewModel = third as CollectionsViewModel
                     val accountViewModel = seventh as AccountViewModel
-                    val dialogState = eighth as b0_2
+                    val dialogState = eighth as MutableState<Any?>
                     val appDependencies = second as AppDependencies
-                    val redeemError = fifth as b0_2
+                    val redeemError = fifth as MutableState<Any?>
                     // The job gets isRedeeming together with the message, error and dialog states.
                     val job = RedeemVipJob(
                         rawCode,
@@ -215,19 +218,19 @@ class SearchContentLambda : (Any?) -> Any {
                         dialogState,
                         null,
                     )
-                    V3.x_2.u(first as b4.c_2, null, null, job, 3)
+                    (first as CoroutineScope).launch(block = job)
                 }
                 return Unit
             }
             else -> {
-                val scope = third as b4.c_2
+                val scope = third as CoroutineScope
                 val accountViewModel = fifth as AccountViewModel
-                val seventhState = seventh as b0_2
-                val eighthState = eighth as b0_2
-                val trackedState = second as g0_2
+                val seventhState = seventh as MutableState<Any?>
+                val eighthState = eighth as MutableState<Any?>
+                val trackedState = second as MutableLongState
                 val appDependencies = fourth as AppDependencies
                 val uiState = state
-                val sixthState = sixth as b0_2
+                val sixthState = sixth as MutableState<Any?>
                 val observer = EffectListener(
                     trackedState,
                     scope,
@@ -238,10 +241,10 @@ class SearchContentLambda : (Any?) -> Any {
                     seventhState,
                     eighthState,
                 )
-                val lifecycleOwner = first as androidx.lifecycle.t_2
+                val lifecycleOwner = first as LifecycleOwner
                 // The observer is added as soon as the effect runs, not when the lifecycle next
                 // changes.
-                lifecycleOwner.f().a(observer)
+                lifecycleOwner.lifecycle.addObserver(observer)
                 // This is the effect's result. It captures the same owner and observer that were
                 // registered above.
                 return o.L_2(lifecycleOwner, 4, observer)

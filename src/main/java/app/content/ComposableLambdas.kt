@@ -25,50 +25,50 @@ import app.ui.theme.ColorPalette
  * recomposition.
  */
 internal object ComposableLambdas {
-        /**
-         * The text carries the meaning, so the icon has a null contentDescription.
-         */
-        val loadMoreErrorButton: @Composable RowScope.() -> Unit = {
-            Icon(
-                imageVector = RetryIcon,
-                contentDescription = null,
-                modifier = Modifier.size(16.dp),
-                tint = ColorPalette.Accent
-            )
-            Spacer(modifier = Modifier.width(6.dp))
-            Text(
-                text = "加载更多失败，点击重试",
+    /**
+     * The text carries the meaning, so the icon has a null contentDescription.
+     */
+    val loadMoreErrorButton: @Composable RowScope.() -> Unit = {
+        Icon(
+            imageVector = RetryIcon,
+            contentDescription = null,
+            modifier = Modifier.size(16.dp),
+            tint = ColorPalette.Accent
+        )
+        Spacer(modifier = Modifier.width(6.dp))
+        Text(
+            text = "加载更多失败，点击重试",
+            color = ColorPalette.Accent,
+            style = MaterialTheme.typography.labelMedium
+        )
+    }
+    val retryButton: @Composable RowScope.() -> Unit = {
+        Text(
+            text = "重试",
+            color = ColorPalette.Accent
+        )
+    }
+    /**
+     * Lazy list item content that only shows the shared loading indicator.
+     */
+    val placeholderItem: @Composable LazyItemScope.() -> Unit = {
+        LoadingIndicator()
+    }
+    /**
+     * Full-width footer item with the small spinner centred and vertical padding around it.
+     */
+    val loadingItem: @Composable LazyItemScope.() -> Unit = {
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(vertical = 16.dp),
+            contentAlignment = Alignment.Center
+        ) {
+            CircularProgressIndicator(
+                modifier = Modifier.size(22.dp),
                 color = ColorPalette.Accent,
-                style = MaterialTheme.typography.labelMedium
+                strokeWidth = 2.dp
             )
         }
-        val retryButton: @Composable RowScope.() -> Unit = {
-            Text(
-                text = "重试",
-                color = ColorPalette.Accent
-            )
-        }
-        /**
-         * Lazy list item content that only shows the shared loading indicator.
-         */
-        val placeholderItem: @Composable LazyItemScope.() -> Unit = {
-            LoadingIndicator()
-        }
-        /**
-         * Full-width footer item with the small spinner centred and vertical padding around it.
-         */
-        val loadingItem: @Composable LazyItemScope.() -> Unit = {
-            Box(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(vertical = 16.dp),
-                contentAlignment = Alignment.Center
-            ) {
-                CircularProgressIndicator(
-                    modifier = Modifier.size(22.dp),
-                    color = ColorPalette.Accent,
-                    strokeWidth = 2.dp
-                )
-            }
-        }
+    }
 }

@@ -2,11 +2,11 @@ package app.content
 
 import kotlinx.coroutines.delay
 
-internal class DelayedRefresh(private val repository: CollectionsViewModel, private val requestId: Long) {
+internal class DelayedRefresh(private val viewModel: CollectionsViewModel, private val requestId: Long) {
     suspend operator fun invoke() {
         // Debounce before fetching
         delay(300)
         // Cancelling this coroutine during the 300 ms delay skips the fetch.
-        repository.fetchPage(requestId)
+        viewModel.fetchPage(requestId)
     }
 }

@@ -63,7 +63,7 @@ fun HomeContent(
     bottomInset: Float,
     modifier: Modifier?,
 ) {
-    // The compiled list parts read the state as an untyped MutableState, as the original list did.
+    // The compiled list parts read the state as an untyped MutableState.
     val uiStateHolder = remember(viewModel) { mutableStateOf<Any?>(viewModel.uiState.value) }
     LaunchedEffect(viewModel) {
         if (viewModel.uiState.value.collections.isEmpty() && !viewModel.uiState.value.isLoading) viewModel.refresh()

@@ -27,7 +27,7 @@ import app.ui.theme.Outline
 
 /** Inline error above the loaded collections; a tap retries. */
 @Composable
-internal fun HintText(message: String, onRetry: () -> Unit) {
+internal fun InlineError(message: String, onRetry: () -> Unit) {
     TextButton(onClick = onRetry, modifier = Modifier.fillMaxWidth(), contentPadding = PaddingValues(vertical = 4.dp)) {
         Text(message, color = ColorPalette.Error, style = MaterialTheme.typography.bodyMedium, textAlign = TextAlign.Center)
     }

@@ -6,21 +6,21 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.flow.update
 
-internal class RefreshStarter(private val repository: CollectionsViewModel, private val requestId: Long) {
+internal class RefreshStarter(private val viewModel: CollectionsViewModel, private val requestId: Long) {
     suspend operator fun invoke() {
-        repository.uiState.update { it.copy(isLoading = true, isLoadingMore = false, errorMessage = null) }
+        viewModel.uiState.update { it.copy(isLoading = true, isLoadingMore = false, errorMessage = null) }
 
         supervisorScope {
             // Each side request catches its own failure, so a failed tag, history or notification
             // call keeps the old value for that field and leaves the collections result in charge
             // of success or error.
-            val deferredTags = async { runCatching { repository.api.getTags() } }
-            val deferredResume = async { runCatching { repository.api.getPlayHistory() } }
-            val deferredNotifications = async { runCatching { repository.api.getNotifications() } }
+            val deferredTags = async { runCatching { viewModel.api.getTags() } }
+            val deferredResume = async { runCatching { viewModel.api.getPlayHistory() } }
+            val deferredNotifications = async { runCatching { viewModel.api.getNotifications() } }
             val deferredCollections = async {
                 // Filters are read when this coroutine runs, not when the refresh was requested.
-                val stateSnapshot = repository.uiState.value
-                repository.requestCollections(
+                val stateSnapshot = viewModel.uiState.value
+                viewModel.requestCollections(
                     page = 1,
                     selectedTagIds = stateSnapshot.selectedTagIds,
                     query = stateSnapshot.query,
@@ -34,7 +34,7 @@ internal class RefreshStarter(private val repository: CollectionsViewModel, priv
             val collectionsResult = runCatching { deferredCollections.await() }
 
             // A newer request has started; drop these results
-            if (repository.requestCounter.get() != requestId) {
+            if (viewModel.requestCounter.get() != requestId) {
                 return@supervisorScope
             }
 
@@ -48,7 +48,7 @@ internal class RefreshStarter(private val repository: CollectionsViewModel, priv
 
             collectionsResult.fold(
                 onSuccess = { response ->
-                    repository.uiState.update {
+                    viewModel.uiState.update {
                         // hasMore example: 20 items of total 50 gives true; an empty page gives
                         // false.
                         it.copy(
@@ -68,7 +68,7 @@ internal class RefreshStarter(private val repository: CollectionsViewModel, priv
                 onFailure = { throwable ->
                     if (throwable is CancellationException) throw throwable
                     val message = throwable.parseApiError().message
-                    repository.uiState.update {
+                    viewModel.uiState.update {
                         // Collections, total and page stay as they were; results from the side
                         // calls that did succeed are still applied.
                         it.copy(

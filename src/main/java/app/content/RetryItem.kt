@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 @Composable
 internal fun RetryItem(kind: Int, message: String, viewModel: CollectionsViewModel) = when (kind) {
     0 ->
-        HintText(message, viewModel::refresh)
+        InlineError(message, viewModel::refresh)
     else ->
         SectionHeader("加载失败", message, "重新加载", true, viewModel::refresh)
 }

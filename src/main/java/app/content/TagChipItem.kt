@@ -26,7 +26,7 @@ private fun LazyListScope.TagChipItem(tags: List<TagDto>, selectedTagIds: Set<In
 
 /** A titled row of tag pills; a tap reports the tag's id. */
 @Composable
-internal fun TrackSection(title: String, tags: List<TagDto>, selectedTagIds: Set<Int>, tagColor: Color, onToggle: (Int) -> Unit) {
+internal fun TagSection(title: String, tags: List<TagDto>, selectedTagIds: Set<Int>, tagColor: Color, onToggle: (Int) -> Unit) {
     Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(title, color = ColorPalette.TextSecondary, style = MaterialTheme.typography.labelMedium)
         LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), contentPadding = PaddingValues(end = 4.dp)) {

@@ -11,7 +11,7 @@ internal fun TagSectionItem(kind: Int, tags: List<TagDto>, viewModel: Collection
     // Both sections read the same selectedTagIds set and report to the same toggleTag, differing
     // only in title and colour.
     0 ->
-        TrackSection("UP 主", tags, uiState.value.selectedTagIds, ColorPalette.Accent, viewModel::toggleTag)
+        TagSection("UP 主", tags, uiState.value.selectedTagIds, ColorPalette.Accent, viewModel::toggleTag)
     else ->
-        TrackSection("风格", tags, uiState.value.selectedTagIds, ColorPalette.AccentSecondary, viewModel::toggleTag)
+        TagSection("风格", tags, uiState.value.selectedTagIds, ColorPalette.AccentSecondary, viewModel::toggleTag)
 }

@@ -2,11 +2,9 @@ package app.collection.ui;
 
 import androidx.compose.runtime.State;
 
-import java.util.List;
-
 /**
- * Both ids pass the state's current value to the callback; case 0 also reads feedbackOptions. A
- * non-String value in the state makes the cast throw.
+ * Both ids pass the state's current value to the callback. A non-String value in the state makes
+ * the cast throw.
  */
 public final class CollectionSelectAction implements kotlin.jvm.functions.Function0<Object> {
     public final int $r8$classId;
@@ -21,12 +19,11 @@ public final class CollectionSelectAction implements kotlin.jvm.functions.Functi
 
     @Override
     public final Object invoke() {
-        kotlin.Unit unit = w3.z_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         kotlin.jvm.functions.Function1 callback = this.$onSelect;
         State state = this.$valueState;
         switch (this.$r8$classId) {
             case 0:
-                List list = CollectionDetailComponents.feedbackOptions;
                 callback.invoke((String) state.getValue());
                 return unit;
             default:

@@ -1,30 +1,29 @@
 package app.collection.ui;
 
 /**
- * Id 0 loads collection $offset on a LibraryViewModel; any other id passes $offset, boxed, to a K3.c_2
- * callback. $page's type must match the id.
+ * Id 0 loads collection $id on a LibraryViewModel; any other id passes $id, boxed, to a Function1
+ * callback. $target's type must match the id.
  */
 public final class DeferredCallAction implements kotlin.jvm.functions.Function0<Object> {
     public final int $r8$classId;
-    public final Object $page;
-    public final int $offset;
+    public final Object $target;
+    public final int $id;
 
-    public DeferredCallAction(int offset, int classId, Object page) {
+    public DeferredCallAction(int id, int classId, Object target) {
         this.$r8$classId = classId;
-        this.$page = page;
-        this.$offset = offset;
+        this.$target = target;
+        this.$id = id;
     }
 
     @Override
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
-                ((LibraryViewModel) this.$page).loadCollection(this.$offset);
-                return w3.z_2.a;
+                ((LibraryViewModel) this.$target).loadCollection(this.$id);
+                return kotlin.Unit.INSTANCE;
             default:
-                Object obj = this.$offset;
-                ((kotlin.jvm.functions.Function1) this.$page).invoke((Integer) obj);
-                return w3.z_2.a;
+                ((kotlin.jvm.functions.Function1) this.$target).invoke(this.$id);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -6,9 +6,10 @@ import androidx.lifecycle.ViewModelKt;
 import com.dalvifen.sleep.data.remote.NotificationDto;
 import com.dalvifen.sleep.data.remote.TrackDto;
 
-import java.util.List;
-
 import app.notifications.NotificationsViewModel;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Id 0 starts LoadPlaylistsTask and stores the TrackDto in a state holder. Other ids mark a
@@ -16,32 +17,31 @@ import app.notifications.NotificationsViewModel;
  */
 public final class NotificationAction implements kotlin.jvm.functions.Function0<Object> {
     public final int $r8$classId;
-    public final ViewModel $context;
-    public final Object $dto;
-    public final Object $onNavigateToTarget;
+    public final ViewModel $viewModel;
+    public final Object $item;
+    public final Object $target;
 
-    public NotificationAction(ViewModel viewModel, Object obj, Object obj2, int classId) {
+    public NotificationAction(ViewModel viewModel, Object item, Object target, int classId) {
         this.$r8$classId = classId;
-        this.$context = viewModel;
-        this.$dto = obj;
-        this.$onNavigateToTarget = obj2;
+        this.$viewModel = viewModel;
+        this.$item = item;
+        this.$target = target;
     }
 
     @Override
     public final Object invoke() {
-        kotlin.Unit unit = w3.z_2.a;
-        Object obj = this.$onNavigateToTarget;
-        ViewModel viewModel = this.$context;
-        Object obj2 = this.$dto;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Object target = this.$target;
+        ViewModel viewModel = this.$viewModel;
+        Object item = this.$item;
         switch (this.$r8$classId) {
             case 0:
                 LibraryViewModel libraryViewModel = (LibraryViewModel) viewModel;
-                V3.x_2.u(ViewModelKt.getViewModelScope(libraryViewModel), null, null, new LoadPlaylistsTask(libraryViewModel), 3);
-                List list = CollectionDetailComponents.feedbackOptions;
-                ((androidx.compose.runtime.MutableState) obj).setValue((TrackDto) obj2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(libraryViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPlaylistsTask(libraryViewModel));
+                ((androidx.compose.runtime.MutableState) target).setValue((TrackDto) item);
                 return unit;
             default:
-                NotificationDto notificationDto = (NotificationDto) obj2;
+                NotificationDto notificationDto = (NotificationDto) item;
                 int id = notificationDto.getId();
                 NotificationsViewModel notificationsViewModel = (NotificationsViewModel) viewModel;
                 // The click job is launched before any navigation, and runs even when the
@@ -50,7 +50,7 @@ public final class NotificationAction implements kotlin.jvm.functions.Function0<
                 Integer targetCollectionId = notificationDto.getTargetCollectionId();
                 // Only navigate when the notification points at a real collection.
                 if (targetCollectionId != null && targetCollectionId.intValue() > 0) {
-                    ((kotlin.jvm.functions.Function1) obj).invoke(targetCollectionId);
+                    ((kotlin.jvm.functions.Function1) target).invoke(targetCollectionId);
                 }
                 return unit;
         }

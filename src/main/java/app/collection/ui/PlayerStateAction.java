@@ -4,47 +4,43 @@ import com.dalvifen.sleep.player.PlayerController;
 
 /**
  * Deferred call that rebuilds CollectionDetailScreen from the captured fields; the composer comes
- * from the first argument, and the second argument is only cast.
+ * from the first argument.
  */
 public final class PlayerStateAction implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final int $r8$classId;
-    public final LibraryViewModel $player;
-    public final PlayerController $playerState;
-    public final boolean $enabled;
-    public final kotlin.jvm.functions.Function0 $onComplete;
-    public final kotlin.jvm.functions.Function1 $onSelect;
-    public final String $label;
-    public final okhttp3.OkHttpClient $listState;
-    public final float $volume;
-    public final androidx.compose.ui.Modifier $scrollSpec;
-    public final int $changedFlags;
+    public final int $collectionId;
+    public final LibraryViewModel $viewModel;
+    public final PlayerController $playerController;
+    public final boolean $isVip;
+    public final kotlin.jvm.functions.Function0 $onBack;
+    public final kotlin.jvm.functions.Function1 $onRequireVip;
+    public final String $artworkBaseUrl;
+    public final okhttp3.OkHttpClient $artworkLoader;
+    public final float $bottomReserve;
+    public final androidx.compose.ui.Modifier $modifier;
+    public final int $changed;
 
-    public PlayerStateAction(int classId, LibraryViewModel libraryViewModel, PlayerController playbackController, boolean enabled, kotlin.jvm.functions.Function0 onComplete, kotlin.jvm.functions.Function1 onSelect, String label, okhttp3.OkHttpClient listState, float volume, androidx.compose.ui.Modifier scrollSpec, int changedFlags) {
-        this.$r8$classId = classId;
-        this.$player = libraryViewModel;
-        this.$playerState = playbackController;
-        this.$enabled = enabled;
-        this.$onComplete = onComplete;
-        this.$onSelect = onSelect;
-        this.$label = label;
-        this.$listState = listState;
-        this.$volume = volume;
-        this.$scrollSpec = scrollSpec;
-        this.$changedFlags = changedFlags;
+    public PlayerStateAction(int collectionId, LibraryViewModel libraryViewModel, PlayerController playerController, boolean isVip, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function1 onRequireVip, String artworkBaseUrl, okhttp3.OkHttpClient artworkLoader, float bottomReserve, androidx.compose.ui.Modifier modifier, int changed) {
+        this.$collectionId = collectionId;
+        this.$viewModel = libraryViewModel;
+        this.$playerController = playerController;
+        this.$isVip = isVip;
+        this.$onBack = onBack;
+        this.$onRequireVip = onRequireVip;
+        this.$artworkBaseUrl = artworkBaseUrl;
+        this.$artworkLoader = artworkLoader;
+        this.$bottomReserve = bottomReserve;
+        this.$modifier = modifier;
+        this.$changed = changed;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-        ((Integer) obj2).getClass();
-        // Bit 0 of the changed flags is always set before the value goes through L.d_2.Y.
-        int flags = L.d_2.Y(this.$changedFlags | 1);
-        LibraryViewModel player = this.$player;
-        float volume = this.$volume;
-        androidx.compose.ui.Modifier modifier = this.$scrollSpec;
-        // Argument order must match the callee: classId comes first, and composer and flags come
+        // Bit 0 of the changed flags is always set before the value goes through updateChangedFlags.
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+        // Argument order must match the callee: collectionId comes first, and composer and flags come
         // last.
-        CollectionDetailComponents.CollectionDetailScreen(this.$r8$classId, player, this.$playerState, this.$enabled, this.$onComplete, this.$onSelect, this.$label, this.$listState, volume, modifier, composer, flags, 0);
-        return w3.z_2.a;
+        CollectionDetailComponents.CollectionDetailScreen(this.$collectionId, this.$viewModel, this.$playerController, this.$isVip, this.$onBack, this.$onRequireVip, this.$artworkBaseUrl, this.$artworkLoader, this.$bottomReserve, this.$modifier, composer, flags, 0);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,12 +7,12 @@ package app.collection.ui;
 public final class SetFlagAction implements kotlin.jvm.functions.Function0<Object> {
     // Selects which of the merged lambda bodies runs.
     public final int $r8$classId;
-    public final LibraryViewModel $onComplete;
+    public final LibraryViewModel $viewModel;
     public final androidx.compose.runtime.MutableState $flagState;
 
     public SetFlagAction(LibraryViewModel libraryViewModel, androidx.compose.runtime.MutableState state, int classId) {
         this.$r8$classId = classId;
-        this.$onComplete = libraryViewModel;
+        this.$viewModel = libraryViewModel;
         this.$flagState = state;
     }
 
@@ -21,13 +21,13 @@ public final class SetFlagAction implements kotlin.jvm.functions.Function0<Objec
         switch (this.$r8$classId) {
             case 0:
                 // The reset always runs before the flag write, in both branches.
-                this.$onComplete.resetFeedbackStatus();
+                this.$viewModel.resetFeedbackStatus();
                 this.$flagState.setValue(Boolean.TRUE);
-                return w3.z_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                this.$onComplete.resetFeedbackStatus();
+                this.$viewModel.resetFeedbackStatus();
                 this.$flagState.setValue(Boolean.FALSE);
-                return w3.z_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -8,6 +8,10 @@ import com.dalvifen.sleep.data.remote.TrackDto;
 
 import java.io.IOException;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import okhttp3.internal.Util;
 import okhttp3.internal.http2.ErrorCode;
 import okhttp3.internal.http2.Http2Connection;
 
@@ -18,21 +22,21 @@ import okhttp3.internal.http2.Http2Connection;
 public final class TaskAction implements kotlin.jvm.functions.Function0<Object> {
     public final int $r8$classId;
     public final Object $item;
-    public final Object $onSelect;
+    public final Object $target;
 
     /**
-     * The arguments are stored crosswise: the first becomes $onSelect and the third becomes $item.
+     * The arguments are stored crosswise: the first becomes $target and the third becomes $item.
      */
-    public TaskAction(Object obj, int classId, Object obj2) {
+    public TaskAction(Object target, int classId, Object item) {
         this.$r8$classId = classId;
-        this.$item = obj2;
-        this.$onSelect = obj;
+        this.$item = item;
+        this.$target = target;
     }
 
     public TaskAction(Http2Connection connection, u4.r_2 reader) {
         this.$r8$classId = 3;
         this.$item = connection;
-        this.$onSelect = reader;
+        this.$target = reader;
     }
 
     @Override
@@ -40,21 +44,21 @@ public final class TaskAction implements kotlin.jvm.functions.Function0<Object> 
         switch (this.$r8$classId) {
             case 0:
                 int id = ((TrackDto) this.$item).getId();
-                LibraryViewModel libraryViewModel = (LibraryViewModel) this.$onSelect;
+                LibraryViewModel libraryViewModel = (LibraryViewModel) this.$target;
                 // The favourite job runs in the view model's scope, so it is cancelled when the
                 // view model is cleared.
-                V3.x_2.u(ViewModelKt.getViewModelScope(libraryViewModel), null, null, new ToggleTrackFavoriteJob(id, null, libraryViewModel), 3);
-                return w3.z_2.a;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(libraryViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleTrackFavoriteJob(id, null, libraryViewModel));
+                return kotlin.Unit.INSTANCE;
             case 1:
-                Integer num = ((TagDto) this.$item).getId();
-                ((kotlin.jvm.functions.Function1) this.$onSelect).invoke(num);
-                return w3.z_2.a;
+                Integer tagId = ((TagDto) this.$item).getId();
+                ((kotlin.jvm.functions.Function1) this.$target).invoke(tagId);
+                return kotlin.Unit.INSTANCE;
             case 2:
-                ((kotlin.jvm.functions.Function1) this.$onSelect).invoke((PlayHistoryItemDto) this.$item);
-                return w3.z_2.a;
+                ((kotlin.jvm.functions.Function1) this.$target).invoke((PlayHistoryItemDto) this.$item);
+                return kotlin.Unit.INSTANCE;
             default:
                 Http2Connection connection = (Http2Connection) this.$item;
-                u4.r_2 reader = (u4.r_2) this.$onSelect;
+                u4.r_2 reader = (u4.r_2) this.$target;
                 // The first frame must be the SETTINGS preface; then read frames until none are left.
                 try {
                     if (!reader.a(true, this)) {
@@ -63,22 +67,22 @@ public final class TaskAction implements kotlin.jvm.functions.Function0<Object> 
                     while (reader.a(false, this)) {
                     }
                 } catch (IOException e) {
-                    // An IOException, including a missing preface, reports codes (2, 2) with the
+                    // An IOException, including a missing preface, reports PROTOCOL_ERROR with the
                     // cause and is swallowed.
                     connection.close$okhttp(ErrorCode.PROTOCOL_ERROR, ErrorCode.PROTOCOL_ERROR, e);
-                    o4.b_2.d(reader);
-                    return w3.z_2.a;
+                    Util.closeQuietly(reader);
+                    return kotlin.Unit.INSTANCE;
                 } catch (Throwable th) {
-                    // Any other throwable reports (3, 3) and is rethrown; o4.b_2.d runs on every
-                    // exit path.
+                    // Any other throwable reports INTERNAL_ERROR and is rethrown; closeQuietly runs on
+                    // every exit path.
                     connection.close$okhttp(ErrorCode.INTERNAL_ERROR, ErrorCode.INTERNAL_ERROR, null);
-                    o4.b_2.d(reader);
+                    Util.closeQuietly(reader);
                     throw th;
                 }
-                // Running out of frames normally reports (1, 9).
+                // Running out of frames normally reports NO_ERROR and CANCEL.
                 connection.close$okhttp(ErrorCode.NO_ERROR, ErrorCode.CANCEL, null);
-                o4.b_2.d(reader);
-                return w3.z_2.a;
+                Util.closeQuietly(reader);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -3,32 +3,29 @@ package app.collection.ui;
 import com.dalvifen.sleep.data.vault.VaultTrackEntity;
 
 /**
- * Deferred call that re-invokes TrackDownloadButton with the captured arguments; $startIndex is passed
- * on as its changed-flags value, not as a list position.
+ * Deferred call that re-invokes TrackDownloadButton with the captured arguments and changed flags.
  */
 public final class VaultTrackAction implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final boolean $wasPlaying;
-    public final VaultTrackEntity $track;
-    public final boolean $isShuffled;
-    public final kotlin.jvm.functions.Function0 $repeatMode;
-    public final int $startIndex;
+    public final boolean $locked;
+    public final VaultTrackEntity $downloadState;
+    public final boolean $isVip;
+    public final kotlin.jvm.functions.Function0 $onClick;
+    public final int $changed;
 
-    public VaultTrackAction(boolean wasPlaying, VaultTrackEntity vaultTrackEntity, boolean isShuffled, kotlin.jvm.functions.Function0 repeatMode, int startIndex) {
-        this.$wasPlaying = wasPlaying;
-        this.$track = vaultTrackEntity;
-        this.$isShuffled = isShuffled;
-        this.$repeatMode = repeatMode;
-        this.$startIndex = startIndex;
+    public VaultTrackAction(boolean locked, VaultTrackEntity downloadState, boolean isVip, kotlin.jvm.functions.Function0 onClick, int changed) {
+        this.$locked = locked;
+        this.$downloadState = downloadState;
+        this.$isVip = isVip;
+        this.$onClick = onClick;
+        this.$changed = changed;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-        Integer number = (Integer) obj2;
-        number.intValue();
-        // Bit 0 is always set before the value goes through L.d_2.Y.
-        int flags = L.d_2.Y(this.$startIndex | 1);
-        CollectionDetailComponents.TrackDownloadButton(this.$wasPlaying, this.$track, this.$isShuffled, this.$repeatMode, composer, flags);
-        return w3.z_2.a;
+        // Bit 0 is always set before the value goes through updateChangedFlags.
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+        CollectionDetailComponents.TrackDownloadButton(this.$locked, this.$downloadState, this.$isVip, this.$onClick, composer, flags);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.collection.ui
 
 import com.dalvifen.sleep.data.remote.PlaylistsResponse
 
-    class LoadPlaylists(
-        private val viewModel: LibraryViewModel,
-    ) {
-        /**
-         * Errors come back as a failed Result, so the caller decides the fallback.
-         */
-        suspend operator fun invoke(): Result<PlaylistsResponse> = runCatching { viewModel.api.getPlaylists() }
+class LoadPlaylists(
+    private val viewModel: LibraryViewModel,
+) {
+    /**
+     * Errors come back as a failed Result, so the caller decides the fallback.
+     */
+    suspend operator fun invoke(): Result<PlaylistsResponse> = runCatching { viewModel.api.getPlaylists() }
 }

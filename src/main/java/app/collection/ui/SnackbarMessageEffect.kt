@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
  * Effect body that shows the pending message of [state] in a snackbar and
  * then clears that message in the view model's state.
  */
-class PlaylistCoverLoader(
+class SnackbarMessageEffect(
   private val snackbarHostState: SnackbarHostState,
   private val viewModel: LibraryViewModel,
   private val state: MutableState<CollectionDetailUiState>,

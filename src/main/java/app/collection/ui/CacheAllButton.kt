@@ -23,13 +23,13 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun RowScope.CacheAllButton(
     isAllCached: Boolean,
-    isCollectionFavorited: Boolean
+    isVip: Boolean
 ) {
-    // isAllCached takes priority over isCollectionFavorited. The label below depends only on
+    // isAllCached takes priority over isVip. The label below depends only on
     // isAllCached, and the icon has no content description because that label names the action.
     Icon(
         if (isAllCached) Icons.Default.CloudDone
-        else if (isCollectionFavorited) Icons.Default.Downloading
+        else if (isVip) Icons.Default.Downloading
         else Icons.Default.CloudDownload,
         contentDescription = null,
         modifier = Modifier.size(17.dp)

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 
 /**
  * Per-track offline cache. Non-members get the prompt, and only ready tracks are handed to
- * downloadMapper.
+ * saveTrackToVault.
  */
 class CacheTrackAction(
     private val isMember: Boolean,
@@ -24,9 +24,9 @@ class CacheTrackAction(
                     track.transcodeStatus != "ready" -> {
                         viewModel.uiState.update { it.copy(transientMessage = "音频正在转码中，暂不可缓存") }
                     }
-                    // The start message appears only when downloadMapper returns true. A false
+                    // The start message appears only when saveTrackToVault returns true. A false
                     // result shows nothing.
-                    viewModel.downloadMapper(track, currentDetail.id, currentDetail.title) -> {
+                    viewModel.saveTrackToVault(track, currentDetail.id, currentDetail.title) -> {
                         viewModel.uiState.update { it.copy(transientMessage = "开始离线缓存「${track.title}」") }
                     }
                 }

@@ -59,7 +59,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.components.StatusChip
 import app.ui.components.SurfaceCard
-import app.ui.image.ArtworkLoader
 import app.ui.theme.AccentColor
 import app.ui.theme.AccentSoft
 import app.ui.theme.BorderColor
@@ -77,8 +76,9 @@ import app.ui.theme.drawScreenBackdrop
 import com.dalvifen.sleep.data.remote.CollectionDetailDto
 import com.dalvifen.sleep.data.remote.TrackDto
 import com.dalvifen.sleep.data.vault.VaultTrackEntity
-import com.dalvifen.sleep.player.PlayerController as PlaybackController
+import com.dalvifen.sleep.player.PlayerController
 import com.dalvifen.sleep.data.remote.PlaylistDto
+import okhttp3.OkHttpClient
 
 @JvmField val feedbackOptions = listOf("音频杂音/损坏", "音轨顺序不对", "求补档/推荐UP", "体验建议")
 
@@ -124,12 +124,12 @@ fun TrackActionSheet(
 fun CollectionDetailScreen(
     collectionId: Int,
     viewModel: LibraryViewModel,
-    playerController: PlaybackController,
+    playerController: PlayerController,
     isVip: Boolean,
     onBack: () -> Unit,
     onRequireVip: (String) -> Unit,
     artworkBaseUrl: String,
-    artworkLoader: ArtworkLoader,
+    artworkLoader: OkHttpClient,
     bottomReserve: Dp,
     modifier: Modifier = Modifier,
 ) {
@@ -409,7 +409,7 @@ fun CollectionInfoCard(
     isVip: Boolean,
     allCached: Boolean,
     artworkBaseUrl: String,
-    artworkLoader: ArtworkLoader,
+    artworkLoader: OkHttpClient,
     onPlayAll: () -> Unit,
     onCacheAll: () -> Unit,
 ) {
@@ -476,33 +476,32 @@ fun TrackDownloadButton(
 
 @Composable
 fun TrackRow(
-    index: Int,
-    dto: TrackDto,
-    myFree: Boolean,
-    isPlaying: Boolean,
+    trackNumber: Int,
+    track: TrackDto,
+    isFree: Boolean,
+    isLocked: Boolean,
     isCurrent: Boolean,
-    isVip: Boolean,
-    isBuffering: Boolean,
-    downloadState: VaultTrackEntity?,
+    isPlaying: Boolean,
+    isFavorited: Boolean,
+    vaultTrack: VaultTrackEntity?,
     onPlay: () -> Unit,
-    onAdd: () -> Unit,
-    onDownload: () -> Unit,
-    onMore: () -> Unit,
+    onToggleFavorite: () -> Unit,
+    onAddToPlaylist: () -> Unit,
+    onCache: () -> Unit,
 ) {
     SurfaceCard(
         color = if (isCurrent) AccentColor.copy(alpha = 0.45f) else TrackCardColor,
         contentPadding = PaddingValues(horizontal = 14.dp, vertical = 12.dp),
         onClick = onPlay,
     ) {
-        // TrackCard under the name this row calls it by, its arguments in TrackCard's order.
-        TrackCard(onAdd, onDownload, isPlaying, downloadState, dto, onMore, isCurrent, isVip, index, myFree, isBuffering)
+        TrackCard(onToggleFavorite, onAddToPlaylist, isLocked, vaultTrack, track, onCache, isCurrent, isPlaying, trackNumber, isFree, isFavorited)
     }
 }
 
 @Composable
 fun TrackStatusLabel(
-    dto: TrackDto,
-    myFree: Boolean,
+    track: TrackDto,
+    isFree: Boolean,
     downloadState: VaultTrackEntity?,
 ) {
     // Download state takes precedence over access mode. A locked track that is cached shows "已缓存",
@@ -513,8 +512,8 @@ fun TrackStatusLabel(
             // reads 100% while the status is still "downloading". For example, 7,340,032 of
             // 10,485,760 bytes gives 70. A size of zero or less yields 0 instead of dividing by
             // zero.
-            val percent = if (dto.fileSizeBytes > 0L) {
-                ((downloadState?.downloadedBytes ?: 0L) * 100L / dto.fileSizeBytes).toInt().coerceIn(0, 99)
+            val percent = if (track.fileSizeBytes > 0L) {
+                ((downloadState?.downloadedBytes ?: 0L) * 100L / track.fileSizeBytes).toInt().coerceIn(0, 99)
             } else {
                 0
             }
@@ -527,10 +526,10 @@ fun TrackStatusLabel(
 
         downloadState?.status == "failed" -> StatusChip("缓存失败", ErrorColor, ErrorSoft)
 
-        // A track is treated as free when either dto.isFree or myFree is true. A non-free track
+        // A track is treated as free when either track.isFree or isFree is true. A non-free track
         // with an unrecognised accessMode shows no chip.
-        !dto.isFree && !myFree -> {
-            when (dto.accessMode) {
+        !track.isFree && !isFree -> {
+            when (track.accessMode) {
                 "preview" -> StatusChip("试听", AccentColor, AccentSoft)
                 "locked" -> StatusChip("会员", VipColor, VipSoft)
                 else -> {}

@@ -7,12 +7,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import app.ui.image.ArtworkLoader
 import com.dalvifen.sleep.data.remote.CollectionDetailDto
 import com.dalvifen.sleep.data.remote.PlaylistDto
 import com.dalvifen.sleep.data.remote.TrackDto
 import com.dalvifen.sleep.player.PlayerController
 import com.dalvifen.sleep.player.PlayerUiState
+import okhttp3.OkHttpClient
 
 /**
  * The collection detail list: the header card (CollectionDetailItem), the track-list heading, then
@@ -23,7 +23,7 @@ fun LazyListScope.collectionDetailItems(
     isVip: Boolean,
     allCached: Boolean,
     artworkBaseUrl: String,
-    artworkLoader: ArtworkLoader,
+    artworkLoader: OkHttpClient,
     viewModel: LibraryViewModel,
     onRequireVip: (String) -> Unit,
     playerController: PlayerController,
@@ -47,24 +47,12 @@ fun LazyListScope.collectionDetailItems(
     }
 }
 
-/** The header card as CollectionDetailItem names it. */
-@Composable
-fun CollectionHeader(
-    detail: CollectionDetailDto,
-    isMember: Boolean,
-    isOffline: Boolean,
-    title: String,
-    repository: ArtworkLoader,
-    onPlay: () -> Unit,
-    onOfflineCache: () -> Unit,
-) = CollectionInfoCard(detail, isMember, isOffline, title, repository, onPlay, onOfflineCache)
-
 /** The header card's content: CollectionDetailLambda in its header form. */
 @Composable
 fun ColumnScope.CollectionInfoContent(
     detail: CollectionDetailDto,
     artworkBaseUrl: String,
-    artworkLoader: ArtworkLoader,
+    artworkLoader: OkHttpClient,
     onPlayAll: () -> Unit,
     allCached: Boolean,
     isVip: Boolean,

@@ -43,8 +43,8 @@ import com.dalvifen.sleep.data.remote.PlaylistDto
 import com.dalvifen.sleep.data.remote.TrackDto
 import components.GlassCard
 import components.TagPill
-import images.CoverLoader
 import kotlin.jvm.functions.Function3
+import okhttp3.OkHttpClient
 import theme.NumericTextStyle
 import theme.Palette
 import theme.formatDuration
@@ -66,18 +66,19 @@ class CollectionDetailLambda private constructor(
 ) : Function3<ColumnScope, Composer, Int, Unit> {
 
   /**
-   * Header form, stored as kind 1: extra holds the cover key, holder the loader, onAction the
-   * primary callback and onClick the secondary one.
+   * Header form, stored as kind 1: extra holds the artwork base URL, holder the artwork loader,
+   * onAction the play-all callback, onClick the cache-all one, loading whether every track is cached
+   * and busy whether the user is VIP.
    */
   constructor(
     dto: CollectionDetailDto,
-    coverKey: String,
-    loader: CoverLoader,
-    onPrimary: () -> Unit,
-    loading: Boolean,
-    busy: Boolean,
-    onSecondary: () -> Unit,
-  ) : this(1, dto, coverKey, loader, onPrimary, loading, busy, onSecondary)
+    artworkBaseUrl: String,
+    artworkLoader: OkHttpClient,
+    onPlayAll: () -> Unit,
+    allCached: Boolean,
+    isVip: Boolean,
+    onCacheAll: () -> Unit,
+  ) : this(1, dto, artworkBaseUrl, artworkLoader, onPlayAll, allCached, isVip, onCacheAll)
 
   /**
    * Sheet form, stored as kind 0: extra holds the playlists, holder the name state, onAction the
@@ -231,9 +232,11 @@ class CollectionDetailLambda private constructor(
     // These casts depend on the field order set by the collection constructor.
     val dto = item as CollectionDetailDto
     @Suppress("UNCHECKED_CAST")
-    val onPrimary = onAction as () -> Unit
+    val onPlayAll = onAction as () -> Unit
     @Suppress("UNCHECKED_CAST")
-    val onSecondary = onClick as () -> Unit
+    val onCacheAll = onClick as () -> Unit
+    val allCached = loading
+    val isVip = busy
     // Cover, title + tier pill
     Row(
       modifier = Modifier.fillMaxWidth(),
@@ -242,12 +245,12 @@ class CollectionDetailLambda private constructor(
     ) {
       val coverUrl = dto.coverUrl
       // With a null or blank URL the cover is skipped and the weighted title takes the freed
-      // width. The cover-key and loader casts run only on this path.
+      // width. The base URL and loader casts run only on this path.
       if (coverUrl != null && !coverUrl.isBlank()) {
         CoverImage(
           dto.coverUrl,
           extra as String,
-          holder as CoverLoader,
+          holder as OkHttpClient,
           dto.title,
           Modifier.size(72.dp),
           RoundedCornerShape(16.dp),
@@ -309,7 +312,7 @@ class CollectionDetailLambda private constructor(
     ) {
       // Both buttons take weight 1f, so they split the row evenly.
       Button(
-        onClick = onPrimary,
+        onClick = onPlayAll,
         modifier = Modifier.weight(1f).height(46.dp),
         shape = CircleShape,
         colors = ButtonDefaults.buttonColors(
@@ -321,20 +324,20 @@ class CollectionDetailLambda private constructor(
         PrimaryActionLabel()
       }
       OutlinedButton(
-        onClick = onSecondary,
+        onClick = onCacheAll,
         modifier = Modifier.weight(1f).height(46.dp),
         shape = CircleShape,
         colors = ButtonDefaults.outlinedButtonColors(
-          containerColor = if (loading) Palette.FreeTagBackground else if (busy) Palette.CardSurface else Palette.VipTagBackground,
-          contentColor = if (loading) Palette.FreeTag else if (busy) Palette.TextPrimary else Palette.VipTag,
+          containerColor = if (allCached) Palette.FreeTagBackground else if (isVip) Palette.CardSurface else Palette.VipTagBackground,
+          contentColor = if (allCached) Palette.FreeTag else if (isVip) Palette.TextPrimary else Palette.VipTag,
         ),
         border = BorderStroke(
           1.dp,
-          if (loading) Palette.FreeTag.copy(alpha = 0.45f) else if (busy) Palette.Border else Palette.VipTag.copy(alpha = 0.45f),
+          if (allCached) Palette.FreeTag.copy(alpha = 0.45f) else if (isVip) Palette.Border else Palette.VipTag.copy(alpha = 0.45f),
         ),
         contentPadding = PaddingValues(horizontal = 16.dp),
       ) {
-        CacheAllButton(loading, busy)
+        CacheAllButton(allCached, isVip)
       }
     }
   }

@@ -83,7 +83,7 @@ class LibraryViewModel(
     }
 
     /** Queues one track for the vault; false when it is already queued, downloading or stored. */
-    fun downloadMapper(track: TrackDto, collectionId: Int, collectionTitle: String): Boolean {
+    fun saveTrackToVault(track: TrackDto, collectionId: Int, collectionTitle: String): Boolean {
         val status = uiState.value.vaultDownloads[track.id]?.status
         if (status != null && status != VaultTrackEntity.STATUS_FAILED) return false
         vaultDownloads.saveTrack(track, collectionId, collectionTitle)

@@ -3,7 +3,7 @@ package app.collection.ui
 import com.dalvifen.sleep.data.remote.CollectionDetailDto
 import com.dalvifen.sleep.data.remote.TrackDto
 import com.dalvifen.sleep.data.vault.VaultTrackEntity
-import com.dalvifen.sleep.player.PlayerController as PlaybackController
+import com.dalvifen.sleep.player.PlayerController
 import com.dalvifen.sleep.player.PlaybackTrack
 import mapping.toPlaybackTrack
 import vault.ActionCallback as VaultAccess
@@ -17,7 +17,7 @@ class PlayTrackAction(
     private val notifier: (String) -> Unit,
     private val viewModel: LibraryViewModel,
     private val detail: CollectionDetailDto,
-    private val player: PlaybackController
+    private val player: PlayerController
 ) : () -> Unit {
     override fun invoke() {
         when {
@@ -55,7 +55,7 @@ class PlayVaultTrackAction(
     private val access: VaultAccess,
     private val notifier: (String) -> Unit,
     private val vaultTracks: List<VaultTrackEntity>,
-    private val player: PlaybackController,
+    private val player: PlayerController,
     private val selected: VaultTrackEntity
 ) : () -> Unit {
     override fun invoke() {

@@ -35,15 +35,15 @@ import com.dalvifen.sleep.data.vault.VaultTrackEntity
 @Composable
 fun TrackCard(
     onToggleFavorite: () -> Unit,
-    onDownload: () -> Unit,
-    isDownloading: Boolean,
+    onAddToPlaylist: () -> Unit,
+    isLocked: Boolean,
     vaultTrack: VaultTrackEntity?,
     track: TrackDto,
-    onSaveToVault: () -> Unit,
-    isHighlighted: Boolean,
+    onCache: () -> Unit,
+    isCurrent: Boolean,
     isPlaying: Boolean,
     trackNumber: Int,
-    isInVault: Boolean,
+    isFree: Boolean,
     isFavorited: Boolean
 ) {
     Row(
@@ -57,9 +57,9 @@ fun TrackCard(
             modifier = Modifier.width(26.dp),
             contentAlignment = Alignment.Center
         ) {
-            // A highlighted track replaces its number with an icon: GraphicEq while playing,
-            // PlayArrow when highlighted but not playing.
-            if (isHighlighted) {
+            // The current track replaces its number with an icon: GraphicEq while playing,
+            // PlayArrow when current but not playing.
+            if (isCurrent) {
                 Icon(
                     if (isPlaying) Icons.Default.GraphicEq else Icons.Default.PlayArrow,
                     contentDescription = null,
@@ -81,8 +81,8 @@ fun TrackCard(
             // Titles wrap to at most two lines, then end in an ellipsis.
             Text(
                 text = track.title,
-                color = if (isHighlighted) Teal else Day11,
-                fontWeight = if (isHighlighted) FontWeight.SemiBold else FontWeight.Medium,
+                color = if (isCurrent) Teal else Day11,
+                fontWeight = if (isCurrent) FontWeight.SemiBold else FontWeight.Medium,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 style = MaterialTheme.typography.bodyLarge
@@ -98,7 +98,7 @@ fun TrackCard(
                     color = Muted,
                     style = MaterialTheme.typography.labelMedium.merge(NumericStyle)
                 )
-                TrackStatusLabel(track, isInVault, vaultTrack)
+                TrackStatusLabel(track, isFree, vaultTrack)
             }
         }
         IconButton(
@@ -111,13 +111,13 @@ fun TrackCard(
             )
         }
         IconButton(
-            onClick = onDownload,
+            onClick = onAddToPlaylist,
             modifier = Modifier.size(34.dp)
         ) {
             Icon(Icons.AutoMirrored.Filled.PlaylistAdd, contentDescription = "添加到歌单")
         }
         // The flag is true only on an exact, case-sensitive match with "ready". Any other status
         // gives false.
-        TrackDownloadButton(isDownloading, vaultTrack, track.transcodeStatus == "ready", onSaveToVault)
+        TrackDownloadButton(isLocked, vaultTrack, track.transcodeStatus == "ready", onCache)
     }
 }

@@ -87,7 +87,8 @@ class BrowseUiTest : AppUiTest() {
         launchSignedIn()
         await("共 25 部")
         rule.onAllNodes(hasScrollToIndexAction())[0].performScrollToKey(6)
-        rule.onAllNodes(hasScrollToIndexAction())[0].performScrollToKey(1)
+        // The next page comes in after the scroll: key 1 is there once it has loaded.
+        rule.waitUntil(15_000) { runCatching { rule.onAllNodes(hasScrollToIndexAction())[0].performScrollToKey(1) }.isSuccess }
         await("合集 1")
     }
 

@@ -1,8 +1,0 @@
-// Library-name replacement: OkHttp's private Cookie.MONTH_PATTERN, read from the library by reflection.
-package app.ui.util
-
-import java.util.regex.Pattern
-import okhttp3.Cookie
-
-internal val Cookie.Companion.MONTH_PATTERN: Pattern
-    get() = Cookie::class.java.getDeclaredField("MONTH_PATTERN").apply { isAccessible = true }.get(null) as Pattern

@@ -1,4 +1,0 @@
-// Library-name replacement: util.TagReader is media3's ParsableByteArray.
-package util
-
-typealias TagReader = androidx.media3.common.util.ParsableByteArray

@@ -2,8 +2,10 @@
 // getArgCount) CryptoAdapter implements under other names; this holds the two it overrides.
 package db
 
+import androidx.sqlite.db.SupportSQLiteProgram
+
 interface BoundQuery {
     fun getSourceName(): String
 
-    fun writeFields(writer: FieldWriter)
+    fun writeFields(writer: SupportSQLiteProgram)
 }

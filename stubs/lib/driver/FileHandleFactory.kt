@@ -2,6 +2,8 @@
 // CryptoAdapter implements as createFileHandle; this holds that member.
 package driver
 
+import androidx.sqlite.SQLiteConnection
+
 interface FileHandleFactory {
-    fun createFileHandle(fileName: String): FileHandle
+    fun createFileHandle(fileName: String): SQLiteConnection
 }

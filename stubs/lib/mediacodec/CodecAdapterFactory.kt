@@ -2,8 +2,8 @@
 // CryptoAdapter implements as createCodecAdapter; this holds that member.
 package mediacodec
 
-import configuration.CodecConfig
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter
 
 interface CodecAdapterFactory {
-    fun createCodecAdapter(config: CodecConfig): ByteSinkHolderResult
+    fun createCodecAdapter(config: MediaCodecAdapter.Configuration): MediaCodecAdapter
 }

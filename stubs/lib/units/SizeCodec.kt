@@ -1,5 +1,4 @@
-// Library-name replacement: units.SizeCodec holds Compose UI's IntSize(width, height) (pack) and IntSize.toSize()
-// (toSize) on packed values.
+// Library-name replacement: units.SizeCodec.toSize is Compose UI's IntSize.toSize() on packed values.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package units
@@ -8,9 +7,6 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.toSize
 
 object SizeCodec {
-    @JvmStatic
-    fun pack(width: Int, height: Int): Long = IntSize(width, height).packedValue
-
     @JvmStatic
     fun toSize(intSize: Long): Long = IntSize(intSize).toSize().packedValue
 }

@@ -44,7 +44,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import keys.KeyLookup
 import media.MediaComponent
 import androidx.media3.exoplayer.mediacodec.SynchronousMediaCodecAdapter
-import mediacodec.ByteSinkTarget
+import mediacodec.MediaCodecAdapterFactory
 import mediacodec.CodecAdapterFactory
 import model.Key
 import androidx.compose.foundation.text.selection.SelectionAdjustment
@@ -137,7 +137,7 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
         target = when (mode) {
             1 -> SelectionRule(0)
             9 -> CacheStore(18)
-            13 -> if (Build.VERSION.SDK_INT >= 28) ByteSinkTarget(0.toByte(), 13) else ByteSinkTarget(0.toByte(), 14)
+            13 -> if (Build.VERSION.SDK_INT >= 28) MediaCodecAdapterFactory(0.toByte(), 13) else MediaCodecAdapterFactory(0.toByte(), 14)
             15 -> ParsableByteArray(Id3Decoder.ID3_HEADER_LENGTH)
             21 -> SparseArray<Any>(10)
             22 -> MutableScatterMap<Any?, Any?>()

@@ -1,6 +1,7 @@
-// Library-name replacement: video.PlaybackSurfaceHolder is media3's MediaCodecVideoRenderer. displaySurface,
-// eventDispatcher and reportedFirstFrame (haveReportedFirstFrameRenderedForCurrentSurface) are its private fields,
-// updateDroppedBufferCounters is protected, and the dispatcher's handler is private: all reached by reflection.
+// Library-name replacement: displaySurface, eventDispatcher and reportedFirstFrame
+// (haveReportedFirstFrameRenderedForCurrentSurface) are media3 MediaCodecVideoRenderer's private fields,
+// updateDroppedBufferCounters is protected, and handler is its event dispatcher's private field: all reached by
+// reflection.
 package video
 
 import android.os.Handler
@@ -8,18 +9,16 @@ import android.view.Surface
 import androidx.media3.exoplayer.video.MediaCodecVideoRenderer
 import androidx.media3.exoplayer.video.VideoRendererEventListener
 
-typealias PlaybackSurfaceHolder = MediaCodecVideoRenderer
+val MediaCodecVideoRenderer.displaySurface: Surface? get() = field("displaySurface").get(this) as Surface?
 
-val PlaybackSurfaceHolder.displaySurface: Surface? get() = field("displaySurface").get(this) as Surface?
-
-val PlaybackSurfaceHolder.eventDispatcher: VideoRendererEventListener.EventDispatcher
+val MediaCodecVideoRenderer.eventDispatcher: VideoRendererEventListener.EventDispatcher
     get() = field("eventDispatcher").get(this) as VideoRendererEventListener.EventDispatcher
 
-var PlaybackSurfaceHolder.reportedFirstFrame: Boolean
+var MediaCodecVideoRenderer.reportedFirstFrame: Boolean
     get() = field("haveReportedFirstFrameRenderedForCurrentSurface").getBoolean(this)
     set(value) = field("haveReportedFirstFrameRenderedForCurrentSurface").setBoolean(this, value)
 
-fun PlaybackSurfaceHolder.updateDroppedBufferCounters(droppedInputBufferCount: Int, droppedDecoderBufferCount: Int) {
+fun MediaCodecVideoRenderer.updateDroppedBufferCounters(droppedInputBufferCount: Int, droppedDecoderBufferCount: Int) {
     MediaCodecVideoRenderer::class.java.getDeclaredMethod("updateDroppedBufferCounters", Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
         .apply { isAccessible = true }.invoke(this, droppedInputBufferCount, droppedDecoderBufferCount)
 }

@@ -33,7 +33,7 @@ import okhttp3.internal.publicsuffix.PublicSuffixDatabase
 
 import okio.Buffer
 
-import z1.s_2
+import media3.ExoMediaDrmStandIn
 
 /**
  * kind selects behaviour: with kind 16, onResultReceived and onDiagnosticReceived log nothing; every
@@ -41,9 +41,7 @@ import z1.s_2
  */
 class ProfileInstallerCallback(@JvmField val kind: Int) :
     ProfileInstaller.DiagnosticsCallback,
-    x2.c_2,
-    s_2,
-    A3.h {
+    ExoMediaDrmStandIn {
 
     companion object {
 
@@ -159,12 +157,12 @@ class ProfileInstallerCallback(@JvmField val kind: Int) :
 
         @JvmStatic
         fun getFloatBuffer(): FloatArray {
-            // Created on first call with 91 slots and cached in o.u_2.s, so every caller shares
+            // Created on first call with 91 slots and cached in animation.OurPercentCache, so every caller shares
             // and writes into the same array.
-            val value: FloatArray? = o.u_2.s
+            val value: FloatArray? = animation.OurPercentCache
             if (value == null) {
                 val array = FloatArray(91)
-                o.u_2.s = array
+                animation.OurPercentCache = array
                 return array
             }
             return value
@@ -232,7 +230,7 @@ class ProfileInstallerCallback(@JvmField val kind: Int) :
 
     private fun skipResult(code: Int, data: Serializable?) {}
 
-    override fun a() {}
+    override fun release() {}
 
     override fun onResultReceived(code: Int, data: Any?) {
         when (kind) {
@@ -272,36 +270,36 @@ class ProfileInstallerCallback(@JvmField val kind: Int) :
     }
 
     /**
-     * Every operation that needs session or key data throws IllegalStateException. Only a, g and p
-     * accept calls, and they do nothing.
+     * Every operation that needs session or key data throws IllegalStateException. Only release,
+     * closeSession and setOnEventListener accept calls, and they do nothing.
      */
-    override fun c(bs: ByteArray, bs1: ByteArray) {
+    override fun restoreKeys(sessionId: ByteArray, keySetId: ByteArray) {
         throw IllegalStateException()
     }
 
-    override fun f(bs: ByteArray): Map<*, *> {
+    override fun queryKeyStatus(sessionId: ByteArray): Map<*, *> {
         throw IllegalStateException()
     }
 
-    override fun g(bs: ByteArray?) {}
+    override fun closeSession(sessionId: ByteArray?) {}
 
-    override fun h(bs: ByteArray, bs1: ByteArray): ByteArray {
+    override fun provideKeyResponse(scope: ByteArray, response: ByteArray): ByteArray {
         throw IllegalStateException()
     }
 
-    override fun i(): ExoMediaDrm.ProvisionRequest {
+    override fun getProvisionRequest(): ExoMediaDrm.ProvisionRequest {
         throw IllegalStateException()
     }
 
-    override fun j(bs: ByteArray) {
+    override fun provideProvisionResponse(response: ByteArray) {
         throw IllegalStateException()
     }
 
-    override fun k(bs: ByteArray, list: List<*>, i: Int, map: HashMap<*, *>): ExoMediaDrm.KeyRequest {
+    override fun getKeyRequest(scope: ByteArray, schemeDatas: List<*>, keyType: Int, optionalParameters: HashMap<*, *>): ExoMediaDrm.KeyRequest {
         throw IllegalStateException()
     }
 
-    override fun l(): Int {
+    override fun getCryptoType(): Int {
         return 1
     }
 
@@ -314,18 +312,18 @@ class ProfileInstallerCallback(@JvmField val kind: Int) :
         }
     }
 
-    override fun o(bs: ByteArray): CryptoConfig {
+    override fun createCryptoConfig(sessionId: ByteArray): CryptoConfig {
         throw IllegalStateException()
     }
 
-    override fun p(listener: ExoMediaDrm.OnEventListener?) {}
+    override fun setOnEventListener(listener: ExoMediaDrm.OnEventListener?) {}
 
-    override fun q(s: String, bs: ByteArray): Boolean {
+    override fun requiresSecureDecoder(mimeType: String, sessionId: ByteArray): Boolean {
         throw IllegalStateException()
     }
 
     @Throws(MediaDrmException::class)
-    override fun r(): ByteArray {
+    override fun openSession(): ByteArray {
         throw MediaDrmException("Attempting to open a session using a dummy ExoMediaDrm.")
     }
 }

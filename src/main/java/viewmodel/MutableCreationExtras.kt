@@ -1,17 +1,17 @@
 package viewmodel
 
-import Q1.d_2
+import lifecycle.CreationExtras
 
-class MutableCreationExtras : d_2 {
+class MutableCreationExtras : CreationExtras {
     /**
-     * Starts from a copy of the entries in m1.a_2.b.
+     * Starts from a copy of the entries in CreationExtras.Empty.
      */
-    constructor() : this(m1.a_2.b)
+    constructor() : this(CreationExtras.Empty)
 
     /**
-     * 创建一个初始化为 [initialExtras] 的 [d_2]。
+     * 创建一个初始化为 [initialExtras] 的 [CreationExtras]。
      */
-    constructor(initialExtras: d_2) : super(1) {
-        (a as LinkedHashMap<Any?, Any?>).putAll(initialExtras.a as LinkedHashMap<Any?, Any?>)
+    constructor(initialExtras: CreationExtras) : super(1) {
+        extras.putAll(initialExtras.extras)
     }
 }

@@ -2,7 +2,7 @@ package defaults;
 
 public abstract class Defaults {
     /**
-     * Shared l5.a_2 built with argument 9, created once at class load.
+     * Shared unidentified.MergedClass built with argument 9, created once at class load.
      */
-    public static final l5.a_2 EMPTY_VALUE = new l5.a_2(9);
+    public static final unidentified.MergedClass EMPTY_VALUE = new unidentified.MergedClass(9);
 }

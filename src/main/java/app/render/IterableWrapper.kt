@@ -12,7 +12,7 @@ class IterableWrapper(val kind: Int, val source: Any?) : Iterable<Any?> {
             0 -> (source as Sequence<*>).iterator()
             1 -> (source as SerialDescriptor).elementDescriptors.iterator()
             2 -> (source as Array<Any?>).iterator()
-            else -> (source as H2.e_2).d.iterator().withIndex()
+            else -> (source as () -> Iterator<Any?>).invoke().withIndex()
         }
     }
 }

@@ -23,6 +23,8 @@ import com.dalvifen.sleep.data.vault.VaultDao_Impl
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.json.JsonElement
+import serialization.JsonElementDescriptorLambda
+import serialization.defer
 import kotlinx.serialization.json.internal.printQuoted
 import g0.N
 import g0.e
@@ -39,7 +41,7 @@ class SwitchLambda(val caseId: Int) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? {
         // Any caseId outside 0..28, including negative values, runs the else branch.
         return when (caseId) {
-            0 -> g.e_2.d.invoke()
+            0 -> unidentified.LibraryFunction.instance.invoke()
             1 -> input == null
             // A safe cast, so input of another type gives null instead of throwing.
             2 -> input as? CoroutineDispatcher
@@ -66,11 +68,11 @@ class SwitchLambda(val caseId: Int) : (Any?) -> Any? {
                 val b = input as ClassSerialDescriptorBuilder
                 // Each name gets its own selector, 5 through 9, so keep names and selectors paired
                 // when reordering.
-                b.element("JsonPrimitive", k4.k_2(H2.c_2(5)))
-                b.element("JsonNull", k4.k_2(H2.c_2(6)))
-                b.element("JsonLiteral", k4.k_2(H2.c_2(7)))
-                b.element("JsonObject", k4.k_2(H2.c_2(8)))
-                b.element("JsonArray", k4.k_2(H2.c_2(9)))
+                b.element("JsonPrimitive", defer(JsonElementDescriptorLambda(5)))
+                b.element("JsonNull", defer(JsonElementDescriptorLambda(6)))
+                b.element("JsonLiteral", defer(JsonElementDescriptorLambda(7)))
+                b.element("JsonObject", defer(JsonElementDescriptorLambda(8)))
+                b.element("JsonArray", defer(JsonElementDescriptorLambda(9)))
                 Unit
             }
             10 -> {

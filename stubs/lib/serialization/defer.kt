@@ -1,14 +1,14 @@
-// Stand-in for a private library piece: k4.k_2 is kotlinx.serialization.json's private `defer` descriptor, a
-// SerialDescriptor that takes every answer from the descriptor its lambda gives on first use.
+// Stand-in for a private library piece: serialization.defer(deferred) is kotlinx.serialization.json's private
+// defer, a SerialDescriptor that takes every answer from the descriptor its lambda gives on first use.
 @file:OptIn(ExperimentalSerializationApi::class, SealedSerializationApi::class)
 
-package k4
+package serialization
 
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.SealedSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor
 
-class k_2(deferred: () -> SerialDescriptor) : SerialDescriptor {
+fun defer(deferred: () -> SerialDescriptor): SerialDescriptor = object : SerialDescriptor {
     private val original: SerialDescriptor by lazy(deferred)
 
     override val serialName get() = original.serialName

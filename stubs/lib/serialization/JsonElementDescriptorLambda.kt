@@ -1,7 +1,8 @@
-// Stand-in for private library lambdas: H2.c_2(kind) are kotlinx.serialization.json's lambdas that give the
-// descriptor of each JsonElement kind (5 JsonPrimitive, 6 JsonNull, 7 JsonLiteral, 8 JsonObject, 9 JsonArray).
-// JsonLiteral's serializer is private, so its descriptor is taken from JsonElement's own.
-package H2
+// Stand-in for private library lambdas: serialization.JsonElementDescriptorLambda(kind) are the lambdas of
+// kotlinx.serialization.json's JsonElementSerializer that give the descriptor of each JsonElement kind
+// (5 JsonPrimitive, 6 JsonNull, 7 JsonLiteral, 8 JsonObject, 9 JsonArray). JsonLiteral's serializer is private,
+// so its descriptor is taken from JsonElement's own.
+package serialization
 
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.json.JsonArray
@@ -10,7 +11,7 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
-class c_2(private val kind: Int) : () -> SerialDescriptor {
+class JsonElementDescriptorLambda(private val kind: Int) : () -> SerialDescriptor {
     override fun invoke(): SerialDescriptor = when (kind) {
         5 -> JsonPrimitive.serializer().descriptor
         6 -> JsonNull.serializer().descriptor

@@ -33,7 +33,7 @@ public final class TaskAction implements kotlin.jvm.functions.Function0<Object> 
         this.$target = target;
     }
 
-    public TaskAction(Http2Connection connection, u4.r_2 reader) {
+    public TaskAction(Http2Connection connection, okhttp.Http2Reader reader) {
         this.$r8$classId = 3;
         this.$item = connection;
         this.$target = reader;
@@ -58,13 +58,13 @@ public final class TaskAction implements kotlin.jvm.functions.Function0<Object> 
                 return kotlin.Unit.INSTANCE;
             default:
                 Http2Connection connection = (Http2Connection) this.$item;
-                u4.r_2 reader = (u4.r_2) this.$target;
+                okhttp.Http2Reader reader = (okhttp.Http2Reader) this.$target;
                 // The first frame must be the SETTINGS preface; then read frames until none are left.
                 try {
-                    if (!reader.a(true, this)) {
+                    if (!reader.nextFrame(true, this)) {
                         throw new IOException("Required SETTINGS preface not received");
                     }
-                    while (reader.a(false, this)) {
+                    while (reader.nextFrame(false, this)) {
                     }
                 } catch (IOException e) {
                     // An IOException, including a missing preface, reports PROTOCOL_ERROR with the

@@ -55,19 +55,19 @@ internal fun PlayerController.buildMediaItems(tracks: List<PlaybackTrack>): List
             }
         }
 
-        val drm = p1.v_2()
+        val drm = media3.DrmConfigurationBuilder()
         val metadata = builder.build()
-        Assertions.checkState(drm.e == null || drm.d != null)
+        Assertions.checkState(drm.licenseUri == null || drm.scheme != null)
 
         ResolvedTrack(
-            track = effectiveTrack, mediaItem = app.ui.transform.E(
+            track = effectiveTrack, mediaItem = media3.MediaItem(
                 trackId.toString(),
                 MediaItem.ClippingConfiguration.Builder().buildClippingProperties(),
                 mediaUri?.let {
-                    p1.z_2(
+                    media3.LocalConfiguration(
                         it,
                         null,
-                        if (drm.d != null) p1.w_2(drm) else null,
+                        if (drm.scheme != null) media3.DrmConfiguration(drm) else null,
                         null,
                         Collections.emptyList(),
                         null,

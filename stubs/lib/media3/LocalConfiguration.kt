@@ -1,12 +1,12 @@
-// Library-name replacement: p1.z_2(...) stands for media3's MediaItem.LocalConfiguration
-// constructor, handed on to MediaItem.Builder.
-package p1
+// Library-name replacement: media3.LocalConfiguration(...) is media3's MediaItem.LocalConfiguration
+// constructor, which the library keeps private, handed on to MediaItem.Builder.
+package media3
 
 import android.net.Uri
 import androidx.media3.common.MediaItem
 import androidx.media3.common.StreamKey
 
-fun z_2(
+fun LocalConfiguration(
     uri: Uri,
     mimeType: String?,
     drm: MediaItem.DrmConfiguration?,

@@ -1,13 +1,11 @@
-// Library-name replacement: app.ui.transform.E stands for media3 MediaItem; E(...) is its
-// constructor as inlined from MediaItem.Builder.build(), handed on to the builder; b is its localConfiguration.
-package app.ui.transform
+// Library-name replacement: media3.MediaItem(...) is media3's MediaItem constructor as inlined from
+// MediaItem.Builder.build(), which the library keeps private, handed on to the builder.
+package media3
 
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 
-typealias E = MediaItem
-
-fun E(
+fun MediaItem(
     mediaId: String,
     clipping: MediaItem.ClippingConfiguration,
     local: MediaItem.LocalConfiguration?,
@@ -25,5 +23,3 @@ fun E(
     .setMediaMetadata(metadata)
     .setRequestMetadata(request)
     .build()
-
-val E.b: MediaItem.LocalConfiguration? get() = localConfiguration

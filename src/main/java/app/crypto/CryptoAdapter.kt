@@ -91,12 +91,12 @@ import javax.crypto.SecretKeyFactory
 import org.bouncycastle.crypto.CipherParameters
 import org.bouncycastle.crypto.RawAgreement
 import org.bouncycastle.crypto.CryptoServicesConstraints
-import org.bouncycastle.crypto.o_2
+import bouncycastle.CryptoServicesRegistrar
 import org.bouncycastle.crypto.params.X25519PrivateKeyParameters
 import org.bouncycastle.crypto.params.X25519PublicKeyParameters
 import org.bouncycastle.crypto.params.X448PrivateKeyParameters
 import org.bouncycastle.crypto.params.X448PublicKeyParameters
-import org.bouncycastle.crypto.params.c
+import org.bouncycastle.crypto.params.XDHUPublicParameters
 import org.bouncycastle.crypto.params.XDHUPrivateParameters
 import org.bouncycastle.jce.provider.BouncyCastleProvider
 
@@ -400,13 +400,13 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
                 val pub = publicKey as X25519PublicKeyParameters
 
                 val point = ByteArray(32)
-                System.arraycopy(pub.c, 0, point, 0, 32)
+                System.arraycopy(pub.encoded, 0, point, 0, 32)
 
                 // Little-endian scalar, clamped as X25519 requires
                 val scalar = IntArray(8)
                 for (i in 0 until 8) {
                     val baseOffset = i * 4
-                    val k = priv.c
+                    val k = priv.encoded
                     val low = (k[baseOffset].toInt() and 0xFF) or
                             ((k[baseOffset + 1].toInt() and 0xFF) shl 8) or
                             ((k[baseOffset + 2].toInt() and 0xFF) shl 16)
@@ -499,13 +499,13 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
                 val pub = publicKey as X448PublicKeyParameters
 
                 val point = ByteArray(56)
-                System.arraycopy(pub.c, 0, point, 0, 56)
+                System.arraycopy(pub.encoded, 0, point, 0, 56)
 
                 // Little-endian scalar, clamped as X448 requires
                 val scalar = IntArray(14)
                 for (i in 0 until 14) {
                     val baseOffset = i * 4
-                    val k = priv.c
+                    val k = priv.encoded
                     val low = k[baseOffset].toInt() and 0xFF
                     scalar[i] = ((k[baseOffset + 1].toInt() and 0xFF) shl 8) or low or
                             ((k[baseOffset + 2].toInt() and 0xFF) shl 16) or
@@ -605,7 +605,7 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
                 }
             }
             else -> {
-                org.bouncycastle.jcajce.provider.asymmetric.dh.a_2.r(publicKey)
+                publicKey as XDHUPublicParameters?
                 throw NullPointerException()
             }
         }
@@ -715,12 +715,12 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
         when (kind) {
             27 -> {
                 target = params as X25519PrivateKeyParameters?
-                o_2.e.get() as CryptoServicesConstraints
+                CryptoServicesRegistrar.servicesConstraints.get() as CryptoServicesConstraints
                 return
             }
             28 -> {
                 target = params as X448PrivateKeyParameters?
-                o_2.e.get() as CryptoServicesConstraints
+                CryptoServicesRegistrar.servicesConstraints.get() as CryptoServicesConstraints
                 return
             }
             else -> {

@@ -27,8 +27,8 @@ import db.BoundQuery
 import androidx.sqlite.db.SupportSQLiteProgram
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.SQLiteConnection
-import driver.FileHandleFactory
-import emoji.ConstantState
+import androidx.sqlite.SQLiteDriver
+import emoji.ImmutableBool
 import emoji.LoadCallback
 import androidx.media3.extractor.DefaultExtractorInput
 import extractor.peekBufferPosition
@@ -42,14 +42,14 @@ import androidx.compose.foundation.text.HandleState
 import androidx.media3.extractor.metadata.id3.Id3Decoder
 import androidx.compose.ui.text.input.TextFieldValue
 import keys.KeyLookup
-import media.MediaComponent
+import media.ImageDecoderFactory
 import androidx.media3.exoplayer.mediacodec.SynchronousMediaCodecAdapter
 import mediacodec.MediaCodecAdapterFactory
-import mediacodec.CodecAdapterFactory
+import androidx.media3.exoplayer.video.VideoSink
 import model.Key
 import androidx.compose.foundation.text.selection.SelectionAdjustment
 import androidx.media3.exoplayer.RendererCapabilities
-import selection.SelectionComponent
+import selection.MouseSelectionObserver
 import selection.SelectionRule
 import settings.ConfigExtras
 import settings.ConfigResult
@@ -59,11 +59,10 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.sqlite.driver.SupportSQLiteConnection
 import store.bindingTypes
-import text.TrackSelection
+import text.TextFieldSelectionManager
 import androidx.media3.common.util.Log
 import androidx.media3.common.util.ParsableByteArray
 import androidx.media3.common.util.Util
-import video.FrameListener
 import androidx.media3.exoplayer.video.MediaCodecVideoRenderer
 import video.SurfaceUpdate
 import video.displaySurface
@@ -105,8 +104,8 @@ import org.bouncycastle.jce.provider.BouncyCastleProvider
  * and every method casts target to the type it needs. A method called on an instance whose target
  * has another type throws ClassCastException.
  */
-open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory,
-    BoundQuery, CodecAdapterFactory, MediaComponent, FrameListener, KeyLookup,
+open class CryptoAdapter : ProviderHelper, MouseSelectionObserver, SQLiteDriver,
+    BoundQuery, MediaCodecAdapter.Factory, ImageDecoderFactory, VideoSink.Listener, KeyLookup,
     RawAgreement {
 
     @JvmField
@@ -265,9 +264,9 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
     }
 
     fun updateSelectionMode(value: TextFieldValue, position: Long, isStartHandle: Boolean, rule: SelectionAdjustment) {
-        val sampled = TrackSelection.updateSelection(target as TrackSelection, value, position, isStartHandle, false, rule, false)
+        val sampled = TextFieldSelectionManager.updateSelection(target as TextFieldSelectionManager, value, position, isStartHandle, false, rule, false)
         val s = if (sampled.collapsed) HandleState.Cursor else HandleState.Selection
-        (target as TrackSelection).setHandleState(s)
+        (target as TextFieldSelectionManager).setHandleState(s)
     }
 
     fun writeByte(b: Int) {
@@ -275,7 +274,7 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
     }
 
     @Throws(IOException::class)
-    override fun createCodecAdapter(config: MediaCodecAdapter.Configuration): MediaCodecAdapter {
+    override fun createAdapter(config: MediaCodecAdapter.Configuration): MediaCodecAdapter {
         // Below SDK 23 the async adapter is never used. From 31 up it always is. On 28–30 it is
         // used only if the device reports the tv_screen feature.
         val sdk = Util.SDK_INT
@@ -629,7 +628,7 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
      * With no surface, nothing is posted and reportedFirstFrame stays unchanged. The time is taken
      * now, not when the handler runs.
      */
-    override fun onSurfaceUpdated() {
+    override fun onFirstFrameRendered() {
         val player = target as MediaCodecVideoRenderer
         val surface = player.displaySurface ?: return
         val dispatcher = player.eventDispatcher
@@ -687,7 +686,7 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
         return SecureRandom.getInstance(algorithm, provider)
     }
 
-    override fun clearSurface() {
+    override fun onFrameDropped() {
         val holder = target as MediaCodecVideoRenderer
         if (holder.displaySurface != null) {
             holder.updateDroppedBufferCounters(0, 1)
@@ -730,7 +729,7 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
         }
     }
 
-    override fun createFileHandle(fileName: String): SQLiteConnection {
+    override fun open(fileName: String): SQLiteConnection {
         val provider = target as SupportSQLiteOpenHelper
         val handle = SupportSQLiteConnection(provider.writableDatabase)
         return handle
@@ -759,7 +758,7 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
         val state: State<Boolean>
 
         if (loader.loadState == 1) {
-            state = ConstantState(true)
+            state = ImmutableBool(true)
         } else {
             val loaded = mutableStateOf(false, structuralEqualityPolicy())
             val callback = LoadCallback(loaded, this)
@@ -786,7 +785,7 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
         return state
     }
 
-    override fun getSourceName(): String {
+    override fun getSql(): String {
         val meta = target as RoomSQLiteQuery
         return meta.sql
     }
@@ -814,7 +813,7 @@ open class CryptoAdapter : ProviderHelper, SelectionComponent, FileHandleFactory
         return Optional.ofNullable(result)
     }
 
-    override fun writeFields(writer: SupportSQLiteProgram) {
+    override fun bindTo(writer: SupportSQLiteProgram) {
         val meta = target as RoomSQLiteQuery
         // Starts at 1 because statement bind indices are 1-based; slot 0 is never bound.
         for (index in 1 until meta.bindingTypes.size) {

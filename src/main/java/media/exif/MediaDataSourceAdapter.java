@@ -10,10 +10,10 @@ import java.io.IOException;
  */
 public final class MediaDataSourceAdapter extends MediaDataSource {
     public long position;
-    public final TrackInfo source;
+    public final SeekableByteOrderedDataInputStream source;
 
-    public MediaDataSourceAdapter(TrackInfo trackInfo) {
-        this.source = trackInfo;
+    public MediaDataSourceAdapter(SeekableByteOrderedDataInputStream stream) {
+        this.source = stream;
     }
 
     @Override
@@ -36,21 +36,21 @@ public final class MediaDataSourceAdapter extends MediaDataSource {
         }
         try {
             long otherPos = this.position;
-            TrackInfo trackInfo = this.source;
+            SeekableByteOrderedDataInputStream stream = this.source;
             if (otherPos != pos) {
                 // When position is known, a target beyond the bytes left ends the read without
                 // seeking. For example, at 100 with 20 available, pos 120 returns -1.
-                if (otherPos >= 0 && pos >= otherPos + trackInfo.dataStream.available()) {
+                if (otherPos >= 0 && pos >= otherPos + stream.dataStream.available()) {
                     return -1;
                 }
-                trackInfo.seek(pos);
+                stream.seek(pos);
                 this.position = pos;
             }
             // Never asks for more than the stream reports available.
-            if (size > trackInfo.dataStream.available()) {
-                size = trackInfo.dataStream.available();
+            if (size > stream.dataStream.available()) {
+                size = stream.dataStream.available();
             }
-            int read = trackInfo.read(buffer, offset, size);
+            int read = stream.read(buffer, offset, size);
             if (read >= 0) {
                 this.position += (long) read;
                 return read;

@@ -1,11 +1,11 @@
-// Library-name replacement: media.exif.TrackInfo is exifinterface's SeekableByteOrderedDataInputStream, which
-// the library keeps package-private; it holds one and hands on to it, its dataStream and seek by reflection.
+// Library-name replacement: media.exif.SeekableByteOrderedDataInputStream is exifinterface's class of that name,
+// which the library keeps package-private; it holds one and hands on to it, its dataStream and seek by reflection.
 package media.exif
 
 import java.io.DataInputStream
 import java.io.InputStream
 
-class TrackInfo(private val stream: InputStream) {
+class SeekableByteOrderedDataInputStream(private val stream: InputStream) {
     @JvmField
     val dataStream = Class.forName("androidx.exifinterface.media.ExifInterface\$ByteOrderedDataInputStream")
         .getDeclaredField("mDataInputStream").apply { isAccessible = true }.get(stream) as DataInputStream

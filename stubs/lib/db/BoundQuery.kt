@@ -1,9 +1,11 @@
 // Stand-in: db.BoundQuery stands for androidx.sqlite's SupportSQLiteQuery, whose members (getSql, bindTo,
-// getArgCount) CryptoAdapter implements under other names; this holds the two it overrides.
+// getArgCount) CryptoAdapter implements but for getArgCount; this holds the two it overrides.
 package db
 
-interface BoundQuery {
-    fun getSourceName(): String
+import androidx.sqlite.db.SupportSQLiteProgram
 
-    fun writeFields(writer: FieldWriter)
+interface BoundQuery {
+    fun getSql(): String
+
+    fun bindTo(writer: SupportSQLiteProgram)
 }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Typography
@@ -111,7 +112,7 @@ class ClearAllChipLambda(
             clearAllIcon = iconBuilder.build()
             v4.d_2.b = clearAllIcon
         }
-        I.H_2.a(clearAllIcon, null, androidx.compose.foundation.layout.c_2.j(modifier, 15), tint, composer, 3504, 0)
+        I.H_2.a(clearAllIcon, null, modifier.size(15.dp), tint, composer, 3504, 0)
         // The text is the fixed prefix, then the count, then ")". A count of 0 is shown as is.
         l2_2.b("\u6e05\u7a7a ($count)", null, tint, 0L, null, null, null, 0L, null, null, 0L,
                 0, false, 0, 0, null, (composer.consume(LocalTypography) as Typography).labelMedium.merge(LabelEmphasis), composer, 384, 0, 65530)

@@ -5,6 +5,8 @@ package app.content
 
 import I.l2_2
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.CheckCircle
@@ -18,6 +20,7 @@ import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 import app.theme.Accent
 import app.theme.Caution
@@ -87,7 +90,7 @@ class GlassCardLambda(
                     // only size and spacing set the two apart.
                     val icon = if (isHighlighted) Icons.Rounded.CheckCircle else Icons.Rounded.Info
                     val tint = if (isHighlighted) Positive else Accent
-                    I.H_2.a(icon, null, androidx.compose.foundation.layout.c_2.j(modifier, 32), tint, composer, 432, 0)
+                    I.H_2.a(icon, null, modifier.size(32.dp), tint, composer, 432, 0)
                     val localTypography = LocalTypography
                     val titleStyle = (composer.consume(localTypography) as Typography).titleMedium
                     val titleColor = TextPrimary
@@ -97,7 +100,7 @@ class GlassCardLambda(
                     val subtitleColor = TextSecondary
                     l2_2.b(subtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 384,
                             0, 65530)
-                    t.e_2.a(composer, androidx.compose.foundation.layout.c_2.e(modifier, 4))
+                    t.e_2.a(composer, modifier.height(4.dp))
                     val shape = CircleShape
                     // Button colours are the same in both variants; only the label content
                     // differs.
@@ -138,7 +141,7 @@ class GlassCardLambda(
                     // Accent, so it reads differently from variant 0.
                     val icon = if (isHighlighted) Icons.Rounded.CheckCircle else Icons.Rounded.LibraryMusic
                     val tint = if (isHighlighted) Positive else Caution
-                    I.H_2.a(icon, null, androidx.compose.foundation.layout.c_2.j(modifier, 30), tint, composer, 432, 0)
+                    I.H_2.a(icon, null, modifier.size(30.dp), tint, composer, 432, 0)
                     val localTypography = LocalTypography
                     val titleStyle = (composer.consume(localTypography) as Typography).titleMedium
                     val titleColor = TextPrimary
@@ -150,7 +153,7 @@ class GlassCardLambda(
                             0, 65530)
                     // The gap is half that of variant 0 (2 vs 4), which keeps the card slightly
                     // more compact.
-                    t.e_2.a(composer, androidx.compose.foundation.layout.c_2.e(modifier, 2))
+                    t.e_2.a(composer, modifier.height(2.dp))
                     val shape = CircleShape
                     val buttonColors = I.e_2.a(Accent, OnAccent, 0L, 0L, composer, 12)
                     val buttonContent = composableLambda(composer, -2036210640, true, ButtonLabelLambda(label, 4))

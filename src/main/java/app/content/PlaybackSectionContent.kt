@@ -8,7 +8,10 @@ import androidx.compose.animation.core.spring
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.CheckCircle
 import androidx.compose.material.icons.rounded.Lock
@@ -112,16 +115,16 @@ class PlaybackSectionContent(
                     val setModifier = v0.j_2.d
                     L.d_2.U(setModifier, composer, rowMaterialized)
 
-                    val iconBoxModifier = androidx.compose.foundation.layout.c_2.j(modifier, 42f)
+                    val iconBoxModifier = modifier.size(42.dp)
                     val cornerRadius = 12f
                     val iconBoxBackground = androidx.compose.foundation.a_2.b(
-                        iconBoxModifier.clip(y.e_2.a(cornerRadius)),
+                        iconBoxModifier.clip(RoundedCornerShape(cornerRadius.dp)),
                         AppColors.accentContainer,
                         RectangleShape,
                     )
                     val accent = AppColors.accent
                     val iconBoxBordered =
-                        e1.f_2.s(iconBoxBackground, 1f, e0.u_2.b(0.28f, accent), y.e_2.a(cornerRadius))
+                        e1.f_2.s(iconBoxBackground, 1f, e0.u_2.b(0.28f, accent), RoundedCornerShape(cornerRadius.dp))
                     val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val boxHash = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
@@ -176,7 +179,7 @@ class PlaybackSectionContent(
                         M6.k_2.x = headphones
                     }
                     I.H_2.a(
-                        headphones, null, androidx.compose.foundation.layout.c_2.j(modifier, 20f), accent,
+                        headphones, null, modifier.size(20.dp), accent,
                         composer, 3504, 0,
                     )
                     composer.endNode()
@@ -253,10 +256,9 @@ class PlaybackSectionContent(
                     val circle = CircleShape
                     // The spacing value of 14f, also used as the outer row gap, is passed again as
                     // the button's padding argument. Changing it moves both.
-                    val ctaModifier = androidx.compose.foundation.layout.a_2.h(
-                        androidx.compose.foundation.a_2.b(ctaClickable.clip(circle), accent, circle),
-                        spacing,
-                        9,
+                    val ctaModifier = androidx.compose.foundation.a_2.b(ctaClickable.clip(circle), accent, circle).padding(
+                        horizontal = spacing.dp,
+                        vertical = 9.dp,
                     )
                     val ctaPolicy = d0_2.b(t.m_2.h(4f), centerVertically, composer, 54)
                     val ctaHash = composer.compoundKeyHash
@@ -277,7 +279,7 @@ class PlaybackSectionContent(
                     val playIcon = Icons.Rounded.PlayArrow
                     val onAccent = AppColors.onAccent
                     I.H_2.a(
-                        playIcon, null, androidx.compose.foundation.layout.c_2.j(modifier, 16f), onAccent,
+                        playIcon, null, modifier.size(16.dp), onAccent,
                         composer, 3504, 0,
                     )
                     val buttonStyle = (composer.consume(typographyLocal) as Typography).labelMedium
@@ -396,9 +398,8 @@ class PlaybackSectionContent(
                     val headerColor = AppColors.textPrimary
                     l2_2.b(
                         header,
-                        androidx.compose.foundation.layout.a_2.j(
-                            Modifier, 0.0f,
-                            if (!(second as List<*>).isEmpty()) 6f else 0f, 0.0f, 0.0f, 13,
+                        Modifier.padding(
+                            top = if (!(second as List<*>).isEmpty()) 6.dp else 0.dp,
                         ),
                         headerColor, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 384, 0, 65528,
@@ -475,9 +476,8 @@ class PlaybackSectionContent(
                         }
                         val onClickAction = onClick as () -> Unit
                         composer.endReplaceGroup()
-                        val tabClickable = androidx.compose.foundation.layout.a_2.i(
-                            PressModifiers.pressClickable(tabBackground, false, 0.94f, onClickAction, 3),
-                            0.0f, 7f, 1,
+                        val tabClickable = PressModifiers.pressClickable(tabBackground, false, 0.94f, onClickAction, 3).padding(
+                            vertical = 7.dp,
                         )
                         val centerHorizontally = Alignment.CenterHorizontally
                         val tabPolicy = t.t_2.a(t.m_2.h(2f), centerHorizontally, composer, 54)
@@ -499,7 +499,7 @@ class PlaybackSectionContent(
                         }
                         L.d_2.U(v0.j_2.d, composer, tabMaterialized)
                         val tintColor = tint.value.value.toLong()
-                        val iconModifier = androidx.compose.foundation.layout.c_2.j(modifier, 21f)
+                        val iconModifier = modifier.size(21.dp)
                         val icon = tab.icon
                         val label = tab.label
                         I.H_2.a(icon, label, iconModifier, tintColor, composer, 384, 0)
@@ -549,7 +549,7 @@ class PlaybackSectionContent(
                     val icon = Icons.Rounded.CheckCircle
                     val alertColor = AppColors.alert
                     I.H_2.a(
-                        icon, null, androidx.compose.foundation.layout.c_2.j(modifier, 30f), alertColor,
+                        icon, null, modifier.size(30.dp), alertColor,
                         composer, 3504, 0,
                     )
                     // This case needs first as NotificationsViewModel and second as MutableState. .value
@@ -638,7 +638,7 @@ class PlaybackSectionContent(
                     // container, so all three change together.
                     val warning = AppColors.warning
                     I.H_2.a(
-                        warningIcon, null, androidx.compose.foundation.layout.c_2.j(modifier, 18f), warning,
+                        warningIcon, null, modifier.size(18.dp), warning,
                         composer, 3504, 0,
                     )
                     val typographyLocal = LocalTypography

@@ -8,6 +8,9 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.scaleIn
 import androidx.compose.animation.scaleOut
 import androidx.compose.animation.togetherWith
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.navigation.NavOptionsBuilder
@@ -24,8 +27,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.internal.printQuoted
-import g0.N
-import g0.e
 
 /**
  * Groups several small single-argument lambda bodies; [caseId] selects which one [invoke] runs.
@@ -85,15 +86,17 @@ class SwitchLambda(val caseId: Int) : (Any?) -> Any? {
             }
             11 -> {
                 val s = input as DrawScope
-                // Stop offsets run 0, 0.40, 0.72 and 1.0; the centre takes half of d and 0.12 of b
-                // from s.e().
-                val glowBrush = e0.o_2.u(arrayOf(
-                    Pair(0.0f, e0.u_2(e0.u_2.b(0.14f, u3.a_2.g))),
-                    Pair(0.40f, e0.u_2(e0.u_2.b(0.035f, u3.a_2.k))),
-                    Pair(0.72f, e0.u_2(e0.u_2.b(0.01f, u3.a_2.g))),
-                    Pair(1.0f, e0.u_2(e0.u_2.f)),
-                ), n0.c_2.b(d0.f_2.d(s.e()) * 0.50f, d0.f_2.b(s.e()) * 0.12f), n0.c_2.n(d0.f_2.c(s.e()) * 0.9f, 1.0f))
-                g0.d_2.N(s, glowBrush, 0L, 0L, 0.0f, null, 126)
+                // Stop offsets run 0, 0.40, 0.72 and 1.0; the centre takes half of the width and 0.12
+                // of the height.
+                val glowBrush = Brush.radialGradient(
+                    Pair(0.0f, Color(u3.a_2.g.toULong()).copy(alpha = 0.14f)),
+                    Pair(0.40f, Color(u3.a_2.k.toULong()).copy(alpha = 0.035f)),
+                    Pair(0.72f, Color(u3.a_2.g.toULong()).copy(alpha = 0.01f)),
+                    Pair(1.0f, Color.Transparent),
+                    center = Offset(s.size.width * 0.50f, s.size.height * 0.12f),
+                    radius = (s.size.minDimension * 0.9f).coerceAtLeast(1.0f),
+                )
+                s.drawRect(glowBrush)
                 Unit
             }
             12 -> {
@@ -102,14 +105,16 @@ class SwitchLambda(val caseId: Int) : (Any?) -> Any? {
             13 -> {
                 val s = input as DrawScope
                 // This uses the same layout as case 11, but the centre's second coordinate is 0
-                // and the first factor passed to n is 0.85.
-                val glowBrush = e0.o_2.u(arrayOf(
-                    Pair(0.0f, e0.u_2(e0.u_2.b(0.12f, u3.a_2.g))),
-                    Pair(0.45f, e0.u_2(e0.u_2.b(0.035f, u3.a_2.g))),
-                    Pair(0.78f, e0.u_2(e0.u_2.b(0.008f, u3.a_2.g))),
-                    Pair(1.0f, e0.u_2(e0.u_2.f)),
-                ), n0.c_2.b(d0.f_2.d(s.e()) * 0.50f, 0f), n0.c_2.n(d0.f_2.c(s.e()) * 0.85f, 1.0f))
-                g0.d_2.N(s, glowBrush, 0L, 0L, 0.0f, null, 126)
+                // and the radius factor is 0.85.
+                val glowBrush = Brush.radialGradient(
+                    Pair(0.0f, Color(u3.a_2.g.toULong()).copy(alpha = 0.12f)),
+                    Pair(0.45f, Color(u3.a_2.g.toULong()).copy(alpha = 0.035f)),
+                    Pair(0.78f, Color(u3.a_2.g.toULong()).copy(alpha = 0.008f)),
+                    Pair(1.0f, Color.Transparent),
+                    center = Offset(s.size.width * 0.50f, 0f),
+                    radius = (s.size.minDimension * 0.85f).coerceAtLeast(1.0f),
+                )
+                s.drawRect(glowBrush)
                 Unit
             }
             14 -> {
@@ -118,15 +123,17 @@ class SwitchLambda(val caseId: Int) : (Any?) -> Any? {
             }
             15 -> {
                 val s = input as DrawScope
-                // The only differences from case 13 are the second stop's colour and the factor
-                // 0.88 passed to n.
-                val glowBrush = e0.o_2.u(arrayOf(
-                    Pair(0.0f, e0.u_2(e0.u_2.b(0.12f, u3.a_2.g))),
-                    Pair(0.42f, e0.u_2(e0.u_2.b(0.03f, u3.a_2.i))),
-                    Pair(0.75f, e0.u_2(e0.u_2.b(0.008f, u3.a_2.g))),
-                    Pair(1.0f, e0.u_2(e0.u_2.f)),
-                ), n0.c_2.b(d0.f_2.d(s.e()) * 0.50f, 0f), n0.c_2.n(d0.f_2.c(s.e()) * 0.88f, 1.0f))
-                g0.d_2.N(s, glowBrush, 0L, 0L, 0.0f, null, 126)
+                // The only differences from case 13 are the second stop's colour and the radius
+                // factor 0.88.
+                val glowBrush = Brush.radialGradient(
+                    Pair(0.0f, Color(u3.a_2.g.toULong()).copy(alpha = 0.12f)),
+                    Pair(0.42f, Color(u3.a_2.i.toULong()).copy(alpha = 0.03f)),
+                    Pair(0.75f, Color(u3.a_2.g.toULong()).copy(alpha = 0.008f)),
+                    Pair(1.0f, Color.Transparent),
+                    center = Offset(s.size.width * 0.50f, 0f),
+                    radius = (s.size.minDimension * 0.88f).coerceAtLeast(1.0f),
+                )
+                s.drawRect(glowBrush)
                 Unit
             }
             16 -> {
@@ -137,13 +144,15 @@ class SwitchLambda(val caseId: Int) : (Any?) -> Any? {
                 val s = input as DrawScope
                 // Case 25 repeats these stops and factors, so a change here should be made there
                 // too.
-                val glowBrush = e0.o_2.u(arrayOf(
-                    Pair(0.0f, e0.u_2(e0.u_2.b(0.11f, u3.a_2.g))),
-                    Pair(0.45f, e0.u_2(e0.u_2.b(0.03f, u3.a_2.g))),
-                    Pair(0.78f, e0.u_2(e0.u_2.b(0.006f, u3.a_2.g))),
-                    Pair(1.0f, e0.u_2(e0.u_2.f)),
-                ), n0.c_2.b(d0.f_2.d(s.e()) * 0.50f, 0f), n0.c_2.n(d0.f_2.c(s.e()) * 0.85f, 1.0f))
-                g0.d_2.N(s, glowBrush, 0L, 0L, 0.0f, null, 126)
+                val glowBrush = Brush.radialGradient(
+                    Pair(0.0f, Color(u3.a_2.g.toULong()).copy(alpha = 0.11f)),
+                    Pair(0.45f, Color(u3.a_2.g.toULong()).copy(alpha = 0.03f)),
+                    Pair(0.78f, Color(u3.a_2.g.toULong()).copy(alpha = 0.006f)),
+                    Pair(1.0f, Color.Transparent),
+                    center = Offset(s.size.width * 0.50f, 0f),
+                    radius = (s.size.minDimension * 0.85f).coerceAtLeast(1.0f),
+                )
+                s.drawRect(glowBrush)
                 Unit
             }
             18 -> {
@@ -179,13 +188,15 @@ class SwitchLambda(val caseId: Int) : (Any?) -> Any? {
             }
             25 -> {
                 val s = input as DrawScope
-                val glowBrush = e0.o_2.u(arrayOf(
-                    Pair(0.0f, e0.u_2(e0.u_2.b(0.11f, u3.a_2.g))),
-                    Pair(0.45f, e0.u_2(e0.u_2.b(0.03f, u3.a_2.g))),
-                    Pair(0.78f, e0.u_2(e0.u_2.b(0.006f, u3.a_2.g))),
-                    Pair(1.0f, e0.u_2(e0.u_2.f)),
-                ), n0.c_2.b(d0.f_2.d(s.e()) * 0.50f, 0f), n0.c_2.n(d0.f_2.c(s.e()) * 0.85f, 1.0f))
-                g0.d_2.N(s, glowBrush, 0L, 0L, 0.0f, null, 126)
+                val glowBrush = Brush.radialGradient(
+                    Pair(0.0f, Color(u3.a_2.g.toULong()).copy(alpha = 0.11f)),
+                    Pair(0.45f, Color(u3.a_2.g.toULong()).copy(alpha = 0.03f)),
+                    Pair(0.78f, Color(u3.a_2.g.toULong()).copy(alpha = 0.006f)),
+                    Pair(1.0f, Color.Transparent),
+                    center = Offset(s.size.width * 0.50f, 0f),
+                    radius = (s.size.minDimension * 0.85f).coerceAtLeast(1.0f),
+                )
+                s.drawRect(glowBrush)
                 Unit
             }
             26 -> {
@@ -196,13 +207,15 @@ class SwitchLambda(val caseId: Int) : (Any?) -> Any? {
             27 -> input.let { }
             28 -> {
                 val s = input as DrawScope
-                val glowBrush = e0.o_2.u(arrayOf(
-                    Pair(0.0f, e0.u_2(e0.u_2.b(0.15f, u3.a_2.g))),
-                    Pair(0.35f, e0.u_2(e0.u_2.b(0.06f, u3.a_2.g))),
-                    Pair(0.68f, e0.u_2(e0.u_2.b(0.015f, u3.a_2.i))),
-                    Pair(1.0f, e0.u_2(e0.u_2.f)),
-                ), n0.c_2.b(d0.f_2.d(s.e()) * 0.50f, d0.f_2.b(s.e()) * 0.31f), n0.c_2.n(d0.f_2.c(s.e()) * 0.88f, 1.0f))
-                g0.d_2.N(s, glowBrush, 0L, 0L, 0.0f, null, 126)
+                val glowBrush = Brush.radialGradient(
+                    Pair(0.0f, Color(u3.a_2.g.toULong()).copy(alpha = 0.15f)),
+                    Pair(0.35f, Color(u3.a_2.g.toULong()).copy(alpha = 0.06f)),
+                    Pair(0.68f, Color(u3.a_2.i.toULong()).copy(alpha = 0.015f)),
+                    Pair(1.0f, Color.Transparent),
+                    center = Offset(s.size.width * 0.50f, s.size.height * 0.31f),
+                    radius = (s.size.minDimension * 0.88f).coerceAtLeast(1.0f),
+                )
+                s.drawRect(glowBrush)
                 Unit
             }
             else -> {

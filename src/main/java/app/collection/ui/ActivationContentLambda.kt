@@ -5,6 +5,8 @@ package app.collection.ui
 
 import I.V0_2
 import I.l2_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
@@ -12,6 +14,7 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 
 /**
  * kind 0 draws chips from CollectionComponents.chipLabels. kind 1 draws the activation button
@@ -62,9 +65,9 @@ class ActivationContentLambda(
                     composer.skipToGroupEnd()
                 } else if (enabled) {
                     composer.startReplaceGroup(-1042248770)
-                    val modifier = androidx.compose.foundation.layout.c_2.j(Modifier, 18)
+                    val modifier = Modifier.size(18.dp)
                     V0_2.a(2, 0, 438, theme.AppColors.accent, 0L, composer, modifier)
-                    t.e_2.a(composer, androidx.compose.foundation.layout.c_2.m(10))
+                    t.e_2.a(composer, Modifier.width(10.dp))
                     val labelStyle = (composer.consume(LocalTypography) as Typography).titleMedium
                     l2_2.b(
                         "正在激活...", null, 0L, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0,

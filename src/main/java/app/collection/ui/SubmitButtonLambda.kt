@@ -5,12 +5,15 @@ package app.collection.ui
 
 import I.V0_2
 import I.l2_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 
 /**
  * kind 0 shows a spinner and a sending label while submitting, and a submit label otherwise. Any
@@ -30,9 +33,9 @@ class SubmitButtonLambda(
                     composer.skipToGroupEnd()
                 } else if (isSubmitting) {
                     composer.startReplaceGroup(943115087)
-                    val modifier = androidx.compose.foundation.layout.c_2.j(Modifier, 18)
+                    val modifier = Modifier.size(18.dp)
                     V0_2.a(2, 0, 438, theme.AppColors.accent, 0L, composer, modifier)
-                    t.e_2.a(composer, androidx.compose.foundation.layout.c_2.m(8))
+                    t.e_2.a(composer, Modifier.width(8.dp))
                     val labelStyle = (composer.consume(LocalTypography) as Typography).titleMedium
                     l2_2.b(
                         "正在发送...", null, 0L, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0,
@@ -58,7 +61,7 @@ class SubmitButtonLambda(
                 } else if (isSubmitting) {
                     composer.startReplaceGroup(-620210281)
                     // Indicator size is 16 here against 18 in kind 0, and no label follows it.
-                    val modifier = androidx.compose.foundation.layout.c_2.j(Modifier, 16)
+                    val modifier = Modifier.size(16.dp)
                     V0_2.a(2, 0, 438, theme.AppColors.accent, 0L, composer, modifier)
                     composer.endReplaceGroup()
                 } else {

@@ -942,7 +942,9 @@ abstract class SleepUiUtils {
                     composer.updateRememberedValue(renameCached)
                 }
                 val renameTarget = renameCached as MutableState<Any?>
-                var deleteCached = C.j_2.h(composer, false, 1449540315)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1449540315)
+                var deleteCached = composer.rememberedValue()
                 if (deleteCached === empty) {
                     deleteCached = mutableStateOf(null, policy)
                     composer.updateRememberedValue(deleteCached)
@@ -1262,13 +1264,17 @@ abstract class SleepUiUtils {
                             val onCreateFromList = createListCached as K3.a_2
                             // renameTarget and deleteTarget are created once, so these setters are
                             // cached on the first pass only and never rebuilt.
-                            var renameSetterCached = C.j_2.h(composer, false, -1608129177)
+                            composer.endReplaceGroup()
+                            composer.startReplaceGroup(-1608129177)
+                            var renameSetterCached = composer.rememberedValue()
                             if (renameSetterCached === empty) {
                                 renameSetterCached = StateSetter(renameTarget, 4)
                                 composer.updateRememberedValue(renameSetterCached)
                             }
                             val onRenamePlaylist = renameSetterCached as K3.c_2
-                            var deleteSetterCached = C.j_2.h(composer, false, -1608126681)
+                            composer.endReplaceGroup()
+                            composer.startReplaceGroup(-1608126681)
+                            var deleteSetterCached = composer.rememberedValue()
                             if (deleteSetterCached === empty) {
                                 deleteSetterCached = StateSetter(deleteTarget, 5)
                                 composer.updateRememberedValue(deleteSetterCached)
@@ -1409,7 +1415,9 @@ abstract class SleepUiUtils {
                         composer.updateRememberedValue(submitCached)
                     }
                     val onRenameSubmit = submitCached as K3.c_2
-                    var dismissCached = C.j_2.h(composer, false, -1285652854)
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(-1285652854)
+                    var dismissCached = composer.rememberedValue()
                     if (dismissCached === empty) {
                         dismissCached = StateToggle(renameTarget, 6)
                         composer.updateRememberedValue(dismissCached)
@@ -1435,7 +1443,9 @@ abstract class SleepUiUtils {
                         composer.updateRememberedValue(confirmCached)
                     }
                     val onDeleteConfirm = confirmCached as K3.a_2
-                    var dismissCached = C.j_2.h(composer, false, -1285638902)
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(-1285638902)
+                    var dismissCached = composer.rememberedValue()
                     if (dismissCached === empty) {
                         dismissCached = StateToggle(deleteTarget, 7)
                         composer.updateRememberedValue(dismissCached)

@@ -7,6 +7,7 @@ import androidx.compose.material.icons.rounded.KeyKt;
 import androidx.compose.material.icons.rounded.ContentPasteKt;
 import androidx.compose.material.icons.rounded.PersonKt;
 import androidx.compose.material.icons.rounded.LockKt;
+import compiled.Modifiers;
 
 public final class AuthInputContent implements kotlin.jvm.functions.Function2 {
     public final int index;
@@ -44,7 +45,7 @@ public final class AuthInputContent implements kotlin.jvm.functions.Function2 {
                 if ((((Number) changedObj).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // Indices 1, 4 and 5 draw an icon with a null content description and the same
                     // modifier. Only index 1 uses mutedColor.
-                    I.H_2.a(KeyKt.getKey(Icons.Rounded.INSTANCE), null, androidx.compose.foundation.layout.c_2.j(androidx.compose.ui.Modifier.Companion, 20), ColorPalette.mutedColor, composer2, 3504, 0);
+                    I.H_2.a(KeyKt.getKey(Icons.Rounded.INSTANCE), null, Modifiers.size(androidx.compose.ui.Modifier.Companion, 20), ColorPalette.mutedColor, composer2, 3504, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -69,7 +70,7 @@ public final class AuthInputContent implements kotlin.jvm.functions.Function2 {
             case 4:
                 androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) composerObj;
                 if ((((Number) changedObj).intValue() & 3) != 2 || !composer5.getSkipping()) {
-                    I.H_2.a(PersonKt.getPerson(Icons.Rounded.INSTANCE), null, androidx.compose.foundation.layout.c_2.j(androidx.compose.ui.Modifier.Companion, 20), ColorPalette.iconColor, composer5, 3504, 0);
+                    I.H_2.a(PersonKt.getPerson(Icons.Rounded.INSTANCE), null, Modifiers.size(androidx.compose.ui.Modifier.Companion, 20), ColorPalette.iconColor, composer5, 3504, 0);
                 } else {
                     composer5.skipToGroupEnd();
                 }
@@ -77,7 +78,7 @@ public final class AuthInputContent implements kotlin.jvm.functions.Function2 {
             default:
                 androidx.compose.runtime.Composer composer6 = (androidx.compose.runtime.Composer) composerObj;
                 if ((((Number) changedObj).intValue() & 3) != 2 || !composer6.getSkipping()) {
-                    I.H_2.a(LockKt.getLock(Icons.Rounded.INSTANCE), null, androidx.compose.foundation.layout.c_2.j(androidx.compose.ui.Modifier.Companion, 20), ColorPalette.iconColor, composer6, 3504, 0);
+                    I.H_2.a(LockKt.getLock(Icons.Rounded.INSTANCE), null, Modifiers.size(androidx.compose.ui.Modifier.Companion, 20), ColorPalette.iconColor, composer6, 3504, 0);
                 } else {
                     composer6.skipToGroupEnd();
                 }

@@ -6,6 +6,8 @@ import androidx.compose.material.icons.rounded.FavoriteKt;
 import androidx.compose.material.icons.rounded.FavoriteBorderKt;
 import androidx.compose.material.icons.rounded.DownloadForOfflineKt;
 import androidx.compose.ui.graphics.vector.PathBuilder;
+import compiled.Graphics;
+import compiled.Modifiers;
 
 /**
  * One content lambda for several toggle icons. Mode picks the icon set and active picks
@@ -41,12 +43,12 @@ public final class PasswordToggleContent implements kotlin.jvm.functions.Functio
                 if (active) {
                     // The cache fields are static and shared by all instances, so the path below
                     // runs only while the field is still null.
-                    icon = v4.d_2.h;
+                    icon = compiled.Icons._visibilityOff;
                     if (icon == null) {
                         // active true selects the VisibilityOff shape. False selects the
                         // Visibility shape in the else branch.
-                        k0.c_2 compositeVector = new k0.c_2("Rounded.VisibilityOff", false);
-                        e0.T_2 solidColor = new e0.T_2(e0.u_2.b);
+                        Graphics.ImageVectorBuilder compositeVector = new Graphics.ImageVectorBuilder("Rounded.VisibilityOff", false);
+                        Graphics.SolidColor solidColor = new Graphics.SolidColor(Graphics.Black);
                         PathBuilder path = new PathBuilder().moveTo(12.0f, 6.5f);
                         path.curveToRelative(2.76f, 0.0f, 5.0f, 2.24f, 5.0f, 5.0f);
                         path.curveToRelative(0.0f, 0.51f, -0.1f, 1.0f, -0.24f, 1.46f);
@@ -83,15 +85,15 @@ public final class PasswordToggleContent implements kotlin.jvm.functions.Functio
                         path.curveToRelative(-0.15f, -1.4f, -1.25f, -2.49f, -2.64f, -2.64f);
                         path.lineToRelative(2.64f, 2.64f);
                         path.close();
-                        k0.c_2.a(compositeVector, path.getNodes(), solidColor);
-                        icon = compositeVector.b();
-                        v4.d_2.h = icon;
+                        Graphics.addPath(compositeVector, path.getNodes(), solidColor);
+                        icon = compositeVector.build();
+                        compiled.Icons._visibilityOff = icon;
                     }
                 } else {
-                    icon = n0.c_2.Z;
+                    icon = compiled.Icons._visibility;
                     if (icon == null) {
-                        k0.c_2 compositeVector = new k0.c_2("Rounded.Visibility", false);
-                        e0.T_2 solidColor = new e0.T_2(e0.u_2.b);
+                        Graphics.ImageVectorBuilder compositeVector = new Graphics.ImageVectorBuilder("Rounded.Visibility", false);
+                        Graphics.SolidColor solidColor = new Graphics.SolidColor(Graphics.Black);
                         PathBuilder path = new PathBuilder().moveTo(12.0f, 4.0f);
                         path.curveTo(7.0f, 4.0f, 2.73f, 7.11f, 1.0f, 11.5f);
                         path.curveTo(2.73f, 15.89f, 7.0f, 19.0f, 12.0f, 19.0f);
@@ -110,9 +112,9 @@ public final class PasswordToggleContent implements kotlin.jvm.functions.Functio
                         path.reflectiveCurveToRelative(3.0f, -1.34f, 3.0f, -3.0f);
                         path.reflectiveCurveToRelative(-1.34f, -3.0f, -3.0f, -3.0f);
                         path.close();
-                        k0.c_2.a(compositeVector, path.getNodes(), solidColor);
-                        icon = compositeVector.b();
-                        n0.c_2.Z = icon;
+                        Graphics.addPath(compositeVector, path.getNodes(), solidColor);
+                        icon = compositeVector.build();
+                        compiled.Icons._visibility = icon;
                     }
                 }
                 // The content description switches with active. The tint is always
@@ -134,8 +136,8 @@ public final class PasswordToggleContent implements kotlin.jvm.functions.Functio
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composerObj;
                 if ((((Number) changedObj).intValue() & 3) != 2 || !composer3.getSkipping()) {
                     // The icon is the same whatever the state. Only the tint follows
-                    // active: inactive passes mutedColor with 0.8f through e0.u_2.b.
-                    I.H_2.a(DownloadForOfflineKt.getDownloadForOffline(Icons.Rounded.INSTANCE), "\u79bb\u7ebf\u7f13\u5b58", androidx.compose.foundation.layout.c_2.j(modifier, 19), active ? ColorPalette.iconColor : e0.u_2.b(0.8f, ColorPalette.mutedColor), composer3, 432, 0);
+                    // active: inactive passes mutedColor with 0.8f through Graphics.copy.
+                    I.H_2.a(DownloadForOfflineKt.getDownloadForOffline(Icons.Rounded.INSTANCE), "\u79bb\u7ebf\u7f13\u5b58", Modifiers.size(modifier, 19), active ? ColorPalette.iconColor : Graphics.copy(0.8f, ColorPalette.mutedColor), composer3, 432, 0);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -149,7 +151,7 @@ public final class PasswordToggleContent implements kotlin.jvm.functions.Functio
                     } else {
                         trackIcon = FavoriteBorderKt.getFavoriteBorder(Icons.Rounded.INSTANCE);
                     }
-                    I.H_2.a(trackIcon, active ? "\u53d6\u6d88\u6536\u85cf\u97f3\u8f68" : "\u6536\u85cf\u97f3\u8f68", androidx.compose.foundation.layout.c_2.j(modifier, 19), active ? ColorPalette.accentColor : ColorPalette.iconColor, composer4, 384, 0);
+                    I.H_2.a(trackIcon, active ? "\u53d6\u6d88\u6536\u85cf\u97f3\u8f68" : "\u6536\u85cf\u97f3\u8f68", Modifiers.size(modifier, 19), active ? ColorPalette.accentColor : ColorPalette.iconColor, composer4, 384, 0);
                 } else {
                     composer4.skipToGroupEnd();
                 }

@@ -74,8 +74,8 @@ class ClearAllChipLambda(
         }
         L.d_2.U(v0.j_2.d, composer, materialized)
         // The icon is built once and cached in the static field.
-        var clearAllIcon: ImageVector? = v4.d_2.b
-        // The first call builds the icon and stores it in v4.d_2.b; later calls reuse it. Any
+        var clearAllIcon: ImageVector? = compiled.Icons._clearAll
+        // The first call builds the icon and stores it in compiled.Icons._clearAll; later calls reuse it. Any
         // change to the path needs a cleared cache to show.
         if (clearAllIcon == null) {
             val iconBuilder = ImageVector.Builder("Rounded.ClearAll", 24.dp, 24.dp, 24f, 24f, autoMirror = false)
@@ -110,7 +110,7 @@ class ClearAllChipLambda(
             path.close()
             iconBuilder.addPath(path.nodes, fillType, fill = fill)
             clearAllIcon = iconBuilder.build()
-            v4.d_2.b = clearAllIcon
+            compiled.Icons._clearAll = clearAllIcon
         }
         I.H_2.a(clearAllIcon, null, modifier.size(15.dp), tint, composer, 3504, 0)
         // The text is the fixed prefix, then the count, then ")". A count of 0 is shown as is.

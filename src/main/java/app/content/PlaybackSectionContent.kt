@@ -33,6 +33,8 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import collections.CollectionsLambdas
+import compiled.Graphics
+import compiled.Modifiers
 import com.dalvifen.sleep.data.remote.CollectionSummaryDto
 import com.dalvifen.sleep.data.remote.PlayHistoryItemDto
 import components.OfflineStateViews
@@ -117,14 +119,14 @@ class PlaybackSectionContent(
 
                     val iconBoxModifier = modifier.size(42.dp)
                     val cornerRadius = 12f
-                    val iconBoxBackground = androidx.compose.foundation.a_2.b(
+                    val iconBoxBackground = Modifiers.background(
                         iconBoxModifier.clip(RoundedCornerShape(cornerRadius.dp)),
                         AppColors.accentContainer,
                         RectangleShape,
                     )
                     val accent = AppColors.accent
                     val iconBoxBordered =
-                        e1.f_2.s(iconBoxBackground, 1f, e0.u_2.b(0.28f, accent), RoundedCornerShape(cornerRadius.dp))
+                        Modifiers.border(iconBoxBackground, 1f, Graphics.copy(0.28f, accent), RoundedCornerShape(cornerRadius.dp))
                     val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val boxHash = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
@@ -143,7 +145,7 @@ class PlaybackSectionContent(
                     L.d_2.U(setModifier, composer, boxMaterialized)
 
                     // Headphones icon, built once and cached
-                    var headphones = M6.k_2.x
+                    var headphones = compiled.Icons._headphones
                     if (headphones == null) {
                         val builder = ImageVector.Builder("Rounded.Headphones", 24.dp, 24.dp, 24f, 24f, autoMirror = false)
                         val fillType = DefaultFillType
@@ -176,7 +178,7 @@ class PlaybackSectionContent(
                         // point would never reach the cache.
                         builder.addPath(path.nodes, fillType, fill = fill)
                         headphones = builder.build()
-                        M6.k_2.x = headphones
+                        compiled.Icons._headphones = headphones
                     }
                     I.H_2.a(
                         headphones, null, modifier.size(20.dp), accent,
@@ -256,7 +258,7 @@ class PlaybackSectionContent(
                     val circle = CircleShape
                     // The spacing value of 14f, also used as the outer row gap, is passed again as
                     // the button's padding argument. Changing it moves both.
-                    val ctaModifier = androidx.compose.foundation.a_2.b(ctaClickable.clip(circle), accent, circle).padding(
+                    val ctaModifier = Modifiers.background(ctaClickable.clip(circle), accent, circle).padding(
                         horizontal = spacing.dp,
                         vertical = 9.dp,
                     )
@@ -447,7 +449,7 @@ class PlaybackSectionContent(
                         // Background and tint animate separately, under the labels "tabBg" and
                         // "tabTint". Both use the same spec (1.0f, 400.0f), so they move in step.
                         val background = app.sleep.animation.N_2.a(
-                            if (selected) AppColors.accentContainer else e0.u_2.f,
+                            if (selected) AppColors.accentContainer else Graphics.Transparent,
                             spring(1.0f, 400.0f), "tabBg", composer, 432, 8,
                         )
                         val tint = app.sleep.animation.N_2.a(
@@ -456,7 +458,7 @@ class PlaybackSectionContent(
                         )
                         val tabModifier = f0_2.a()
                         val circle = CircleShape
-                        val tabBackground = androidx.compose.foundation.a_2.b(
+                        val tabBackground = Modifiers.background(
                             tabModifier.clip(circle), background.value.value.toLong(), circle,
                         )
                         // The 205536458 replace group opens once per tab and is closed by

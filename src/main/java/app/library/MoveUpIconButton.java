@@ -9,9 +9,11 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.graphics.vector.VectorKt;
 import kotlin.jvm.functions.Function2;
-import app.ui.icons.IconPack;
+import compiled.Icons;
 import app.ui.theme.ColorPalette;
 import kotlin.Unit;
+import compiled.Graphics;
+import compiled.Modifiers;
 
 /**
  * Upward-arrow icon whose tint depends on $direction.
@@ -29,10 +31,10 @@ public final class MoveUpIconButton implements Function2<Object, Object, Object>
         // If the low two flag bits are 2 and the composer is skipping, the icon is not emitted.
         if (((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) ? false : true) {
             // The arrow icon is built once and cached.
-            ImageVector imageVector = IconPack._arrowUpward;
+            ImageVector imageVector = Icons._arrowUpward;
             if (imageVector == null) {
-                k0.c_2 builder = new k0.c_2("Rounded.ArrowUpward", false);
-                e0.T_2 solidColor = new e0.T_2(e0.u_2.b);
+                Graphics.ImageVectorBuilder builder = new Graphics.ImageVectorBuilder("Rounded.ArrowUpward", false);
+                Graphics.SolidColor solidColor = new Graphics.SolidColor(Graphics.Black);
                 PathBuilder pathBuilder = new PathBuilder();
                 // The outline runs up the right side of the shaft, around the arrowhead and down
                 // the left side. It closes with a rounded base between y 19 and 20.
@@ -51,12 +53,12 @@ public final class MoveUpIconButton implements Function2<Object, Object, Object>
                 pathBuilder.curveToRelative(0.0f, 0.55f, 0.45f, 1.0f, 1.0f, 1.0f);
                 pathBuilder.reflectiveCurveToRelative(1.0f, -0.45f, 1.0f, -1.0f);
                 pathBuilder.close();
-                k0.c_2.a(builder, pathBuilder.getNodes(), solidColor);
-                imageVector = IconPack._arrowUpward = builder.b();
+                Graphics.addPath(builder, pathBuilder.getNodes(), solidColor);
+                imageVector = Icons._arrowUpward = builder.build();
             }
             // A positive $direction tints the arrow with the accent colour. Zero or a negative
             // value uses the text colour.
-            I.H_2.a(imageVector, "\u4e0a\u79fb", androidx.compose.foundation.layout.c_2.j(Modifier.Companion, 18), this.$direction > 0 ? ColorPalette.accentColor : ColorPalette.textColor, composer, 432, 0);
+            I.H_2.a(imageVector, "\u4e0a\u79fb", Modifiers.size(Modifier.Companion, 18), this.$direction > 0 ? ColorPalette.accentColor : ColorPalette.textColor, composer, 432, 0);
             return Unit.INSTANCE;
         }
         composer.skipToGroupEnd();

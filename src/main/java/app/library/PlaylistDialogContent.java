@@ -13,6 +13,7 @@ import androidx.compose.material.icons.rounded.FavoriteKt;
 import androidx.compose.material.icons.rounded.RefreshKt;
 import app.ui.theme.ColorPalette;
 import kotlin.Unit;
+import compiled.Modifiers;
 
 /**
  * Nine shared, stateless instances draw fixed dialog and list decorations. $id picks which one,
@@ -71,7 +72,7 @@ public final class PlaylistDialogContent implements Function2 {
                 if (((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) ? false : true) {
                     // Unlike the null-modifier branches, this one passes an explicit size modifier
                     // of 18 with a different flags value and default mask.
-                    I.H_2.a(DeleteKt.getDelete(Icons.Rounded.INSTANCE), "\u79fb\u9664\u97f3\u8f68", androidx.compose.foundation.layout.c_2.j(Modifier.Companion, 18), ColorPalette.destructiveColor, composer2, 3504, 0);
+                    I.H_2.a(DeleteKt.getDelete(Icons.Rounded.INSTANCE), "\u79fb\u9664\u97f3\u8f68", Modifiers.size(Modifier.Companion, 18), ColorPalette.destructiveColor, composer2, 3504, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -115,7 +116,7 @@ public final class PlaylistDialogContent implements Function2 {
                 if (((((Number) obj2).intValue() & 3) == 2 && composer7.getSkipping()) ? false : true) {
                     // Uses the same edit icon as case 0, but sized 20 through the modifier and
                     // with a different description.
-                    I.H_2.a(EditKt.getEdit(Icons.Rounded.INSTANCE), "\u91cd\u547d\u540d", androidx.compose.foundation.layout.c_2.j(Modifier.Companion, 20), ColorPalette.accentColor, composer7, 3504, 0);
+                    I.H_2.a(EditKt.getEdit(Icons.Rounded.INSTANCE), "\u91cd\u547d\u540d", Modifiers.size(Modifier.Companion, 20), ColorPalette.accentColor, composer7, 3504, 0);
                 } else {
                     composer7.skipToGroupEnd();
                 }
@@ -123,7 +124,7 @@ public final class PlaylistDialogContent implements Function2 {
             case 7:
                 Composer composer8 = (Composer) obj;
                 if (((((Number) obj2).intValue() & 3) == 2 && composer8.getSkipping()) ? false : true) {
-                    I.H_2.a(DeleteKt.getDelete(Icons.Rounded.INSTANCE), "\u5220\u9664\u6b4c\u5355", androidx.compose.foundation.layout.c_2.j(Modifier.Companion, 20), ColorPalette.destructiveColor, composer8, 3504, 0);
+                    I.H_2.a(DeleteKt.getDelete(Icons.Rounded.INSTANCE), "\u5220\u9664\u6b4c\u5355", Modifiers.size(Modifier.Companion, 20), ColorPalette.destructiveColor, composer8, 3504, 0);
                 } else {
                     composer8.skipToGroupEnd();
                 }

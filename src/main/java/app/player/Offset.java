@@ -1,6 +1,7 @@
 package app.player;
 
 import androidx.compose.ui.geometry.GeometryUtilsKt;
+import compiled.Graphics;
 
 /**
  * Immutable wrapper around two floats in one long: x in the high 32 bits, y in the low 32.
@@ -79,7 +80,7 @@ public final class Offset {
 
     public static String describe(long packedValue) {
         // Offsets failing Offset.isSpecified print by name rather than as components.
-        if (n0.c_2.Z(packedValue) == true) {
+        if (Graphics.isSpecified(packedValue) == true) {
             return "Offset(" + GeometryUtilsKt.toStringAsFixed(getDx(packedValue), 1) + ", " +
                     GeometryUtilsKt.toStringAsFixed(getDy(packedValue), 1) + ")";
         } else {

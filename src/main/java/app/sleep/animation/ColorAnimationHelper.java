@@ -6,6 +6,7 @@ import androidx.compose.animation.core.VectorConvertersKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function1;
+import compiled.Graphics;
 
 public abstract class ColorAnimationHelper {
     public static final State animateColor(long targetColor, AnimationSpec animationSpec, String label,
@@ -16,10 +17,10 @@ public abstract class ColorAnimationHelper {
         }
 
         // The converter is remembered and only rebuilt when the color space changes.
-        boolean invalid = composer.changed(e0.u_2.f(targetColor));
+        boolean invalid = composer.changed(Graphics.colorSpace(targetColor));
         Object value = composer.rememberedValue();
         if (invalid || value == Composer.Companion.getEmpty()) {
-            androidx.compose.ui.graphics.colorspace.ColorSpace colorSpace = e0.u_2.f(targetColor);
+            androidx.compose.ui.graphics.colorspace.ColorSpace colorSpace = Graphics.colorSpace(targetColor);
             Function1 toVector = c_2.X;
             Function1 fromVector = new B.G(19, colorSpace);
             TwoWayConverter typeConverter = VectorConvertersKt.TwoWayConverter(toVector, fromVector);
@@ -30,6 +31,6 @@ public abstract class ColorAnimationHelper {
         TwoWayConverter typeConverter = (TwoWayConverter) value;
         // Bits 0x180 are always set; changed is shifted up by 6 and masked with 0xe000, which
         // keeps its bits 7 to 9.
-        return o.h.b(e0.u_2.box(targetColor), typeConverter, animationSpec, null, label, null, composer, 0x180 | (changed << 6 & 0xe000), 8);
+        return o.h.b(Graphics.Color(targetColor), typeConverter, animationSpec, null, label, null, composer, 0x180 | (changed << 6 & 0xe000), 8);
     }
 }

@@ -158,7 +158,7 @@ class PlayHistoryLambda(
                     val icon: ImageVector = if (busy) {
                         Icons.Rounded.Lock
                     } else {
-                        a.a_2.e ?: run {
+                        compiled.Icons._history ?: run {
                             val builder = ImageVector.Builder("Rounded.History", 24.dp, 24.dp, 24.0f, 24.0f, autoMirror = false)
                             val fill = SolidColor(Color.Black)
                             val path = PathBuilder().moveTo(13.26f, 3.0f)
@@ -195,7 +195,7 @@ class PlayHistoryLambda(
                             val built = builder.build()
                             // The result is stored before returning, so the next non-busy call
                             // takes the ?: shortcut instead of rebuilding the path.
-                            a.a_2.e = built
+                            compiled.Icons._history = built
                             built
                         }
                     }

@@ -4,6 +4,7 @@ import I.V0_2;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.rounded.PauseKt;
 import androidx.compose.material.icons.rounded.PlayArrowKt;
+import compiled.Modifiers;
 
 public final class PlayPauseIcon implements kotlin.jvm.functions.Function2 {
     public final boolean $isBuffering;
@@ -29,7 +30,7 @@ public final class PlayPauseIcon implements kotlin.jvm.functions.Function2 {
             // not playing falls through to the play icon.
             if (this.$isBuffering && !this.$isPlaying) {
                 composer.startReplaceGroup(2045083638);
-                androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.j(companion, 16);
+                androidx.compose.ui.Modifier modifier = Modifiers.size(companion, 16);
                 V0_2.a(2, 0, 390, this.$tint, 0L, composer, modifier);
                 composer.endReplaceGroup();
             } else {
@@ -38,7 +39,7 @@ public final class PlayPauseIcon implements kotlin.jvm.functions.Function2 {
                 composer.startReplaceGroup(2045348781);
                 androidx.compose.ui.graphics.vector.ImageVector icon = this.$isPlaying ? PauseKt.getPause(Icons.Rounded.INSTANCE) : PlayArrowKt.getPlayArrow(Icons.Rounded.INSTANCE);
                 String description = this.$isPlaying ? "暂停" : "播放";
-                androidx.compose.ui.Modifier modifier2 = androidx.compose.foundation.layout.c_2.j(companion, 22);
+                androidx.compose.ui.Modifier modifier2 = Modifiers.size(companion, 22);
                 long iconTint = app.ui.theme.ColorPalette.iconColor;
                 I.H_2.a(icon, description, modifier2, iconTint, composer, 3456, 0);
                 composer.endReplaceGroup();

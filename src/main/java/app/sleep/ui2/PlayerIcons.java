@@ -4,7 +4,8 @@ import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.rounded.ExpandMoreKt;
 import androidx.compose.material.icons.rounded.QueueMusicKt;
 import androidx.compose.ui.graphics.vector.PathBuilder;
-import e0.T_2;
+import compiled.Graphics;
+import compiled.Modifiers;
 
 /**
  * One class draws seven icons, selected by kind. The static instances cover kinds 0 to 6, and any
@@ -37,13 +38,13 @@ public final class PlayerIcons implements kotlin.jvm.functions.Function2 {
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    // The vector is cached in n0.c_2.y. Null means it has not been built yet, and
+                    // The vector is cached in compiled.Icons._keyboardArrowDown. Null means it has not been built yet, and
                     // every later call reuses the stored instance.
-                    androidx.compose.ui.graphics.vector.ImageVector icon = n0.c_2.y;
+                    androidx.compose.ui.graphics.vector.ImageVector icon = compiled.Icons._keyboardArrowDown;
                     if (icon == null) {
                         // Build the vector once and cache it.
-                        k0.c_2 builder = new k0.c_2("Rounded.KeyboardArrowDown", false);
-                        T_2 fill = new T_2(e0.u_2.b);
+                        Graphics.ImageVectorBuilder builder = new Graphics.ImageVectorBuilder("Rounded.KeyboardArrowDown", false);
+                        Graphics.SolidColor fill = new Graphics.SolidColor(Graphics.Black);
                         PathBuilder path = new PathBuilder();
                         path.moveTo(8.12f, 9.29f);
                         path.lineTo(12.0f, 13.17f);
@@ -56,13 +57,13 @@ public final class PlayerIcons implements kotlin.jvm.functions.Function2 {
                         path.curveToRelative(-0.39f, -0.39f, -0.39f, -1.02f, 0.0f, -1.41f);
                         path.curveToRelative(0.39f, -0.38f, 1.03f, -0.39f, 1.42f, 0.0f);
                         path.close();
-                        k0.c_2.a(builder, path.getNodes(), fill);
-                        androidx.compose.ui.graphics.vector.ImageVector built = builder.b();
-                        n0.c_2.y = built;
+                        Graphics.addPath(builder, path.getNodes(), fill);
+                        androidx.compose.ui.graphics.vector.ImageVector built = builder.build();
+                        compiled.Icons._keyboardArrowDown = built;
                         icon = built;
                     }
                     // This icon is size 28. The others here use 24, 34 and 20.
-                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.j(companion, 28);
+                    androidx.compose.ui.Modifier modifier = Modifiers.size(companion, 28);
                     long iconTint = app.ui.theme.ColorPalette.iconColor;
                     // The second argument is the label text, here meaning "collapse player".
                     I.H_2.a(icon, "收起播放器", modifier, iconTint, composer, 3504, 0);
@@ -76,7 +77,7 @@ public final class PlayerIcons implements kotlin.jvm.functions.Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     androidx.compose.ui.graphics.vector.ImageVector icon = QueueMusicKt.getQueueMusic(Icons.Rounded.INSTANCE);
-                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.j(companion, 24);
+                    androidx.compose.ui.Modifier modifier = Modifiers.size(companion, 24);
                     long iconTint = app.ui.theme.ColorPalette.iconColor;
                     I.H_2.a(icon, "播放队列", modifier, iconTint, composer, 3504, 0);
                 }
@@ -92,8 +93,8 @@ public final class PlayerIcons implements kotlin.jvm.functions.Function2 {
                     // vector is built once and stored back.
                     androidx.compose.ui.graphics.vector.ImageVector icon = L2.b_2.Y;
                     if (icon == null) {
-                        k0.c_2 builder = new k0.c_2("Rounded.SkipPrevious", false);
-                        T_2 fill = new T_2(e0.u_2.b);
+                        Graphics.ImageVectorBuilder builder = new Graphics.ImageVectorBuilder("Rounded.SkipPrevious", false);
+                        Graphics.SolidColor fill = new Graphics.SolidColor(Graphics.Black);
                         PathBuilder path = new PathBuilder().moveTo(7.0f, 6.0f);
                         path.curveToRelative(0.55f, 0.0f, 1.0f, 0.45f, 1.0f, 1.0f);
                         path.verticalLineToRelative(10.0f);
@@ -112,12 +113,12 @@ public final class PlayerIcons implements kotlin.jvm.functions.Function2 {
                         path.lineToRelative(-5.77f, 4.07f);
                         path.curveToRelative(-0.57f, 0.4f, -0.57f, 1.24f, 0.0f, 1.64f);
                         path.close();
-                        k0.c_2.a(builder, path.getNodes(), fill);
-                        icon = builder.b();
+                        Graphics.addPath(builder, path.getNodes(), fill);
+                        icon = builder.build();
                         L2.b_2.Y = icon;
                     }
                     // Previous and next both use size 34.
-                    androidx.compose.ui.Modifier modifier2 = androidx.compose.foundation.layout.c_2.j(companion, 34);
+                    androidx.compose.ui.Modifier modifier2 = Modifiers.size(companion, 34);
                     long iconTint = app.ui.theme.ColorPalette.iconColor;
                     I.H_2.a(icon, "上一首", modifier2, iconTint, composer, 3504, 0);
                 }
@@ -129,12 +130,12 @@ public final class PlayerIcons implements kotlin.jvm.functions.Function2 {
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    // The cache slot is v4.m_2.h, filled the same way as the other lazily built
+                    // The cache slot is compiled.Icons._skipNext, filled the same way as the other lazily built
                     // vectors.
-                    androidx.compose.ui.graphics.vector.ImageVector icon = v4.m_2.h;
+                    androidx.compose.ui.graphics.vector.ImageVector icon = compiled.Icons._skipNext;
                     if (icon == null) {
-                        k0.c_2 builder = new k0.c_2("Rounded.SkipNext", false);
-                        T_2 fill = new T_2(e0.u_2.b);
+                        Graphics.ImageVectorBuilder builder = new Graphics.ImageVectorBuilder("Rounded.SkipNext", false);
+                        Graphics.SolidColor fill = new Graphics.SolidColor(Graphics.Black);
                         PathBuilder path = new PathBuilder();
                         path.moveTo(7.58f, 16.89f);
                         path.lineToRelative(5.77f, -4.07f);
@@ -152,12 +153,12 @@ public final class PlayerIcons implements kotlin.jvm.functions.Function2 {
                         path.curveToRelative(0.0f, -0.55f, -0.45f, -1.0f, -1.0f, -1.0f);
                         path.reflectiveCurveToRelative(-1.0f, 0.45f, -1.0f, 1.0f);
                         path.close();
-                        k0.c_2.a(builder, path.getNodes(), fill);
-                        androidx.compose.ui.graphics.vector.ImageVector built = builder.b();
-                        v4.m_2.h = built;
+                        Graphics.addPath(builder, path.getNodes(), fill);
+                        androidx.compose.ui.graphics.vector.ImageVector built = builder.build();
+                        compiled.Icons._skipNext = built;
                         icon = built;
                     }
-                    androidx.compose.ui.Modifier modifier3 = androidx.compose.foundation.layout.c_2.j(companion, 34);
+                    androidx.compose.ui.Modifier modifier3 = Modifiers.size(companion, 34);
                     long iconTint = app.ui.theme.ColorPalette.iconColor;
                     I.H_2.a(icon, "下一首", modifier3, iconTint, composer, 3504, 0);
                 }
@@ -193,7 +194,7 @@ public final class PlayerIcons implements kotlin.jvm.functions.Function2 {
                 } else {
                     // The fallback uses mutedIconColor at size 20. The other icons use iconColor.
                     androidx.compose.ui.graphics.vector.ImageVector icon = ExpandMoreKt.getExpandMore(Icons.Rounded.INSTANCE);
-                    androidx.compose.ui.Modifier modifier4 = androidx.compose.foundation.layout.c_2.j(companion, 20);
+                    androidx.compose.ui.Modifier modifier4 = Modifiers.size(companion, 20);
                     long iconTint = app.ui.theme.ColorPalette.mutedIconColor;
                     I.H_2.a(icon, "收起播放条", modifier4, iconTint, composer, 3504, 0);
                 }

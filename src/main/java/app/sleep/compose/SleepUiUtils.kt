@@ -78,6 +78,8 @@ import app.auth.IntDispatch as IntArgRestart
 import app.auth.StringActionDispatch as PromptRestart
 import app.auth.MutableStateSetter as StateToggle
 import common.TrackRowContent
+import compiled.Saveable
+import compiled.Window
 import app.auth.ScreenContent as UpdateDialogContent
 
 import app.render.SwitchLambda as IndexedDrawBlock
@@ -256,7 +258,7 @@ abstract class SleepUiUtils {
             } else {
                 // (dirty shr 6) and 0xe moves onDismiss's slot (bits 6-8) into slot 0, which
                 // matches onDismiss as the first argument. 0x1b0 puts 6 into slots 1 and 2.
-                M3.a_2.b(
+                Window.Dialog(
                     onDismiss, DialogProperties(usePlatformDefaultWidth = false),
                     composableLambda(composer, 759608515, true, NotificationDialogContent(notification, onAction, onDismiss, 0)),
                     composer, ((dirty shr 6) and 0xe) or 0x1b0
@@ -323,7 +325,7 @@ abstract class SleepUiUtils {
                 // UpdateDialogContent still receives the raw onDismiss.
                 val onDismissRequest = cached as K3.a_2
                 composer.endReplaceGroup()
-                M3.a_2.b(
+                Window.Dialog(
                     onDismissRequest, DialogProperties(dismissible, dismissible, false),
                     composableLambda(
                         composer, -536247032, true,
@@ -495,7 +497,7 @@ abstract class SleepUiUtils {
                 val cornerShape: RoundedCornerShape = RoundedCornerShape(24.dp)
                 // (flags shr 15) and 0xe moves onDismiss's slot (bits 15-17) into slot 0 of the
                 // call. Example: onDismiss reading 4 is 131072, which shifts to 4.
-                M3.a_2.b(
+                Window.Dialog(
                     onDismiss, DialogProperties(usePlatformDefaultWidth = false),
                     composableLambda(composer, -342351204, true, DialogCardContent(cornerShape, title, message, onDismiss, onConfirm, confirmText)),
                     composer, ((flags shr 15) and 0xe) or 0x1b0
@@ -530,7 +532,7 @@ abstract class SleepUiUtils {
                 val onDismissRequest = cached as K3.a_2
                 composer.endReplaceGroup()
                 // 438 is 0x1b6, which puts 6 into slots 0, 1 and 2 of the call.
-                M3.a_2.b(
+                Window.Dialog(
                     onDismissRequest, DialogProperties(false, false, false),
                     composableLambda(composer, 564505491, true, PromptContent(message, 2, onConfirm)),
                     composer, 438
@@ -931,7 +933,7 @@ abstract class SleepUiUtils {
                 }
                 val createDialogInit = createInitCached as K3.a_2
                 composer.endReplaceGroup()
-                val showCreateDialog = a.a_2.j0(createDialogInputs, null, createDialogInit, composer, 3072, 6) as MutableState<Any?>
+                val showCreateDialog = Saveable.rememberSaveable(createDialogInputs, null, createDialogInit, composer, 3072, 6) as MutableState<Any?>
                 composer.startReplaceGroup(1449537755)
                 var renameCached = composer.rememberedValue()
                 val policy = structuralEqualityPolicy<Any?>()
@@ -960,7 +962,7 @@ abstract class SleepUiUtils {
                 }
                 val clearDialogInit = clearInitCached as K3.a_2
                 composer.endReplaceGroup()
-                val showClearHistoryDialog = a.a_2.j0(clearDialogInputs, null, clearDialogInit, composer, 3072, 6) as MutableState<Any?>
+                val showClearHistoryDialog = Saveable.rememberSaveable(clearDialogInputs, null, clearDialogInit, composer, 3072, 6) as MutableState<Any?>
                 val unitKey = Unit
                 composer.startReplaceGroup(1449545135)
                 val viewModelChanged = composer.changedInstance(viewModel)
@@ -1936,10 +1938,10 @@ abstract class SleepUiUtils {
                 val textInit = cached as K3.a_2
                 composer.endReplaceGroup()
                 // The typed text survives configuration changes.
-                val text = a.a_2.j0(noInputs, null, textInit, composer, 0, 6) as MutableState<Any?>
+                val text = Saveable.rememberSaveable(noInputs, null, textInit, composer, 0, 6) as MutableState<Any?>
                 val cornerShape: RoundedCornerShape = RoundedCornerShape(24.dp)
                 // (flags shr 12) and 0xe moves onDismiss's slot 4 to slot 0 of the call.
-                M3.a_2.b(
+                Window.Dialog(
                     onDismiss, DialogProperties(usePlatformDefaultWidth = false),
                     composableLambda(composer, -54979636, true, DialogCardContent(cornerShape, title, text, onDismiss, onSubmit, actionText)),
                     composer, ((flags shr 12) and 0xe) or 0x1b0

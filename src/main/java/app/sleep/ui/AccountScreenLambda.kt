@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import app.auth.MutableStateSetter as StateAction
 import actions.CapturingAction as ClickAction
 import com.dalvifen.sleep.data.remote.NotificationDto
+import compiled.Unidentified
 import app.profile.ProfileComposables as ScreenSingletons
 import app.profile.UiState as ScreenState
 import app.profile.loading
@@ -63,7 +64,7 @@ class AccountScreenLambda(
                 // example, flags 2 with skipping true calls only skipToGroupEnd(); flags 0, 1 or 3
                 // always draw.
                 if ((changed and 3) != 2 || !composer.skipping) {
-                    e1.f_2.n(
+                    Unidentified.Wrapper(
                         0.0f,
                         composableLambda(
                             composer,

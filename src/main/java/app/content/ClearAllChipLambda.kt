@@ -8,6 +8,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Typography
@@ -73,8 +74,8 @@ class ClearAllChipLambda(
         }
         L.d_2.U(v0.j_2.d, composer, materialized)
         // The icon is built once and cached in the static field.
-        var clearAllIcon: ImageVector? = v4.d_2.b
-        // The first call builds the icon and stores it in v4.d_2.b; later calls reuse it. Any
+        var clearAllIcon: ImageVector? = compiled.Icons._clearAll
+        // The first call builds the icon and stores it in compiled.Icons._clearAll; later calls reuse it. Any
         // change to the path needs a cleared cache to show.
         if (clearAllIcon == null) {
             val iconBuilder = ImageVector.Builder("Rounded.ClearAll", 24.dp, 24.dp, 24f, 24f, autoMirror = false)
@@ -109,9 +110,9 @@ class ClearAllChipLambda(
             path.close()
             iconBuilder.addPath(path.nodes, fillType, fill = fill)
             clearAllIcon = iconBuilder.build()
-            v4.d_2.b = clearAllIcon
+            compiled.Icons._clearAll = clearAllIcon
         }
-        I.H_2.a(clearAllIcon, null, androidx.compose.foundation.layout.c_2.j(modifier, 15), tint, composer, 3504, 0)
+        I.H_2.a(clearAllIcon, null, modifier.size(15.dp), tint, composer, 3504, 0)
         // The text is the fixed prefix, then the count, then ")". A count of 0 is shown as is.
         l2_2.b("\u6e05\u7a7a ($count)", null, tint, 0L, null, null, null, 0L, null, null, 0L,
                 0, false, 0, 0, null, (composer.consume(LocalTypography) as Typography).labelMedium.merge(LabelEmphasis), composer, 384, 0, 65530)

@@ -8,7 +8,10 @@ import androidx.compose.animation.core.spring
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.CheckCircle
 import androidx.compose.material.icons.rounded.Lock
@@ -30,6 +33,8 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import collections.CollectionsLambdas
+import compiled.Graphics
+import compiled.Modifiers
 import com.dalvifen.sleep.data.remote.CollectionSummaryDto
 import com.dalvifen.sleep.data.remote.PlayHistoryItemDto
 import components.OfflineStateViews
@@ -112,16 +117,16 @@ class PlaybackSectionContent(
                     val setModifier = v0.j_2.d
                     L.d_2.U(setModifier, composer, rowMaterialized)
 
-                    val iconBoxModifier = androidx.compose.foundation.layout.c_2.j(modifier, 42f)
+                    val iconBoxModifier = modifier.size(42.dp)
                     val cornerRadius = 12f
-                    val iconBoxBackground = androidx.compose.foundation.a_2.b(
-                        iconBoxModifier.clip(y.e_2.a(cornerRadius)),
+                    val iconBoxBackground = Modifiers.background(
+                        iconBoxModifier.clip(RoundedCornerShape(cornerRadius.dp)),
                         AppColors.accentContainer,
                         RectangleShape,
                     )
                     val accent = AppColors.accent
                     val iconBoxBordered =
-                        e1.f_2.s(iconBoxBackground, 1f, e0.u_2.b(0.28f, accent), y.e_2.a(cornerRadius))
+                        Modifiers.border(iconBoxBackground, 1f, Graphics.copy(0.28f, accent), RoundedCornerShape(cornerRadius.dp))
                     val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val boxHash = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
@@ -140,7 +145,7 @@ class PlaybackSectionContent(
                     L.d_2.U(setModifier, composer, boxMaterialized)
 
                     // Headphones icon, built once and cached
-                    var headphones = M6.k_2.x
+                    var headphones = compiled.Icons._headphones
                     if (headphones == null) {
                         val builder = ImageVector.Builder("Rounded.Headphones", 24.dp, 24.dp, 24f, 24f, autoMirror = false)
                         val fillType = DefaultFillType
@@ -173,10 +178,10 @@ class PlaybackSectionContent(
                         // point would never reach the cache.
                         builder.addPath(path.nodes, fillType, fill = fill)
                         headphones = builder.build()
-                        M6.k_2.x = headphones
+                        compiled.Icons._headphones = headphones
                     }
                     I.H_2.a(
-                        headphones, null, androidx.compose.foundation.layout.c_2.j(modifier, 20f), accent,
+                        headphones, null, modifier.size(20.dp), accent,
                         composer, 3504, 0,
                     )
                     composer.endNode()
@@ -253,10 +258,9 @@ class PlaybackSectionContent(
                     val circle = CircleShape
                     // The spacing value of 14f, also used as the outer row gap, is passed again as
                     // the button's padding argument. Changing it moves both.
-                    val ctaModifier = androidx.compose.foundation.layout.a_2.h(
-                        androidx.compose.foundation.a_2.b(ctaClickable.clip(circle), accent, circle),
-                        spacing,
-                        9,
+                    val ctaModifier = Modifiers.background(ctaClickable.clip(circle), accent, circle).padding(
+                        horizontal = spacing.dp,
+                        vertical = 9.dp,
                     )
                     val ctaPolicy = d0_2.b(t.m_2.h(4f), centerVertically, composer, 54)
                     val ctaHash = composer.compoundKeyHash
@@ -277,7 +281,7 @@ class PlaybackSectionContent(
                     val playIcon = Icons.Rounded.PlayArrow
                     val onAccent = AppColors.onAccent
                     I.H_2.a(
-                        playIcon, null, androidx.compose.foundation.layout.c_2.j(modifier, 16f), onAccent,
+                        playIcon, null, modifier.size(16.dp), onAccent,
                         composer, 3504, 0,
                     )
                     val buttonStyle = (composer.consume(typographyLocal) as Typography).labelMedium
@@ -396,9 +400,8 @@ class PlaybackSectionContent(
                     val headerColor = AppColors.textPrimary
                     l2_2.b(
                         header,
-                        androidx.compose.foundation.layout.a_2.j(
-                            Modifier, 0.0f,
-                            if (!(second as List<*>).isEmpty()) 6f else 0f, 0.0f, 0.0f, 13,
+                        Modifier.padding(
+                            top = if (!(second as List<*>).isEmpty()) 6.dp else 0.dp,
                         ),
                         headerColor, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 384, 0, 65528,
@@ -446,7 +449,7 @@ class PlaybackSectionContent(
                         // Background and tint animate separately, under the labels "tabBg" and
                         // "tabTint". Both use the same spec (1.0f, 400.0f), so they move in step.
                         val background = app.sleep.animation.N_2.a(
-                            if (selected) AppColors.accentContainer else e0.u_2.f,
+                            if (selected) AppColors.accentContainer else Graphics.Transparent,
                             spring(1.0f, 400.0f), "tabBg", composer, 432, 8,
                         )
                         val tint = app.sleep.animation.N_2.a(
@@ -455,7 +458,7 @@ class PlaybackSectionContent(
                         )
                         val tabModifier = f0_2.a()
                         val circle = CircleShape
-                        val tabBackground = androidx.compose.foundation.a_2.b(
+                        val tabBackground = Modifiers.background(
                             tabModifier.clip(circle), background.value.value.toLong(), circle,
                         )
                         // The 205536458 replace group opens once per tab and is closed by
@@ -475,9 +478,8 @@ class PlaybackSectionContent(
                         }
                         val onClickAction = onClick as () -> Unit
                         composer.endReplaceGroup()
-                        val tabClickable = androidx.compose.foundation.layout.a_2.i(
-                            PressModifiers.pressClickable(tabBackground, false, 0.94f, onClickAction, 3),
-                            0.0f, 7f, 1,
+                        val tabClickable = PressModifiers.pressClickable(tabBackground, false, 0.94f, onClickAction, 3).padding(
+                            vertical = 7.dp,
                         )
                         val centerHorizontally = Alignment.CenterHorizontally
                         val tabPolicy = t.t_2.a(t.m_2.h(2f), centerHorizontally, composer, 54)
@@ -499,7 +501,7 @@ class PlaybackSectionContent(
                         }
                         L.d_2.U(v0.j_2.d, composer, tabMaterialized)
                         val tintColor = tint.value.value.toLong()
-                        val iconModifier = androidx.compose.foundation.layout.c_2.j(modifier, 21f)
+                        val iconModifier = modifier.size(21.dp)
                         val icon = tab.icon
                         val label = tab.label
                         I.H_2.a(icon, label, iconModifier, tintColor, composer, 384, 0)
@@ -549,7 +551,7 @@ class PlaybackSectionContent(
                     val icon = Icons.Rounded.CheckCircle
                     val alertColor = AppColors.alert
                     I.H_2.a(
-                        icon, null, androidx.compose.foundation.layout.c_2.j(modifier, 30f), alertColor,
+                        icon, null, modifier.size(30.dp), alertColor,
                         composer, 3504, 0,
                     )
                     // This case needs first as NotificationsViewModel and second as MutableState. .value
@@ -638,7 +640,7 @@ class PlaybackSectionContent(
                     // container, so all three change together.
                     val warning = AppColors.warning
                     I.H_2.a(
-                        warningIcon, null, androidx.compose.foundation.layout.c_2.j(modifier, 18f), warning,
+                        warningIcon, null, modifier.size(18.dp), warning,
                         composer, 3504, 0,
                     )
                     val typographyLocal = LocalTypography

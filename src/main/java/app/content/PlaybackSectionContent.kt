@@ -445,11 +445,11 @@ class PlaybackSectionContent(
                         val selected = (first as String?) == route
                         // Background and tint animate separately, under the labels "tabBg" and
                         // "tabTint". Both use the same spec (1.0f, 400.0f), so they move in step.
-                        val background = app.sleep.animation.N_2.a(
+                        val background = compiled.Animation.animateColorAsState(
                             if (selected) AppColors.accentContainer else e0.u_2.f,
                             spring(1.0f, 400.0f), "tabBg", composer, 432, 8,
                         )
-                        val tint = app.sleep.animation.N_2.a(
+                        val tint = compiled.Animation.animateColorAsState(
                             if (selected) AppColors.accent else AppColors.textSecondary,
                             spring(1.0f, 400.0f), "tabTint", composer, 432, 8,
                         )

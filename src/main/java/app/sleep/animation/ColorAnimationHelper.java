@@ -5,6 +5,7 @@ import androidx.compose.animation.core.TwoWayConverter;
 import androidx.compose.animation.core.VectorConvertersKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
+import compiled.Animation;
 import kotlin.jvm.functions.Function1;
 
 public abstract class ColorAnimationHelper {
@@ -30,6 +31,6 @@ public abstract class ColorAnimationHelper {
         TwoWayConverter typeConverter = (TwoWayConverter) value;
         // Bits 0x180 are always set; changed is shifted up by 6 and masked with 0xe000, which
         // keeps its bits 7 to 9.
-        return o.h.b(e0.u_2.box(targetColor), typeConverter, animationSpec, null, label, null, composer, 0x180 | (changed << 6 & 0xe000), 8);
+        return Animation.animateValueAsState(e0.u_2.box(targetColor), typeConverter, animationSpec, null, label, null, composer, 0x180 | (changed << 6 & 0xe000), 8);
     }
 }

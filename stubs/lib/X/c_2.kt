@@ -1,4 +1,4 @@
-// Library-name replacement: X.c_2 is Compose UI's Alignment; a(size, space, layoutDirection) is its align on
+// Library-name replacement: X.c_2's a(alignment, size, space, layoutDirection) is Compose UI's Alignment.align on
 // packed sizes, which Java calls as C_2Kt.a(alignment, ...) since the real member's name is mangled.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
@@ -8,7 +8,5 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 
-typealias c_2 = Alignment
-
-fun c_2.a(size: Long, space: Long, layoutDirection: LayoutDirection): Long =
+fun Alignment.a(size: Long, space: Long, layoutDirection: LayoutDirection): Long =
     align(IntSize(size), IntSize(space), layoutDirection).packedValue

@@ -1,22 +1,17 @@
 // Library-name replacement: app.sleep.animation.c_2 holds Compose animation's lambdas, which the
-// minifier kept as instances of one class: X is Color's convertToVector, Y and Z are the convertToVector and
-// convertFromVector of TransformOriginVectorConverter (private to its file, so read by reflection). A1 and B1 are
+// minifier kept as instances of one class: Y and Z are the convertToVector and convertFromVector of
+// TransformOriginVectorConverter (private to its file, so read by reflection). A1 and B1 are
 // the spec lambdas of the transform origin animation in createGraphicsLayerBlock and of the offset animation in
 // EnterExitTransitionModifierNode.measure (private singletons, also read by reflection).
 package app.sleep.animation
 
-import androidx.compose.animation.VectorConverter
 import androidx.compose.animation.core.TwoWayConverter
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.colorspace.ColorSpaces
 
 @Suppress("UNCHECKED_CAST")
 class c_2 private constructor(function: Function1<*, *>) : (Any?) -> Any? by function as (Any?) -> Any? {
     companion object {
         private val transformOrigin = Class.forName("androidx.compose.animation.EnterExitTransitionKt")
             .getDeclaredField("TransformOriginVectorConverter").apply { isAccessible = true }.get(null) as TwoWayConverter<*, *>
-
-        @JvmField val X = c_2(Color.VectorConverter(ColorSpaces.Srgb).convertToVector)
 
         @JvmField val Y = c_2(transformOrigin.convertToVector)
 

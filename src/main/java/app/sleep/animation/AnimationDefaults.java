@@ -3,6 +3,7 @@ package app.sleep.animation;
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
 import androidx.compose.animation.Fade;
+import androidx.compose.animation.TransitionData;
 import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.FiniteAnimationSpec;
 import androidx.compose.animation.core.Spring;
@@ -10,6 +11,7 @@ import androidx.compose.animation.core.TwoWayConverter;
 import androidx.compose.animation.core.VectorConvertersKt;
 import androidx.compose.ui.unit.IntOffsetKt;
 import androidx.compose.ui.unit.IntSizeKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.animation.core.SpringSpec;
 
@@ -39,7 +41,7 @@ public abstract class AnimationDefaults {
         if ((flags & 1) != 0) {
             spec = AnimationSpecKt.spring(Spring.DampingRatioNoBouncy, Spring.StiffnessMediumLow, null);
         }
-        return GKt.G(S_2Kt.S_2(new Fade(0.0f, spec), null, null, null, false, null, 62));
+        return GKt.G(new TransitionData(new Fade(0.0f, spec), null, null, null, null, false, MapsKt.emptyMap()));
     }
 
     /**
@@ -50,6 +52,6 @@ public abstract class AnimationDefaults {
         if ((flags & 1) != 0) {
             spec = AnimationSpecKt.spring(Spring.DampingRatioNoBouncy, Spring.StiffnessMediumLow, null);
         }
-        return H_2Kt.H_2(S_2Kt.S_2(new Fade(0.0f, spec), null, null, null, false, null, 62));
+        return H_2Kt.H_2(new TransitionData(new Fade(0.0f, spec), null, null, null, null, false, MapsKt.emptyMap()));
     }
 }

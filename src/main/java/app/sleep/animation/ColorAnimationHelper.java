@@ -1,12 +1,12 @@
 package app.sleep.animation;
 
+import androidx.compose.animation.ColorVectorConverterKt;
 import androidx.compose.animation.core.AnimationSpec;
 import androidx.compose.animation.core.TwoWayConverter;
-import androidx.compose.animation.core.VectorConvertersKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.Color;
 import compiled.Animation;
-import kotlin.jvm.functions.Function1;
 
 public abstract class ColorAnimationHelper {
     public static final State animateColor(long targetColor, AnimationSpec animationSpec, String label,
@@ -21,9 +21,7 @@ public abstract class ColorAnimationHelper {
         Object value = composer.rememberedValue();
         if (invalid || value == Composer.Companion.getEmpty()) {
             androidx.compose.ui.graphics.colorspace.ColorSpace colorSpace = e0.u_2.f(targetColor);
-            Function1 toVector = c_2.X;
-            Function1 fromVector = new B.G(19, colorSpace);
-            TwoWayConverter typeConverter = VectorConvertersKt.TwoWayConverter(toVector, fromVector);
+            TwoWayConverter typeConverter = (TwoWayConverter) ColorVectorConverterKt.getVectorConverter(Color.Companion).invoke(colorSpace);
             composer.updateRememberedValue(typeConverter);
             value = typeConverter;
         }

@@ -4,6 +4,10 @@ import I.l0_2;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.graphics.TransformOrigin;
+import androidx.compose.ui.unit.Constraints;
+import androidx.compose.ui.unit.ConstraintsKt;
+import androidx.compose.ui.unit.IntOffset;
+import androidx.compose.ui.unit.IntSize;
 import androidx.compose.ui.unit.IntSizeKt;
 import androidx.compose.ui.unit.LayoutDirection;
 
@@ -55,7 +59,7 @@ public final class SlideTransitionNode extends X.n_2 implements v0.w_2 {
         // v_2.a marks that no size has been recorded yet; C0 resets to it so the next pass falls
         // back to the fresh measurement.
         this.lastSize = v_2.a;
-        L2.b_2.b(0, 0, 15);
+        ConstraintsKt.Constraints(0, Constraints.Infinity, 0, Constraints.Infinity);
         this.offsetLambda = new E(this, 0);
         this.alphaLambda = new E(this, 1);
     }
@@ -153,17 +157,17 @@ public final class SlideTransitionNode extends X.n_2 implements v0.w_2 {
                     targetSize, 0));
             // The animated size, or the measured size when there is no offsetAnimation, is clamped
             // to the constraints.
-            long constrainedSize = L2.b_2.u(constraints, sizeState != null ? ((Q0.j_2) sizeState.getValue()).a : measuredSize);
+            long constrainedSize = L2.b_2.u(constraints, sizeState != null ? ((IntSize) sizeState.getValue()).getPackedValue() : measuredSize);
             long offset = 0L;
             // An absent scaleAnimation or alphaAnimation leaves its offset at 0.
             if (this.scaleAnimation != null) {
-                offset = ((Q0.h) this.scaleAnimation.a(c_2.B1, new D_2(this,
-                        targetSize, 1)).getValue()).a;
+                offset = ((IntOffset) this.scaleAnimation.a(c_2.B1, new D_2(this,
+                        targetSize, 1)).getValue()).getPackedValue();
             }
             long slideOffset = 0L;
             if (this.alphaAnimation != null) {
-                slideOffset = ((Q0.h) this.alphaAnimation.a(this.alphaLambda, new D_2(this,
-                        targetSize, 2)).getValue()).a;
+                slideOffset = ((IntOffset) this.alphaAnimation.a(this.alphaLambda, new D_2(this,
+                        targetSize, 2)).getValue()).getPackedValue();
             }
             Alignment alignment = this.cachedAlignment;
             // The position is the alignment offset plus slideOffset; with no cached alignment,

@@ -11,6 +11,7 @@ import androidx.compose.animation.core.TwoWayConverter;
 import androidx.compose.animation.core.VectorConvertersKt;
 import androidx.compose.ui.unit.IntOffsetKt;
 import androidx.compose.ui.unit.IntSizeKt;
+import animation.EnterExitTransition;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.animation.core.SpringSpec;
@@ -26,8 +27,8 @@ public abstract class AnimationDefaults {
     public static final SpringSpec slideSpec;
 
     static {
-        Function1 convertTo = c_2.Y;
-        Function1 convertFrom = c_2.Z;
+        Function1 convertTo = EnterExitTransition.transformOriginToVector;
+        Function1 convertFrom = EnterExitTransition.transformOriginFromVector;
         transformOriginConverter = VectorConvertersKt.TwoWayConverter(convertTo, convertFrom);
         fadeSpec = AnimationSpecKt.spring(Spring.DampingRatioNoBouncy, Spring.StiffnessMediumLow, null);
         long offsetThreshold = IntOffsetKt.IntOffset(1, 1);
@@ -41,17 +42,17 @@ public abstract class AnimationDefaults {
         if ((flags & 1) != 0) {
             spec = AnimationSpecKt.spring(Spring.DampingRatioNoBouncy, Spring.StiffnessMediumLow, null);
         }
-        return GKt.G(new TransitionData(new Fade(0.0f, spec), null, null, null, null, false, MapsKt.emptyMap()));
+        return EnterExitTransition.EnterTransitionImpl(new TransitionData(new Fade(0.0f, spec), null, null, null, null, false, MapsKt.emptyMap()));
     }
 
     /**
-     * Same fallback as fadeIn, but the result is an exit transition (H_2) instead of an enter
-     * transition (G).
+     * Same fallback as fadeIn, but the result is an exit transition (ExitTransitionImpl) instead of an enter
+     * transition (EnterTransitionImpl).
      */
     public static ExitTransition fadeOut(FiniteAnimationSpec spec, int flags) {
         if ((flags & 1) != 0) {
             spec = AnimationSpecKt.spring(Spring.DampingRatioNoBouncy, Spring.StiffnessMediumLow, null);
         }
-        return H_2Kt.H_2(new TransitionData(new Fade(0.0f, spec), null, null, null, null, false, MapsKt.emptyMap()));
+        return EnterExitTransition.ExitTransitionImpl(new TransitionData(new Fade(0.0f, spec), null, null, null, null, false, MapsKt.emptyMap()));
     }
 }

@@ -1,5 +1,7 @@
 package app.sleep.animation;
 
+import animation.FlingCalculation;
+
 public final class FlingCalculator {
     public final float flingScale;
     public final float friction;
@@ -14,7 +16,7 @@ public final class FlingCalculator {
 
     public final FlingInfo fling(float velocity) {
         double computeDeceleration = computeDeceleration(velocity);
-        double ratio = L_2.a;
+        double ratio = FlingCalculation.DecelerationRate;
         double ratioMinusOne = ratio - 1.0d;
         float scaledFriction = this.friction * this.flingScale;
         float distance = (float) (Math.exp(ratio / ratioMinusOne * computeDeceleration) * scaledFriction);

@@ -1,7 +1,5 @@
 package app.sleep.animation;
 
-import I.l0_2;
-
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.graphics.TransformOrigin;
 import androidx.compose.ui.unit.Constraints;
@@ -11,43 +9,51 @@ import androidx.compose.ui.unit.IntSize;
 import androidx.compose.ui.unit.IntSizeKt;
 import androidx.compose.ui.unit.LayoutDirection;
 
-import app.sleep.animation.C_2;
-import app.sleep.animation.D_2;
-import app.sleep.animation.E;
-import app.sleep.animation.G;
-import app.sleep.animation.H_2;
-import app.sleep.animation.M_2;
-import app.sleep.animation.S_2;
-import app.sleep.animation.c_2;
-import app.sleep.animation.v_2;
-import app.sleep.animation.x_2;
-import app.sleep.animation.y_2;
-import app.sleep.animation.z_2;
+import animation.AlphaScaleLambda;
+import animation.DeferredAnimation;
+import animation.EnterExitState;
+import animation.EnterExitTransition;
+import animation.EnterTransition;
+import animation.ExitTransition;
+import animation.GraphicsLayerBlockForEnterExit;
+import animation.LayerBlockLambda;
+import animation.PlaceLambda;
+import animation.PlaceWithLayerLambda;
+import animation.Scale;
+import animation.State;
+import animation.TargetByStateLambda;
+import animation.Transition;
+import animation.TransitionData;
+import animation.TransitionSpecLambda;
 
-import o.q0_2;
-import o.r0_2;
-import o.x0;
+import layout.IntrinsicMeasureScope;
+import layout.LayoutModifierNode;
+import layout.Measurable;
+import layout.MeasureResult;
+import layout.MeasureScope;
+import layout.ModifierNode;
+import layout.Placeable;
 
 /**
  * Layout node that sizes, offsets and fades its child while a transition runs. The last measured
  * size is kept between passes so that animations start from it.
  */
-public final class SlideTransitionNode extends X.n_2 implements v0.w_2 {
-    public x0 transition;
-    public r0_2 offsetAnimation;
-    public r0_2 scaleAnimation;
-    public r0_2 alphaAnimation;
-    public G enterExitState;
-    public H_2 slideState;
+public final class SlideTransitionNode extends ModifierNode implements LayoutModifierNode {
+    public Transition transition;
+    public DeferredAnimation offsetAnimation;
+    public DeferredAnimation scaleAnimation;
+    public DeferredAnimation alphaAnimation;
+    public EnterTransition enterExitState;
+    public ExitTransition slideState;
     public kotlin.jvm.functions.Function0 isVisible;
-    public y_2 transitionData;
+    public GraphicsLayerBlockForEnterExit transitionData;
     public long lastSize;
     public Alignment cachedAlignment;
-    public final E offsetLambda;
-    public final E alphaLambda;
+    public final TransitionSpecLambda offsetLambda;
+    public final TransitionSpecLambda alphaLambda;
 
-    public SlideTransitionNode(x0 transition, r0_2 offsetAnimation, r0_2 scaleAnimation, r0_2 alphaAnimation,
-                               G enterExitState, H_2 slideState, kotlin.jvm.functions.Function0 isVisible, y_2 transitionData) {
+    public SlideTransitionNode(Transition transition, DeferredAnimation offsetAnimation, DeferredAnimation scaleAnimation, DeferredAnimation alphaAnimation,
+                               EnterTransition enterExitState, ExitTransition slideState, kotlin.jvm.functions.Function0 isVisible, GraphicsLayerBlockForEnterExit transitionData) {
         this.transition = transition;
         this.offsetAnimation = offsetAnimation;
         this.scaleAnimation = scaleAnimation;
@@ -56,44 +62,44 @@ public final class SlideTransitionNode extends X.n_2 implements v0.w_2 {
         this.slideState = slideState;
         this.isVisible = isVisible;
         this.transitionData = transitionData;
-        // v_2.a marks that no size has been recorded yet; C0 resets to it so the next pass falls
+        // InvalidSize marks that no size has been recorded yet; onAttach resets to it so the next pass falls
         // back to the fresh measurement.
-        this.lastSize = v_2.a;
+        this.lastSize = EnterExitTransition.InvalidSize;
         ConstraintsKt.Constraints(0, Constraints.Infinity, 0, Constraints.Infinity);
-        this.offsetLambda = new E(this, 0);
-        this.alphaLambda = new E(this, 1);
+        this.offsetLambda = new TransitionSpecLambda(this, 0);
+        this.alphaLambda = new TransitionSpecLambda(this, 1);
     }
 
     @Override
-    public final void C0() {
-        this.lastSize = v_2.a;
+    public final void onAttach() {
+        this.lastSize = EnterExitTransition.InvalidSize;
     }
 
     public final Alignment computeAlignment() {
-        S_2 exitData;
-        if (this.transition.f().a(x_2.PreEnter, x_2.Visible)) {
-            exitData = this.slideState.a;
+        TransitionData exitData;
+        if (this.transition.getSegment().isTransitioningTo(EnterExitState.PreEnter, EnterExitState.Visible)) {
+            exitData = this.slideState.data;
         } else {
-            exitData = this.slideState.a;
+            exitData = this.slideState.data;
         }
         return null;
     }
 
     @Override
-    public final int a(v0.N_2 scope, t0.F measurable, int value) {
-        return measurable.a0(value);
+    public final int maxIntrinsicHeight(IntrinsicMeasureScope scope, Measurable measurable, int width) {
+        return measurable.maxIntrinsicHeight(width);
     }
 
     @Override
-    public final int b(v0.N_2 scope, t0.F measurable, int value) {
-        return measurable.b(value);
+    public final int maxIntrinsicWidth(IntrinsicMeasureScope scope, Measurable measurable, int height) {
+        return measurable.maxIntrinsicWidth(height);
     }
 
     @Override
-    public final t0.H_2 d(t0.I_2 measureScope, t0.F measurable, long constraints) {
+    public final MeasureResult measure(MeasureScope measureScope, Measurable measurable, long constraints) {
         // When the transition's current and target states match, the alignment is dropped.
         // Otherwise it is computed once and reused until they match again.
-        if (this.transition.a.k() == this.transition.d.getValue()) {
+        if (this.transition.transitionState.getCurrentState() == this.transition.targetState.getValue()) {
             this.cachedAlignment = null;
         } else if (this.cachedAlignment == null) {
             Alignment computeAlignment = computeAlignment();
@@ -101,59 +107,59 @@ public final class SlideTransitionNode extends X.n_2 implements v0.w_2 {
             this.cachedAlignment = computeAlignment == null ? Alignment.Companion.getTopStart() : computeAlignment;
         }
         // In this mode the child is placed as is, and its size is recorded for later passes.
-        if (measureScope.u()) {
-            t0.O_2 placeable = measurable.a(constraints);
+        if (measureScope.isLookingAhead()) {
+            Placeable placeable = measurable.measure(constraints);
             // The size packs width in the high 32 bits and height in the low 32 bits. For example,
             // 300x200 unpacks as size >> 32 = 300 and size & 0xFFFFFFFF = 200.
-            long size = IntSizeKt.IntSize(placeable.c, placeable.d);
+            long size = IntSizeKt.IntSize(placeable.width, placeable.height);
             this.lastSize = size;
-            return measureScope.n0((int) (size >> 32), (int) (size & 0xFFFFFFFFL), kotlin.collections.MapsKt.emptyMap(), new C.h(placeable, 5));
+            return measureScope.layout((int) (size >> 32), (int) (size & 0xFFFFFFFFL), kotlin.collections.MapsKt.emptyMap(), new PlaceLambda(placeable, 5));
         } else if (!((Boolean) this.isVisible.invoke()).booleanValue()) {
-            t0.O_2 placeable = measurable.a(constraints);
-            return measureScope.n0(placeable.c, placeable.d, kotlin.collections.MapsKt.emptyMap(), new C.h(placeable, 6));
+            Placeable placeable = measurable.measure(constraints);
+            return measureScope.layout(placeable.width, placeable.height, kotlin.collections.MapsKt.emptyMap(), new PlaceLambda(placeable, 6));
         } else {
-            y_2 data = this.transitionData;
-            r0_2 firstAnimation = data.a;
-            G enter = data.d;
-            H_2 exit = data.e;
-            q0_2 firstState = firstAnimation == null ? null : firstAnimation.a(new z_2(enter, exit, 0), new z_2(enter, exit, 1));
-            r0_2 secondAnimation = data.b;
-            q0_2 secondState = secondAnimation == null ? null : secondAnimation.a(new z_2(enter, exit, 2), new z_2(enter, exit, 3));
-            Object currentState = data.c.a.k();
-            x_2 preEnter = x_2.PreEnter;
-            S_2 enterData = enter.a;
+            GraphicsLayerBlockForEnterExit data = this.transitionData;
+            DeferredAnimation firstAnimation = data.alpha;
+            EnterTransition enter = data.enter;
+            ExitTransition exit = data.exit;
+            State firstState = firstAnimation == null ? null : firstAnimation.animate(new AlphaScaleLambda(enter, exit, 0), new AlphaScaleLambda(enter, exit, 1));
+            DeferredAnimation secondAnimation = data.scale;
+            State secondState = secondAnimation == null ? null : secondAnimation.animate(new AlphaScaleLambda(enter, exit, 2), new AlphaScaleLambda(enter, exit, 3));
+            Object currentState = data.transition.transitionState.getCurrentState();
+            EnterExitState preEnter = EnterExitState.PreEnter;
+            TransitionData enterData = enter.data;
             TransformOrigin transformOrigin = null;
             // Entering prefers the enter transition's origin, otherwise the exit one's comes first.
             if (currentState == preEnter) {
-                M_2 enterScale = enterData.c;
+                Scale enterScale = enterData.scale;
                 if (enterScale != null) {
-                    transformOrigin = e0.V_2Kt.box(enterScale.b);
+                    transformOrigin = e0.V_2Kt.box(enterScale.transformOrigin);
                 } else {
-                    M_2 exitScale = exit.a.c;
+                    Scale exitScale = exit.data.scale;
                     if (exitScale != null) {
-                        transformOrigin = e0.V_2Kt.box(exitScale.b);
+                        transformOrigin = e0.V_2Kt.box(exitScale.transformOrigin);
                     }
                 }
             } else {
-                M_2 exitScale = exit.a.c;
+                Scale exitScale = exit.data.scale;
                 if (exitScale != null) {
-                    transformOrigin = e0.V_2Kt.box(exitScale.b);
+                    transformOrigin = e0.V_2Kt.box(exitScale.transformOrigin);
                 } else {
-                    M_2 enterScale = enterData.c;
+                    Scale enterScale = enterData.scale;
                     if (enterScale != null) {
-                        transformOrigin = e0.V_2Kt.box(enterScale.b);
+                        transformOrigin = e0.V_2Kt.box(enterScale.transformOrigin);
                     }
                 }
             }
-            r0_2 thirdAnimation = data.f;
-            q0_2 thirdState = thirdAnimation != null ? thirdAnimation.a(c_2.A1, new l0_2(transformOrigin, enter, exit, 9)) : null;
-            l0_2 layerBlock = new l0_2(firstState, secondState, thirdState, 8);
-            t0.O_2 placeable = measurable.a(constraints);
-            long measuredSize = IntSizeKt.IntSize(placeable.c, placeable.d);
+            DeferredAnimation thirdAnimation = data.transformOrigin;
+            State thirdState = thirdAnimation != null ? thirdAnimation.animate(EnterExitTransition.transformOriginSpec, new LayerBlockLambda(transformOrigin, enter, exit, 9)) : null;
+            LayerBlockLambda layerBlock = new LayerBlockLambda(firstState, secondState, thirdState, 8);
+            Placeable placeable = measurable.measure(constraints);
+            long measuredSize = IntSizeKt.IntSize(placeable.width, placeable.height);
             // Uses the remembered size if one exists, otherwise this pass's measurement.
-            long targetSize = !Q0.j_2.a(this.lastSize, v_2.a) ? this.lastSize : measuredSize;
-            r0_2 sizeAnimation = this.offsetAnimation;
-            q0_2 sizeState = sizeAnimation == null ? null : sizeAnimation.a(this.offsetLambda, new D_2(this,
+            long targetSize = !Q0.j_2.a(this.lastSize, EnterExitTransition.InvalidSize) ? this.lastSize : measuredSize;
+            DeferredAnimation sizeAnimation = this.offsetAnimation;
+            State sizeState = sizeAnimation == null ? null : sizeAnimation.animate(this.offsetLambda, new TargetByStateLambda(this,
                     targetSize, 0));
             // The animated size, or the measured size when there is no offsetAnimation, is clamped
             // to the constraints.
@@ -161,12 +167,12 @@ public final class SlideTransitionNode extends X.n_2 implements v0.w_2 {
             long offset = 0L;
             // An absent scaleAnimation or alphaAnimation leaves its offset at 0.
             if (this.scaleAnimation != null) {
-                offset = ((IntOffset) this.scaleAnimation.a(c_2.B1, new D_2(this,
+                offset = ((IntOffset) this.scaleAnimation.animate(EnterExitTransition.offsetDeltaSpec, new TargetByStateLambda(this,
                         targetSize, 1)).getValue()).getPackedValue();
             }
             long slideOffset = 0L;
             if (this.alphaAnimation != null) {
-                slideOffset = ((IntOffset) this.alphaAnimation.a(this.alphaLambda, new D_2(this,
+                slideOffset = ((IntOffset) this.alphaAnimation.animate(this.alphaLambda, new TargetByStateLambda(this,
                         targetSize, 2)).getValue()).getPackedValue();
             }
             Alignment alignment = this.cachedAlignment;
@@ -175,17 +181,17 @@ public final class SlideTransitionNode extends X.n_2 implements v0.w_2 {
             long placement = Q0.h.c(alignment != null ? X.C_2Kt.a(alignment, targetSize, constrainedSize, LayoutDirection.Ltr) : 0L, slideOffset);
             // Reports the constrained size, not the child's size; the layer block carries all
             // three animated states.
-            return measureScope.n0((int) (constrainedSize >> 32), (int) (constrainedSize & 0xFFFFFFFFL), kotlin.collections.MapsKt.emptyMap(), new C_2(placeable, placement, offset, layerBlock, 0));
+            return measureScope.layout((int) (constrainedSize >> 32), (int) (constrainedSize & 0xFFFFFFFFL), kotlin.collections.MapsKt.emptyMap(), new PlaceWithLayerLambda(placeable, placement, offset, layerBlock, 0));
         }
     }
 
     @Override
-    public final int g(v0.N_2 scope, t0.F measurable, int value) {
-        return measurable.d0(value);
+    public final int minIntrinsicHeight(IntrinsicMeasureScope scope, Measurable measurable, int width) {
+        return measurable.minIntrinsicHeight(width);
     }
 
     @Override
-    public final int h(v0.N_2 scope, t0.F measurable, int value) {
-        return measurable.W(value);
+    public final int minIntrinsicWidth(IntrinsicMeasureScope scope, Measurable measurable, int height) {
+        return measurable.minIntrinsicWidth(height);
     }
 }

@@ -1,6 +1,0 @@
-// Stand-in: app.sleep.animation.E(node, kind) are Compose animation's private spec lambdas of
-// EnterExitTransitionModifierNode (kind 0 sizeTransitionSpec, 1 slideSpec), which are typed to the library's own
-// node. The copy SlideTransitionNode only constructs them, and nothing creates that node.
-package app.sleep.animation
-
-class E(node: SlideTransitionNode, kind: Int)

@@ -40,34 +40,34 @@ import layout.Placeable;
  */
 public final class SlideTransitionNode extends ModifierNode implements LayoutModifierNode {
     public Transition transition;
+    public DeferredAnimation sizeAnimation;
     public DeferredAnimation offsetAnimation;
-    public DeferredAnimation scaleAnimation;
-    public DeferredAnimation alphaAnimation;
-    public EnterTransition enterExitState;
-    public ExitTransition slideState;
-    public kotlin.jvm.functions.Function0 isVisible;
-    public GraphicsLayerBlockForEnterExit transitionData;
+    public DeferredAnimation slideAnimation;
+    public EnterTransition enter;
+    public ExitTransition exit;
+    public kotlin.jvm.functions.Function0 isEnabled;
+    public GraphicsLayerBlockForEnterExit graphicsLayerBlock;
     public long lastSize;
     public Alignment cachedAlignment;
-    public final TransitionSpecLambda offsetLambda;
-    public final TransitionSpecLambda alphaLambda;
+    public final TransitionSpecLambda sizeTransitionSpec;
+    public final TransitionSpecLambda slideSpec;
 
-    public SlideTransitionNode(Transition transition, DeferredAnimation offsetAnimation, DeferredAnimation scaleAnimation, DeferredAnimation alphaAnimation,
-                               EnterTransition enterExitState, ExitTransition slideState, kotlin.jvm.functions.Function0 isVisible, GraphicsLayerBlockForEnterExit transitionData) {
+    public SlideTransitionNode(Transition transition, DeferredAnimation sizeAnimation, DeferredAnimation offsetAnimation, DeferredAnimation slideAnimation,
+                               EnterTransition enter, ExitTransition exit, kotlin.jvm.functions.Function0 isEnabled, GraphicsLayerBlockForEnterExit graphicsLayerBlock) {
         this.transition = transition;
+        this.sizeAnimation = sizeAnimation;
         this.offsetAnimation = offsetAnimation;
-        this.scaleAnimation = scaleAnimation;
-        this.alphaAnimation = alphaAnimation;
-        this.enterExitState = enterExitState;
-        this.slideState = slideState;
-        this.isVisible = isVisible;
-        this.transitionData = transitionData;
+        this.slideAnimation = slideAnimation;
+        this.enter = enter;
+        this.exit = exit;
+        this.isEnabled = isEnabled;
+        this.graphicsLayerBlock = graphicsLayerBlock;
         // InvalidSize marks that no size has been recorded yet; onAttach resets to it so the next pass falls
         // back to the fresh measurement.
         this.lastSize = EnterExitTransition.InvalidSize;
         ConstraintsKt.Constraints(0, Constraints.Infinity, 0, Constraints.Infinity);
-        this.offsetLambda = new TransitionSpecLambda(this, 0);
-        this.alphaLambda = new TransitionSpecLambda(this, 1);
+        this.sizeTransitionSpec = new TransitionSpecLambda(this, 0);
+        this.slideSpec = new TransitionSpecLambda(this, 1);
     }
 
     @Override
@@ -78,9 +78,9 @@ public final class SlideTransitionNode extends ModifierNode implements LayoutMod
     public final Alignment computeAlignment() {
         TransitionData exitData;
         if (this.transition.getSegment().isTransitioningTo(EnterExitState.PreEnter, EnterExitState.Visible)) {
-            exitData = this.slideState.data;
+            exitData = this.exit.data;
         } else {
-            exitData = this.slideState.data;
+            exitData = this.exit.data;
         }
         return null;
     }
@@ -114,17 +114,17 @@ public final class SlideTransitionNode extends ModifierNode implements LayoutMod
             long size = IntSizeKt.IntSize(placeable.width, placeable.height);
             this.lastSize = size;
             return measureScope.layout((int) (size >> 32), (int) (size & 0xFFFFFFFFL), kotlin.collections.MapsKt.emptyMap(), new PlaceLambda(placeable, 5));
-        } else if (!((Boolean) this.isVisible.invoke()).booleanValue()) {
+        } else if (!((Boolean) this.isEnabled.invoke()).booleanValue()) {
             Placeable placeable = measurable.measure(constraints);
             return measureScope.layout(placeable.width, placeable.height, kotlin.collections.MapsKt.emptyMap(), new PlaceLambda(placeable, 6));
         } else {
-            GraphicsLayerBlockForEnterExit data = this.transitionData;
-            DeferredAnimation firstAnimation = data.alpha;
+            GraphicsLayerBlockForEnterExit data = this.graphicsLayerBlock;
+            DeferredAnimation alphaAnimation = data.alpha;
             EnterTransition enter = data.enter;
             ExitTransition exit = data.exit;
-            State firstState = firstAnimation == null ? null : firstAnimation.animate(new AlphaScaleLambda(enter, exit, 0), new AlphaScaleLambda(enter, exit, 1));
-            DeferredAnimation secondAnimation = data.scale;
-            State secondState = secondAnimation == null ? null : secondAnimation.animate(new AlphaScaleLambda(enter, exit, 2), new AlphaScaleLambda(enter, exit, 3));
+            State alphaState = alphaAnimation == null ? null : alphaAnimation.animate(new AlphaScaleLambda(enter, exit, 0), new AlphaScaleLambda(enter, exit, 1));
+            DeferredAnimation scaleAnimation = data.scale;
+            State scaleState = scaleAnimation == null ? null : scaleAnimation.animate(new AlphaScaleLambda(enter, exit, 2), new AlphaScaleLambda(enter, exit, 3));
             Object currentState = data.transition.transitionState.getCurrentState();
             EnterExitState preEnter = EnterExitState.PreEnter;
             TransitionData enterData = enter.data;
@@ -151,28 +151,28 @@ public final class SlideTransitionNode extends ModifierNode implements LayoutMod
                     }
                 }
             }
-            DeferredAnimation thirdAnimation = data.transformOrigin;
-            State thirdState = thirdAnimation != null ? thirdAnimation.animate(EnterExitTransition.transformOriginSpec, new LayerBlockLambda(transformOrigin, enter, exit, 9)) : null;
-            LayerBlockLambda layerBlock = new LayerBlockLambda(firstState, secondState, thirdState, 8);
+            DeferredAnimation transformOriginAnimation = data.transformOrigin;
+            State transformOriginState = transformOriginAnimation != null ? transformOriginAnimation.animate(EnterExitTransition.transformOriginSpec, new LayerBlockLambda(transformOrigin, enter, exit, 9)) : null;
+            LayerBlockLambda layerBlock = new LayerBlockLambda(alphaState, scaleState, transformOriginState, 8);
             Placeable placeable = measurable.measure(constraints);
             long measuredSize = IntSizeKt.IntSize(placeable.width, placeable.height);
             // Uses the remembered size if one exists, otherwise this pass's measurement.
             long targetSize = !Q0.j_2.a(this.lastSize, EnterExitTransition.InvalidSize) ? this.lastSize : measuredSize;
-            DeferredAnimation sizeAnimation = this.offsetAnimation;
-            State sizeState = sizeAnimation == null ? null : sizeAnimation.animate(this.offsetLambda, new TargetByStateLambda(this,
+            DeferredAnimation sizeAnimation = this.sizeAnimation;
+            State sizeState = sizeAnimation == null ? null : sizeAnimation.animate(this.sizeTransitionSpec, new TargetByStateLambda(this,
                     targetSize, 0));
-            // The animated size, or the measured size when there is no offsetAnimation, is clamped
+            // The animated size, or the measured size when there is no sizeAnimation, is clamped
             // to the constraints.
             long constrainedSize = L2.b_2.u(constraints, sizeState != null ? ((IntSize) sizeState.getValue()).getPackedValue() : measuredSize);
             long offset = 0L;
-            // An absent scaleAnimation or alphaAnimation leaves its offset at 0.
-            if (this.scaleAnimation != null) {
-                offset = ((IntOffset) this.scaleAnimation.animate(EnterExitTransition.offsetDeltaSpec, new TargetByStateLambda(this,
+            // An absent offsetAnimation or slideAnimation leaves its offset at 0.
+            if (this.offsetAnimation != null) {
+                offset = ((IntOffset) this.offsetAnimation.animate(EnterExitTransition.offsetDeltaSpec, new TargetByStateLambda(this,
                         targetSize, 1)).getValue()).getPackedValue();
             }
             long slideOffset = 0L;
-            if (this.alphaAnimation != null) {
-                slideOffset = ((IntOffset) this.alphaAnimation.animate(this.alphaLambda, new TargetByStateLambda(this,
+            if (this.slideAnimation != null) {
+                slideOffset = ((IntOffset) this.slideAnimation.animate(this.slideSpec, new TargetByStateLambda(this,
                         targetSize, 2)).getValue()).getPackedValue();
             }
             Alignment alignment = this.cachedAlignment;

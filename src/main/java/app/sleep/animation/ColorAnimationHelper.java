@@ -1,11 +1,12 @@
 package app.sleep.animation;
 
+import androidx.compose.animation.ColorVectorConverterKt;
 import androidx.compose.animation.core.AnimationSpec;
 import androidx.compose.animation.core.TwoWayConverter;
-import androidx.compose.animation.core.VectorConvertersKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
-import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.Color;
+import compiled.Animation;
 import compiled.Graphics;
 
 public abstract class ColorAnimationHelper {
@@ -21,9 +22,7 @@ public abstract class ColorAnimationHelper {
         Object value = composer.rememberedValue();
         if (invalid || value == Composer.Companion.getEmpty()) {
             androidx.compose.ui.graphics.colorspace.ColorSpace colorSpace = Graphics.colorSpace(targetColor);
-            Function1 toVector = c_2.X;
-            Function1 fromVector = new B.G(19, colorSpace);
-            TwoWayConverter typeConverter = VectorConvertersKt.TwoWayConverter(toVector, fromVector);
+            TwoWayConverter typeConverter = (TwoWayConverter) ColorVectorConverterKt.getVectorConverter(Color.Companion).invoke(colorSpace);
             composer.updateRememberedValue(typeConverter);
             value = typeConverter;
         }
@@ -31,6 +30,6 @@ public abstract class ColorAnimationHelper {
         TwoWayConverter typeConverter = (TwoWayConverter) value;
         // Bits 0x180 are always set; changed is shifted up by 6 and masked with 0xe000, which
         // keeps its bits 7 to 9.
-        return o.h.b(Graphics.Color(targetColor), typeConverter, animationSpec, null, label, null, composer, 0x180 | (changed << 6 & 0xe000), 8);
+        return Animation.animateValueAsState(Graphics.Color(targetColor), typeConverter, animationSpec, null, label, null, composer, 0x180 | (changed << 6 & 0xe000), 8);
     }
 }

@@ -1,14 +1,18 @@
 // Library-name replacement: compiled.Graphics holds Compose graphics' colours, offsets and vector builders on
 // raw values, for Java, which can't call the real members (value-class parameters mangle their names):
 // Black and Transparent are the Color constants, copy(alpha, color) is color.copy(alpha = alpha),
-// colorSpace(color) its colorSpace and Color(value) the boxed Color; isSpecified is Offset.isSpecified of
+// colorSpace(color) its colorSpace, Color(value) the boxed Color and TransformOrigin(value) the boxed
+// TransformOrigin (that constructor is internal); isSpecified is Offset.isSpecified of
 // a packed offset. SolidColor and ImageVectorBuilder are SolidColor and ImageVector.Builder as material
 // icons make them (24 dp, 24 x 24 viewport); the project makes every one itself, build() builds the
 // vector and addPath(builder, pathData, fill) adds a path filled with the SolidColor.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package compiled
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.isSpecified
+import androidx.compose.ui.graphics.TransformOrigin as ComposeTransformOrigin
 import androidx.compose.ui.graphics.colorspace.ColorSpace
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
@@ -32,6 +36,10 @@ object Graphics {
     /** `Color(value)`: the raw value boxed as a Color. */
     @JvmStatic
     fun Color(value: Long): Any = ComposeColor(value.toULong())
+
+    /** `TransformOrigin(value)`: the packed value boxed as a TransformOrigin. */
+    @JvmStatic @JvmName("TransformOrigin")
+    fun TransformOrigin(packedValue: Long): ComposeTransformOrigin? = ComposeTransformOrigin(packedValue)
 
     /** `Offset.isSpecified` of a packed offset. */
     @JvmStatic

@@ -22,6 +22,9 @@ object Icons {
     /** Rounded.KeyboardArrowDown */
     @JvmField var _keyboardArrowDown: ImageVector? = null
 
+    /** Rounded.SkipPrevious */
+    @JvmField var _skipPrevious: ImageVector? = null
+
     /** Rounded.SkipNext */
     @JvmField var _skipNext: ImageVector? = null
 

@@ -32,9 +32,9 @@ public abstract class AnimationDefaults {
         transformOriginConverter = VectorConvertersKt.TwoWayConverter(convertTo, convertFrom);
         fadeSpec = AnimationSpecKt.spring(Spring.DampingRatioNoBouncy, Spring.StiffnessMediumLow, null);
         long offsetThreshold = IntOffsetKt.IntOffset(1, 1);
-        slideSpec = AnimationSpecKt.spring(Spring.DampingRatioNoBouncy, Spring.StiffnessMediumLow, Q0.h.box(offsetThreshold));
+        slideSpec = AnimationSpecKt.spring(Spring.DampingRatioNoBouncy, Spring.StiffnessMediumLow, compiled.Ui.IntOffset(offsetThreshold));
         long sizeThreshold = IntSizeKt.IntSize(1, 1);
-        sizeSpec = AnimationSpecKt.spring(Spring.DampingRatioNoBouncy, Spring.StiffnessMediumLow, Q0.j_2.box(sizeThreshold));
+        sizeSpec = AnimationSpecKt.spring(Spring.DampingRatioNoBouncy, Spring.StiffnessMediumLow, compiled.Ui.IntSize(sizeThreshold));
     }
 
     // Bit 0 of flags replaces the given spec with the default one.

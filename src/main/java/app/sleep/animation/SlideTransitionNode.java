@@ -133,21 +133,21 @@ public final class SlideTransitionNode extends ModifierNode implements LayoutMod
             if (currentState == preEnter) {
                 Scale enterScale = enterData.scale;
                 if (enterScale != null) {
-                    transformOrigin = e0.V_2Kt.box(enterScale.transformOrigin);
+                    transformOrigin = compiled.Graphics.TransformOrigin(enterScale.transformOrigin);
                 } else {
                     Scale exitScale = exit.data.scale;
                     if (exitScale != null) {
-                        transformOrigin = e0.V_2Kt.box(exitScale.transformOrigin);
+                        transformOrigin = compiled.Graphics.TransformOrigin(exitScale.transformOrigin);
                     }
                 }
             } else {
                 Scale exitScale = exit.data.scale;
                 if (exitScale != null) {
-                    transformOrigin = e0.V_2Kt.box(exitScale.transformOrigin);
+                    transformOrigin = compiled.Graphics.TransformOrigin(exitScale.transformOrigin);
                 } else {
                     Scale enterScale = enterData.scale;
                     if (enterScale != null) {
-                        transformOrigin = e0.V_2Kt.box(enterScale.transformOrigin);
+                        transformOrigin = compiled.Graphics.TransformOrigin(enterScale.transformOrigin);
                     }
                 }
             }
@@ -157,13 +157,13 @@ public final class SlideTransitionNode extends ModifierNode implements LayoutMod
             Placeable placeable = measurable.measure(constraints);
             long measuredSize = IntSizeKt.IntSize(placeable.width, placeable.height);
             // Uses the remembered size if one exists, otherwise this pass's measurement.
-            long targetSize = !Q0.j_2.a(this.lastSize, EnterExitTransition.InvalidSize) ? this.lastSize : measuredSize;
+            long targetSize = !geometry.IntSizes.equal(this.lastSize, EnterExitTransition.InvalidSize) ? this.lastSize : measuredSize;
             DeferredAnimation sizeAnimation = this.sizeAnimation;
             State sizeState = sizeAnimation == null ? null : sizeAnimation.animate(this.sizeTransitionSpec, new TargetByStateLambda(this,
                     targetSize, 0));
             // The animated size, or the measured size when there is no sizeAnimation, is clamped
             // to the constraints.
-            long constrainedSize = L2.b_2.u(constraints, sizeState != null ? ((IntSize) sizeState.getValue()).getPackedValue() : measuredSize);
+            long constrainedSize = compiled.Ui.constrain(constraints, sizeState != null ? ((IntSize) sizeState.getValue()).getPackedValue() : measuredSize);
             long offset = 0L;
             // An absent offsetAnimation or slideAnimation leaves its offset at 0.
             if (this.offsetAnimation != null) {
@@ -178,7 +178,7 @@ public final class SlideTransitionNode extends ModifierNode implements LayoutMod
             Alignment alignment = this.cachedAlignment;
             // The position is the alignment offset plus slideOffset; with no cached alignment,
             // only slideOffset applies.
-            long placement = Q0.h.c(alignment != null ? X.C_2Kt.a(alignment, targetSize, constrainedSize, LayoutDirection.Ltr) : 0L, slideOffset);
+            long placement = compiled.Ui.plus(alignment != null ? compiled.Ui.align(alignment, targetSize, constrainedSize, LayoutDirection.Ltr) : 0L, slideOffset);
             // Reports the constrained size, not the child's size; the layer block carries all
             // three animated states.
             return measureScope.layout((int) (constrainedSize >> 32), (int) (constrainedSize & 0xFFFFFFFFL), kotlin.collections.MapsKt.emptyMap(), new PlaceWithLayerLambda(placeable, placement, offset, layerBlock, 0));

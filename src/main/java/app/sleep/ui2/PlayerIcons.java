@@ -89,9 +89,9 @@ public final class PlayerIcons implements kotlin.jvm.functions.Function2 {
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    // The cache slot is the field L2.b_2.Y. When it is null, the two-subpath
+                    // The cache slot is the field compiled.Icons._skipPrevious. When it is null, the two-subpath
                     // vector is built once and stored back.
-                    androidx.compose.ui.graphics.vector.ImageVector icon = L2.b_2.Y;
+                    androidx.compose.ui.graphics.vector.ImageVector icon = compiled.Icons._skipPrevious;
                     if (icon == null) {
                         Graphics.ImageVectorBuilder builder = new Graphics.ImageVectorBuilder("Rounded.SkipPrevious", false);
                         Graphics.SolidColor fill = new Graphics.SolidColor(Graphics.Black);
@@ -115,7 +115,7 @@ public final class PlayerIcons implements kotlin.jvm.functions.Function2 {
                         path.close();
                         Graphics.addPath(builder, path.getNodes(), fill);
                         icon = builder.build();
-                        L2.b_2.Y = icon;
+                        compiled.Icons._skipPrevious = icon;
                     }
                     // Previous and next both use size 34.
                     androidx.compose.ui.Modifier modifier2 = Modifiers.size(companion, 34);

@@ -1,5 +1,7 @@
 package app.auth;
 
+import compiled.Material3;
+
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class AlertDialogContent implements kotlin.jvm.functions.Function2 {
@@ -20,7 +22,7 @@ public final class AlertDialogContent implements kotlin.jvm.functions.Function2 
             // showHint becomes active of the mode 0 toggle, so true shows the
             // VisibilityOff shape. enabled is passed through unchanged.
             androidx.compose.runtime.internal.ComposableLambda content = ComposableLambdaKt.composableLambda(composer, 1207896390, true, new PasswordToggleContent(0, showHint));
-            I.M_2.d(onDismiss, null, enabled, null, null, content, composer, 196608, 26);
+            Material3.IconButton(onDismiss, null, enabled, null, null, content, composer, 196608, 26);
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,6 +1,6 @@
 package app.auth;
 
-import I.l2_2;
+import compiled.Material3;
 import theme.ColorPalette;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.rounded.KeyKt;
@@ -34,7 +34,7 @@ public final class AuthInputContent implements kotlin.jvm.functions.Function2 {
                 if ((((Number) changedObj).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Indices 0 and 3 both draw fixed text in textColor with the same argument
                     // set.
-                    l2_2.b("\u8f93\u5165\u4f1a\u5458\u5361\u5bc6\u6fc0\u6d3b\u7801", null, ColorPalette.textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
+                    Material3.Text("\u8f93\u5165\u4f1a\u5458\u5361\u5bc6\u6fc0\u6d3b\u7801", null, ColorPalette.textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -44,7 +44,7 @@ public final class AuthInputContent implements kotlin.jvm.functions.Function2 {
                 if ((((Number) changedObj).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // Indices 1, 4 and 5 draw an icon with a null content description and the same
                     // modifier. Only index 1 uses mutedColor.
-                    I.H_2.a(KeyKt.getKey(Icons.Rounded.INSTANCE), null, androidx.compose.foundation.layout.c_2.j(androidx.compose.ui.Modifier.Companion, 20), ColorPalette.mutedColor, composer2, 3504, 0);
+                    Material3.Icon(KeyKt.getKey(Icons.Rounded.INSTANCE), null, androidx.compose.foundation.layout.c_2.j(androidx.compose.ui.Modifier.Companion, 20), ColorPalette.mutedColor, composer2, 3504, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -53,7 +53,7 @@ public final class AuthInputContent implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composerObj;
                 if ((((Number) changedObj).intValue() & 3) != 2 || !composer3.getSkipping()) {
                     // Among the icons here, only this one has a content description.
-                    I.H_2.a(ContentPasteKt.getContentPaste(Icons.Rounded.INSTANCE), "\u7c98\u8d34\u5361\u5bc6", null, ColorPalette.iconColor, composer3, 3120, 4);
+                    Material3.Icon(ContentPasteKt.getContentPaste(Icons.Rounded.INSTANCE), "\u7c98\u8d34\u5361\u5bc6", null, ColorPalette.iconColor, composer3, 3120, 4);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -61,7 +61,7 @@ public final class AuthInputContent implements kotlin.jvm.functions.Function2 {
             case 3:
                 androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) composerObj;
                 if ((((Number) changedObj).intValue() & 3) != 2 || !composer4.getSkipping()) {
-                    l2_2.b("\u8f93\u5165\u7ed3\u679c", null, ColorPalette.textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 390, 0, 131066);
+                    Material3.Text("\u8f93\u5165\u7ed3\u679c", null, ColorPalette.textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 390, 0, 131066);
                 } else {
                     composer4.skipToGroupEnd();
                 }
@@ -69,7 +69,7 @@ public final class AuthInputContent implements kotlin.jvm.functions.Function2 {
             case 4:
                 androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) composerObj;
                 if ((((Number) changedObj).intValue() & 3) != 2 || !composer5.getSkipping()) {
-                    I.H_2.a(PersonKt.getPerson(Icons.Rounded.INSTANCE), null, androidx.compose.foundation.layout.c_2.j(androidx.compose.ui.Modifier.Companion, 20), ColorPalette.iconColor, composer5, 3504, 0);
+                    Material3.Icon(PersonKt.getPerson(Icons.Rounded.INSTANCE), null, androidx.compose.foundation.layout.c_2.j(androidx.compose.ui.Modifier.Companion, 20), ColorPalette.iconColor, composer5, 3504, 0);
                 } else {
                     composer5.skipToGroupEnd();
                 }
@@ -77,7 +77,7 @@ public final class AuthInputContent implements kotlin.jvm.functions.Function2 {
             default:
                 androidx.compose.runtime.Composer composer6 = (androidx.compose.runtime.Composer) composerObj;
                 if ((((Number) changedObj).intValue() & 3) != 2 || !composer6.getSkipping()) {
-                    I.H_2.a(LockKt.getLock(Icons.Rounded.INSTANCE), null, androidx.compose.foundation.layout.c_2.j(androidx.compose.ui.Modifier.Companion, 20), ColorPalette.iconColor, composer6, 3504, 0);
+                    Material3.Icon(LockKt.getLock(Icons.Rounded.INSTANCE), null, androidx.compose.foundation.layout.c_2.j(androidx.compose.ui.Modifier.Companion, 20), ColorPalette.iconColor, composer6, 3504, 0);
                 } else {
                     composer6.skipToGroupEnd();
                 }

@@ -1,5 +1,7 @@
 package app.auth;
 
+import compiled.Material3;
+
 public final class DismissDialogContent implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final kotlin.jvm.functions.Function0 onAction;
@@ -15,7 +17,7 @@ public final class DismissDialogContent implements kotlin.jvm.functions.Function
         if ((((Number) changedObj).intValue() & 3) != 2 || !composer.getSkipping()) {
             // The third argument gets the negation of enabled, so enabled true passes false. The
             // content is pasteIconSlot.
-            I.M_2.d(onAction, null, !enabled, null, null, AuthComposableSingletons.pasteIconSlot, composer, 196608, 26);
+            Material3.IconButton(onAction, null, !enabled, null, null, AuthComposableSingletons.pasteIconSlot, composer, 196608, 26);
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,5 +1,7 @@
 package app.auth;
 
+import compiled.Material3;
+
 import theme.ColorPalette;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.rounded.FavoriteKt;
@@ -117,7 +119,7 @@ public final class PasswordToggleContent implements kotlin.jvm.functions.Functio
                 }
                 // The content description switches with active. The tint is always
                 // iconColor in this mode.
-                I.H_2.a(icon, active ? "\u9690\u85cf\u5bc6\u7801" : "\u663e\u793a\u5bc6\u7801", null, ColorPalette.iconColor, composer, 3072, 4);
+                Material3.Icon(icon, active ? "\u9690\u85cf\u5bc6\u7801" : "\u663e\u793a\u5bc6\u7801", null, ColorPalette.iconColor, composer, 3072, 4);
                 return unit;
             case 1:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerObj;
@@ -125,7 +127,7 @@ public final class PasswordToggleContent implements kotlin.jvm.functions.Functio
                     // When active, Rounded.Favorite is drawn in accentColor. When inactive,
                     // Rounded.FavoriteBorder is drawn in iconColor. This branch and the default one differ only in
                     // description strings and modifier.
-                    I.H_2.a(active ? FavoriteKt.getFavorite(Icons.Rounded.INSTANCE) : FavoriteBorderKt.getFavoriteBorder(Icons.Rounded.INSTANCE), active ? "\u53d6\u6d88\u6536\u85cf\u5408\u96c6" : "\u6536\u85cf\u5408\u96c6", null, active ? ColorPalette.accentColor : ColorPalette.iconColor, composer2, 0, 4);
+                    Material3.Icon(active ? FavoriteKt.getFavorite(Icons.Rounded.INSTANCE) : FavoriteBorderKt.getFavoriteBorder(Icons.Rounded.INSTANCE), active ? "\u53d6\u6d88\u6536\u85cf\u5408\u96c6" : "\u6536\u85cf\u5408\u96c6", null, active ? ColorPalette.accentColor : ColorPalette.iconColor, composer2, 0, 4);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -135,7 +137,7 @@ public final class PasswordToggleContent implements kotlin.jvm.functions.Functio
                 if ((((Number) changedObj).intValue() & 3) != 2 || !composer3.getSkipping()) {
                     // The icon is the same whatever the state. Only the tint follows
                     // active: inactive passes mutedColor with 0.8f through e0.u_2.b.
-                    I.H_2.a(DownloadForOfflineKt.getDownloadForOffline(Icons.Rounded.INSTANCE), "\u79bb\u7ebf\u7f13\u5b58", androidx.compose.foundation.layout.c_2.j(modifier, 19), active ? ColorPalette.iconColor : e0.u_2.b(0.8f, ColorPalette.mutedColor), composer3, 432, 0);
+                    Material3.Icon(DownloadForOfflineKt.getDownloadForOffline(Icons.Rounded.INSTANCE), "\u79bb\u7ebf\u7f13\u5b58", androidx.compose.foundation.layout.c_2.j(modifier, 19), active ? ColorPalette.iconColor : e0.u_2.b(0.8f, ColorPalette.mutedColor), composer3, 432, 0);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -149,7 +151,7 @@ public final class PasswordToggleContent implements kotlin.jvm.functions.Functio
                     } else {
                         trackIcon = FavoriteBorderKt.getFavoriteBorder(Icons.Rounded.INSTANCE);
                     }
-                    I.H_2.a(trackIcon, active ? "\u53d6\u6d88\u6536\u85cf\u97f3\u8f68" : "\u6536\u85cf\u97f3\u8f68", androidx.compose.foundation.layout.c_2.j(modifier, 19), active ? ColorPalette.accentColor : ColorPalette.iconColor, composer4, 384, 0);
+                    Material3.Icon(trackIcon, active ? "\u53d6\u6d88\u6536\u85cf\u97f3\u8f68" : "\u6536\u85cf\u97f3\u8f68", androidx.compose.foundation.layout.c_2.j(modifier, 19), active ? ColorPalette.accentColor : ColorPalette.iconColor, composer4, 384, 0);
                 } else {
                     composer4.skipToGroupEnd();
                 }

@@ -1,6 +1,6 @@
 package app.auth;
 
-import I.l2_2;
+import compiled.Material3;
 import theme.ColorPalette;
 
 /**
@@ -25,7 +25,7 @@ public final class TextActionContent implements kotlin.jvm.functions.Function2 {
                 // When the low two bits of the second argument are 2 and composer.getSkipping() returns
                 // true, nothing is drawn and composer.skipToGroupEnd() is called instead.
                 if ((((Number) changedObj).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    l2_2.b(this.label, null, ColorPalette.textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 384, 3120, 120826);
+                    Material3.Text(this.label, null, ColorPalette.textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 384, 3120, 120826);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -33,7 +33,7 @@ public final class TextActionContent implements kotlin.jvm.functions.Function2 {
             case 1:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerObj;
                 if ((((Number) changedObj).intValue() & 3) != 2 || !composer2.getSkipping()) {
-                    l2_2.b(this.label, null, ColorPalette.textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer2, 384, 3120, 120826);
+                    Material3.Text(this.label, null, ColorPalette.textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer2, 384, 3120, 120826);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -41,7 +41,7 @@ public final class TextActionContent implements kotlin.jvm.functions.Function2 {
             default:
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composerObj;
                 if ((((Number) changedObj).intValue() & 3) != 2 || !composer3.getSkipping()) {
-                    l2_2.b(this.label, null, ColorPalette.textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 384, 0, 131066);
+                    Material3.Text(this.label, null, ColorPalette.textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 384, 0, 131066);
                 } else {
                     composer3.skipToGroupEnd();
                 }

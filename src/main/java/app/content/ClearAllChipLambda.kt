@@ -3,7 +3,7 @@
 
 package app.content
 
-import I.l2_2
+import compiled.Material3
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -111,9 +111,9 @@ class ClearAllChipLambda(
             clearAllIcon = iconBuilder.build()
             v4.d_2.b = clearAllIcon
         }
-        I.H_2.a(clearAllIcon, null, androidx.compose.foundation.layout.c_2.j(modifier, 15), tint, composer, 3504, 0)
+        Material3.Icon(clearAllIcon, null, androidx.compose.foundation.layout.c_2.j(modifier, 15), tint, composer, 3504, 0)
         // The text is the fixed prefix, then the count, then ")". A count of 0 is shown as is.
-        l2_2.b("\u6e05\u7a7a ($count)", null, tint, 0L, null, null, null, 0L, null, null, 0L,
+        Material3.Text("\u6e05\u7a7a ($count)", null, tint, 0L, null, null, null, 0L, null, null, 0L,
                 0, false, 0, 0, null, (composer.consume(LocalTypography) as Typography).labelMedium.merge(LabelEmphasis), composer, 384, 0, 65530)
         composer.endNode()
         return Unit

@@ -3,7 +3,7 @@
 
 package app.content
 
-import I.l2_2
+import compiled.Material3
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
@@ -87,23 +87,23 @@ class GlassCardLambda(
                     // only size and spacing set the two apart.
                     val icon = if (isHighlighted) Icons.Rounded.CheckCircle else Icons.Rounded.Info
                     val tint = if (isHighlighted) Positive else Accent
-                    I.H_2.a(icon, null, androidx.compose.foundation.layout.c_2.j(modifier, 32), tint, composer, 432, 0)
+                    Material3.Icon(icon, null, androidx.compose.foundation.layout.c_2.j(modifier, 32), tint, composer, 432, 0)
                     val localTypography = LocalTypography
                     val titleStyle = (composer.consume(localTypography) as Typography).titleMedium
                     val titleColor = TextPrimary
-                    l2_2.b(title, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 384,
+                    Material3.Text(title, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 384,
                             0, 65530)
                     val subtitleStyle = (composer.consume(localTypography) as Typography).bodyMedium
                     val subtitleColor = TextSecondary
-                    l2_2.b(subtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 384,
+                    Material3.Text(subtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 384,
                             0, 65530)
                     t.e_2.a(composer, androidx.compose.foundation.layout.c_2.e(modifier, 4))
                     val shape = CircleShape
                     // Button colours are the same in both variants; only the label content
                     // differs.
-                    val buttonColors = I.e_2.a(Accent, OnAccent, 0L, 0L, composer, 12)
+                    val buttonColors = Material3.buttonColors(Accent, OnAccent, 0L, 0L, composer, 12)
                     val buttonContent = composableLambda(composer, 1785052261, true, ButtonLabelLambda(label, 3))
-                    I.M_2.a(onAction, null, false, shape, buttonColors, null, null, null, null, buttonContent, composer, 805306368, 486)
+                    Material3.Button(onAction, null, false, shape, buttonColors, null, null, null, null, buttonContent, composer, 805306368, 486)
                     composer.endNode()
                 }
                 return Unit
@@ -138,23 +138,23 @@ class GlassCardLambda(
                     // Accent, so it reads differently from variant 0.
                     val icon = if (isHighlighted) Icons.Rounded.CheckCircle else Icons.Rounded.LibraryMusic
                     val tint = if (isHighlighted) Positive else Caution
-                    I.H_2.a(icon, null, androidx.compose.foundation.layout.c_2.j(modifier, 30), tint, composer, 432, 0)
+                    Material3.Icon(icon, null, androidx.compose.foundation.layout.c_2.j(modifier, 30), tint, composer, 432, 0)
                     val localTypography = LocalTypography
                     val titleStyle = (composer.consume(localTypography) as Typography).titleMedium
                     val titleColor = TextPrimary
-                    l2_2.b(title, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 384,
+                    Material3.Text(title, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 384,
                             0, 65530)
                     val subtitleStyle = (composer.consume(localTypography) as Typography).bodyMedium
                     val subtitleColor = TextSecondary
-                    l2_2.b(subtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 384,
+                    Material3.Text(subtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 384,
                             0, 65530)
                     // The gap is half that of variant 0 (2 vs 4), which keeps the card slightly
                     // more compact.
                     t.e_2.a(composer, androidx.compose.foundation.layout.c_2.e(modifier, 2))
                     val shape = CircleShape
-                    val buttonColors = I.e_2.a(Accent, OnAccent, 0L, 0L, composer, 12)
+                    val buttonColors = Material3.buttonColors(Accent, OnAccent, 0L, 0L, composer, 12)
                     val buttonContent = composableLambda(composer, -2036210640, true, ButtonLabelLambda(label, 4))
-                    I.M_2.a(onAction, null, false, shape, buttonColors, null, null, null, null, buttonContent, composer, 805306368, 486)
+                    Material3.Button(onAction, null, false, shape, buttonColors, null, null, null, null, buttonContent, composer, 805306368, 486)
                     composer.endNode()
                 }
                 return Unit

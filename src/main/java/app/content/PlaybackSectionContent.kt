@@ -3,7 +3,7 @@
 
 package app.content
 
-import I.l2_2
+import compiled.Material3
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -175,7 +175,7 @@ class PlaybackSectionContent(
                         headphones = builder.build()
                         M6.k_2.x = headphones
                     }
-                    I.H_2.a(
+                    Material3.Icon(
                         headphones, null, androidx.compose.foundation.layout.c_2.j(modifier, 20f), accent,
                         composer, 3504, 0,
                     )
@@ -216,7 +216,7 @@ class PlaybackSectionContent(
                     }
                     L.d_2.U(setModifier, composer, labelRowMaterialized)
                     val typographyLocal = LocalTypography
-                    l2_2.b(
+                    Material3.Text(
                         "\u7ee7\u7eed\u4e0a\u6b21\u64ad\u653e", null, accent, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, (composer.consume(typographyLocal) as Typography).labelSmall, composer, 390, 0, 65530,
                     )
@@ -230,20 +230,20 @@ class PlaybackSectionContent(
                     // The progress line starts from the same o style as the label and overrides it
                     // with Formatting.numberStyle, so the digits follow the shared number style.
                     val progressStyle = (composer.consume(typographyLocal) as Typography).labelSmall.merge(Formatting.numberStyle)
-                    l2_2.b(
+                    Material3.Text(
                         progress, null, AppColors.textTertiary, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, progressStyle, composer, 384, 0, 65530,
                     )
                     composer.endNode()
                     val trackTitle = history.trackTitle
                     val titleStyle = (composer.consume(typographyLocal) as Typography).titleMedium
-                    l2_2.b(
+                    Material3.Text(
                         trackTitle, null, AppColors.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 2, false,
                         1, 0, null, titleStyle, composer, 384, 3120, 55290,
                     )
                     val collectionTitle = history.collectionTitle
                     val collectionStyle = (composer.consume(typographyLocal) as Typography).bodyMedium
-                    l2_2.b(
+                    Material3.Text(
                         collectionTitle, null, AppColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 2,
                         false, 1, 0, null, collectionStyle, composer, 384, 3120, 55290,
                     )
@@ -276,12 +276,12 @@ class PlaybackSectionContent(
                     L.d_2.U(setModifier, composer, ctaMaterialized)
                     val playIcon = Icons.Rounded.PlayArrow
                     val onAccent = AppColors.onAccent
-                    I.H_2.a(
+                    Material3.Icon(
                         playIcon, null, androidx.compose.foundation.layout.c_2.j(modifier, 16f), onAccent,
                         composer, 3504, 0,
                     )
                     val buttonStyle = (composer.consume(typographyLocal) as Typography).labelMedium
-                    l2_2.b(
+                    Material3.Text(
                         "\u7eed\u64ad", null, onAccent, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, buttonStyle, composer, 196998, 0, 65498,
                     )
@@ -343,7 +343,7 @@ class PlaybackSectionContent(
                     val title = collection.title
                     val typographyLocal = LocalTypography
                     val titleStyle = (composer.consume(typographyLocal) as Typography).titleMedium
-                    l2_2.b(
+                    Material3.Text(
                         title, null, AppColors.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
                         null, titleStyle, composer, 384, 3120, 55290,
                     )
@@ -352,7 +352,7 @@ class PlaybackSectionContent(
                     val summary = "${collection.trackCount} \u6761\u97f3\u8f68 \u00b7 " +
                         Formatting.formatDuration(collection.totalDurationSec)
                     val summaryStyle = (composer.consume(typographyLocal) as Typography).labelMedium.merge(Formatting.numberStyle)
-                    l2_2.b(
+                    Material3.Text(
                         summary, null, AppColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, summaryStyle, composer, 384, 0, 65530,
                     )
@@ -375,7 +375,7 @@ class PlaybackSectionContent(
                     }
                     val onClickAction = onClick as () -> Unit
                     composer.endReplaceGroup()
-                    I.M_2.d(
+                    Material3.IconButton(
                         onClickAction, null, false, null, null, CollectionsLambdas.openButtonIcon, composer,
                         196608, 30,
                     )
@@ -394,7 +394,7 @@ class PlaybackSectionContent(
                     val header = "\u6536\u85cf\u97f3\u8f68 (${(first as List<*>).size})"
                     val headerStyle = (composer.consume(LocalTypography) as Typography).titleMedium
                     val headerColor = AppColors.textPrimary
-                    l2_2.b(
+                    Material3.Text(
                         header,
                         androidx.compose.foundation.layout.a_2.j(
                             Modifier, 0.0f,
@@ -502,12 +502,12 @@ class PlaybackSectionContent(
                         val iconModifier = androidx.compose.foundation.layout.c_2.j(modifier, 21f)
                         val icon = tab.icon
                         val label = tab.label
-                        I.H_2.a(icon, label, iconModifier, tintColor, composer, 384, 0)
+                        Material3.Icon(icon, label, iconModifier, tintColor, composer, 384, 0)
                         val labelStyle = (composer.consume(LocalTypography) as Typography).labelSmall
                         // Weight follows selected while color follows the animated tint. The
                         // weight switches at once and the color fades.
                         val labelWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal
-                        l2_2.b(
+                        Material3.Text(
                             label, null, tint.value.value.toLong(), 0L, null, labelWeight, null, 0L, null, null, 0L,
                             0, false, 0, 0, null, labelStyle, composer, 0, 0, 65498,
                         )
@@ -548,7 +548,7 @@ class PlaybackSectionContent(
                     L.d_2.U(v0.j_2.d, composer, columnMaterialized)
                     val icon = Icons.Rounded.CheckCircle
                     val alertColor = AppColors.alert
-                    I.H_2.a(
+                    Material3.Icon(
                         icon, null, androidx.compose.foundation.layout.c_2.j(modifier, 30f), alertColor,
                         composer, 3504, 0,
                     )
@@ -560,7 +560,7 @@ class PlaybackSectionContent(
                     // null and is shown as-is.
                     val message = errorMessage ?: "\u901a\u77e5\u52a0\u8f7d\u5931\u8d25"
                     val messageStyle = (composer.consume(LocalTypography) as Typography).bodyMedium
-                    l2_2.b(
+                    Material3.Text(
                         message, null, AppColors.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, messageStyle, composer, 384, 0, 65530,
                     )
@@ -578,9 +578,9 @@ class PlaybackSectionContent(
                     val onRetryAction = onRetry as () -> Unit
                     composer.endReplaceGroup()
                     val circle = CircleShape
-                    I.M_2.a(
+                    Material3.Button(
                         onRetryAction, null, false, circle,
-                        I.e_2.a(AppColors.accent, AppColors.onAccent, 0L, 0L, composer, 12), null, null, null,
+                        Material3.buttonColors(AppColors.accent, AppColors.onAccent, 0L, 0L, composer, 12), null, null, null,
                         null, ComposableLambdas.retryButton, composer, 805306368, 486,
                     )
                     composer.endNode()
@@ -637,12 +637,12 @@ class PlaybackSectionContent(
                     // The single warning color drives the icon, the title and the retry button's
                     // container, so all three change together.
                     val warning = AppColors.warning
-                    I.H_2.a(
+                    Material3.Icon(
                         warningIcon, null, androidx.compose.foundation.layout.c_2.j(modifier, 18f), warning,
                         composer, 3504, 0,
                     )
                     val typographyLocal = LocalTypography
-                    l2_2.b(
+                    Material3.Text(
                         "\u79bb\u7ebf\u64ad\u653e\u6682\u4e0d\u53ef\u7528", null, warning, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, (composer.consume(typographyLocal) as Typography).titleMedium, composer,
                         390, 0, 65530,
@@ -654,14 +654,14 @@ class PlaybackSectionContent(
                     // retry button shows for every state reaching this case.
                     val detail = text.messageFor(second as OfflineState)
                     val detailStyle = (composer.consume(typographyLocal) as Typography).bodyMedium
-                    l2_2.b(
+                    Material3.Text(
                         detail, null, AppColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, detailStyle, composer, 384, 0, 65530,
                     )
                     val circle = CircleShape
-                    val buttonColors = I.e_2.a(warning, AppColors.onAccent, 0L, 0L, composer, 12)
+                    val buttonColors = Material3.buttonColors(warning, AppColors.onAccent, 0L, 0L, composer, 12)
                     val retryContent = ComposableLambdas.retryButton
-                    I.M_2.a(
+                    Material3.Button(
                         first as () -> Unit, null, false, circle, buttonColors, null, null, null, null, retryContent,
                         composer, 805306368, 486,
                     )

@@ -1,5 +1,7 @@
 package app.library;
 
+import compiled.Material3;
+
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -56,7 +58,7 @@ public final class MoveUpIconButton implements Function2<Object, Object, Object>
             }
             // A positive $direction tints the arrow with the accent colour. Zero or a negative
             // value uses the text colour.
-            I.H_2.a(imageVector, "\u4e0a\u79fb", androidx.compose.foundation.layout.c_2.j(Modifier.Companion, 18), this.$direction > 0 ? ColorPalette.accentColor : ColorPalette.textColor, composer, 432, 0);
+            Material3.Icon(imageVector, "\u4e0a\u79fb", androidx.compose.foundation.layout.c_2.j(Modifier.Companion, 18), this.$direction > 0 ? ColorPalette.accentColor : ColorPalette.textColor, composer, 432, 0);
             return Unit.INSTANCE;
         }
         composer.skipToGroupEnd();

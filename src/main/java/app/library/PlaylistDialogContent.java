@@ -1,5 +1,7 @@
 package app.library;
 
+import compiled.Material3;
+
 import androidx.compose.material3.IconKt;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
@@ -61,7 +63,7 @@ public final class PlaylistDialogContent implements Function2 {
                 // emitted and skipToGroupEnd keeps the group structure consistent. Otherwise the
                 // icon is drawn.
                 if (((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) ? false : true) {
-                    I.H_2.a(EditKt.getEdit(Icons.Rounded.INSTANCE), "\u91cd\u547d\u540d\u6b4c\u5355", null, ColorPalette.accentColor, composer, 3120, 4);
+                    Material3.Icon(EditKt.getEdit(Icons.Rounded.INSTANCE), "\u91cd\u547d\u540d\u6b4c\u5355", null, ColorPalette.accentColor, composer, 3120, 4);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -71,7 +73,7 @@ public final class PlaylistDialogContent implements Function2 {
                 if (((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) ? false : true) {
                     // Unlike the null-modifier branches, this one passes an explicit size modifier
                     // of 18 with a different flags value and default mask.
-                    I.H_2.a(DeleteKt.getDelete(Icons.Rounded.INSTANCE), "\u79fb\u9664\u97f3\u8f68", androidx.compose.foundation.layout.c_2.j(Modifier.Companion, 18), ColorPalette.destructiveColor, composer2, 3504, 0);
+                    Material3.Icon(DeleteKt.getDelete(Icons.Rounded.INSTANCE), "\u79fb\u9664\u97f3\u8f68", androidx.compose.foundation.layout.c_2.j(Modifier.Companion, 18), ColorPalette.destructiveColor, composer2, 3504, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -80,7 +82,7 @@ public final class PlaylistDialogContent implements Function2 {
                 Composer composer3 = (Composer) obj;
                 if (((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) ? false : true) {
                     // This is the only branch that draws text instead of an icon.
-                    I.l2_2.b("\u8f93\u5165\u6b4c\u5355\u540d\u79f0\uff081\u201360\u5b57\uff09", null, ColorPalette.textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 390, 0, 131066);
+                    Material3.Text("\u8f93\u5165\u6b4c\u5355\u540d\u79f0\uff081\u201360\u5b57\uff09", null, ColorPalette.textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 390, 0, 131066);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -88,7 +90,7 @@ public final class PlaylistDialogContent implements Function2 {
             case 3:
                 Composer composer4 = (Composer) obj;
                 if (((((Number) obj2).intValue() & 3) == 2 && composer4.getSkipping()) ? false : true) {
-                    I.H_2.a(RefreshKt.getRefresh(Icons.Rounded.INSTANCE), "\u5237\u65b0", null, ColorPalette.accentColor, composer4, 3120, 4);
+                    Material3.Icon(RefreshKt.getRefresh(Icons.Rounded.INSTANCE), "\u5237\u65b0", null, ColorPalette.accentColor, composer4, 3120, 4);
                 } else {
                     composer4.skipToGroupEnd();
                 }
@@ -97,7 +99,7 @@ public final class PlaylistDialogContent implements Function2 {
                 Composer composer5 = (Composer) obj;
                 if (((((Number) obj2).intValue() & 3) == 2 && composer5.getSkipping()) ? false : true) {
                     // Cases 4 and 5 draw the same icon, with the same description and colour.
-                    I.H_2.a(FavoriteKt.getFavorite(Icons.Rounded.INSTANCE), "\u53d6\u6d88\u6536\u85cf", null, ColorPalette.destructiveColor, composer5, 3120, 4);
+                    Material3.Icon(FavoriteKt.getFavorite(Icons.Rounded.INSTANCE), "\u53d6\u6d88\u6536\u85cf", null, ColorPalette.destructiveColor, composer5, 3120, 4);
                 } else {
                     composer5.skipToGroupEnd();
                 }
@@ -105,7 +107,7 @@ public final class PlaylistDialogContent implements Function2 {
             case 5:
                 Composer composer6 = (Composer) obj;
                 if (((((Number) obj2).intValue() & 3) == 2 && composer6.getSkipping()) ? false : true) {
-                    I.H_2.a(FavoriteKt.getFavorite(Icons.Rounded.INSTANCE), "\u53d6\u6d88\u6536\u85cf", null, ColorPalette.destructiveColor, composer6, 3120, 4);
+                    Material3.Icon(FavoriteKt.getFavorite(Icons.Rounded.INSTANCE), "\u53d6\u6d88\u6536\u85cf", null, ColorPalette.destructiveColor, composer6, 3120, 4);
                 } else {
                     composer6.skipToGroupEnd();
                 }
@@ -115,7 +117,7 @@ public final class PlaylistDialogContent implements Function2 {
                 if (((((Number) obj2).intValue() & 3) == 2 && composer7.getSkipping()) ? false : true) {
                     // Uses the same edit icon as case 0, but sized 20 through the modifier and
                     // with a different description.
-                    I.H_2.a(EditKt.getEdit(Icons.Rounded.INSTANCE), "\u91cd\u547d\u540d", androidx.compose.foundation.layout.c_2.j(Modifier.Companion, 20), ColorPalette.accentColor, composer7, 3504, 0);
+                    Material3.Icon(EditKt.getEdit(Icons.Rounded.INSTANCE), "\u91cd\u547d\u540d", androidx.compose.foundation.layout.c_2.j(Modifier.Companion, 20), ColorPalette.accentColor, composer7, 3504, 0);
                 } else {
                     composer7.skipToGroupEnd();
                 }
@@ -123,7 +125,7 @@ public final class PlaylistDialogContent implements Function2 {
             case 7:
                 Composer composer8 = (Composer) obj;
                 if (((((Number) obj2).intValue() & 3) == 2 && composer8.getSkipping()) ? false : true) {
-                    I.H_2.a(DeleteKt.getDelete(Icons.Rounded.INSTANCE), "\u5220\u9664\u6b4c\u5355", androidx.compose.foundation.layout.c_2.j(Modifier.Companion, 20), ColorPalette.destructiveColor, composer8, 3504, 0);
+                    Material3.Icon(DeleteKt.getDelete(Icons.Rounded.INSTANCE), "\u5220\u9664\u6b4c\u5355", androidx.compose.foundation.layout.c_2.j(Modifier.Companion, 20), ColorPalette.destructiveColor, composer8, 3504, 0);
                 } else {
                     composer8.skipToGroupEnd();
                 }
@@ -132,7 +134,7 @@ public final class PlaylistDialogContent implements Function2 {
                 Composer composer9 = (Composer) obj;
                 if (((((Number) obj2).intValue() & 3) == 2 && composer9.getSkipping()) ? false : true) {
                     // Reached for id 8 and for any other id not listed above.
-                    I.H_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Rounded.INSTANCE), "\u8fd4\u56de\u6b4c\u5355\u5217\u8868", null, ColorPalette.secondaryColor, composer9, 3120, 4);
+                    Material3.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Rounded.INSTANCE), "\u8fd4\u56de\u6b4c\u5355\u5217\u8868", null, ColorPalette.secondaryColor, composer9, 3120, 4);
                 } else {
                     composer9.skipToGroupEnd();
                 }

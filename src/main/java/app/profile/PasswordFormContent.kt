@@ -3,7 +3,7 @@
 
 package app.profile
 
-import I.l2_2
+import compiled.Material3
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -91,7 +91,7 @@ class PasswordFormContent(
             Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
             val typography = LocalTypography
             val titleStyle = composer.consume(typography).titleLarge
-            l2_2.b("修改密码", null, AppColors.TitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            Material3.Text("修改密码", null, AppColors.TitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, titleStyle, composer, 390, 0, 65530)
 
             val oldValue = oldPassword.value as String
@@ -140,7 +140,7 @@ class PasswordFormContent(
             // A null message draws nothing, and neither does a blank one.
             if (errorMessage != null && !errorMessage.isBlank()) {
                 val messageStyle = composer.consume(typography).bodyMedium
-                l2_2.b(errorMessage, null, AppColors.ErrorColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                Material3.Text(errorMessage, null, AppColors.ErrorColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, messageStyle, composer, 384, 0, 65530)
             }
             // endReplaceGroup() sits outside the if so every group is closed even when nothing is drawn.
@@ -149,7 +149,7 @@ class PasswordFormContent(
             // The warning uses the secondary colour, which keeps it apart from the error colour.
             if (warningMessage != null && !warningMessage.isBlank()) {
                 val messageStyle = composer.consume(typography).bodyMedium
-                l2_2.b(warningMessage, null, AppColors.SecondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                Material3.Text(warningMessage, null, AppColors.SecondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, messageStyle, composer, 384, 0, 65530)
             }
             composer.endReplaceGroup()
@@ -175,7 +175,7 @@ class PasswordFormContent(
             Updater<ComposeUiNode>(composer).set(materializedRow, setModifier)
             // The confirm button label is built from warningMessage.
             val confirmContent = composableLambda(composer, -1372494764, true, ButtonLabelLambda(warningMessage.orEmpty(), 9))
-            I.M_2.h(onConfirm, null, enabled, null, null, null, null, null, null, confirmContent, composer, 805306368, 506)
+            Material3.TextButton(onConfirm, null, enabled, null, null, null, null, null, null, confirmContent, composer, 805306368, 506)
             composer.startReplaceGroup(-538853595)
             // `or` is eager, so all four composer.changed checks run every time. The action is rebuilt
             // if the callback or any of the three states changes.
@@ -189,7 +189,7 @@ class PasswordFormContent(
             val onClick = submitAction as () -> Any?
             composer.endReplaceGroup()
             val buttonShape = RoundedCornerShape(spacing.dp)
-            I.M_2.a(onClick, null, enabled, buttonShape, I.e_2.a(AppColors.PrimaryColor, AppColors.OnPrimaryColor, 0L, 0L, composer, 12),
+            Material3.Button(onClick, null, enabled, buttonShape, Material3.buttonColors(AppColors.PrimaryColor, AppColors.OnPrimaryColor, 0L, 0L, composer, 12),
                 null, null, null, null, composableLambda(composer, 3048327, true, SubmitButtonContent(1, isBusy)), composer, 805306368, 482)
             // These close the row first, then the column, in reverse of the order they were
             // opened.

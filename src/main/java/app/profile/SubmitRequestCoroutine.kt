@@ -2,7 +2,7 @@
 
 package app.profile
 
-import I.b
+import compiled.Material3
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import kotlin.coroutines.Continuation
@@ -51,7 +51,7 @@ class SubmitRequestCoroutine(
                 cardKeyState.value = ""
                 // label must be set before the call so a later resume lands in the state-1 branch.
                 label = 1
-                if (snackbarHostState.b(msg, this) === suspended) {
+                if (Material3.showSnackbar(snackbarHostState, msg, this) === suspended) {
                     return suspended
                 }
                 // This is reached when showSnackbar completed without suspending; clearError runs on

@@ -3,8 +3,7 @@
 
 package app.collection.ui
 
-import I.V0_2
-import I.l2_2
+import compiled.Material3
 import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
@@ -63,10 +62,10 @@ class ActivationContentLambda(
                 } else if (enabled) {
                     composer.startReplaceGroup(-1042248770)
                     val modifier = androidx.compose.foundation.layout.c_2.j(Modifier, 18)
-                    V0_2.a(2, 0, 438, theme.AppColors.accent, 0L, composer, modifier)
+                    Material3.CircularProgressIndicator(2, 0, 438, theme.AppColors.accent, 0L, composer, modifier)
                     t.e_2.a(composer, androidx.compose.foundation.layout.c_2.m(10))
                     val labelStyle = (composer.consume(LocalTypography) as Typography).titleMedium
-                    l2_2.b(
+                    Material3.Text(
                         "正在激活...", null, 0L, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, labelStyle, composer, 196614, 0, 65502
                     )
@@ -77,7 +76,7 @@ class ActivationContentLambda(
                     // blank.
                     val label = if ((text.value as String).isBlank()) "粘贴并激活" else "立即激活"
                     val labelStyle = (composer.consume(LocalTypography) as Typography).titleMedium
-                    l2_2.b(
+                    Material3.Text(
                         label, null, 0L, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, labelStyle, composer, 196608, 0, 65502
                     )

@@ -3,8 +3,7 @@
 
 package app.collection.ui
 
-import I.V0_2
-import I.l2_2
+import compiled.Material3
 import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
@@ -31,10 +30,10 @@ class SubmitButtonLambda(
                 } else if (isSubmitting) {
                     composer.startReplaceGroup(943115087)
                     val modifier = androidx.compose.foundation.layout.c_2.j(Modifier, 18)
-                    V0_2.a(2, 0, 438, theme.AppColors.accent, 0L, composer, modifier)
+                    Material3.CircularProgressIndicator(2, 0, 438, theme.AppColors.accent, 0L, composer, modifier)
                     t.e_2.a(composer, androidx.compose.foundation.layout.c_2.m(8))
                     val labelStyle = (composer.consume(LocalTypography) as Typography).titleMedium
-                    l2_2.b(
+                    Material3.Text(
                         "正在发送...", null, 0L, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, labelStyle, composer, 196614, 0, 65502
                     )
@@ -42,7 +41,7 @@ class SubmitButtonLambda(
                 } else {
                     composer.startReplaceGroup(943632942)
                     val labelStyle = (composer.consume(LocalTypography) as Typography).titleMedium
-                    l2_2.b(
+                    Material3.Text(
                         "私密提交给管理员", null, 0L, 0L, null, FontWeight.SemiBold, null,
                         0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 196614, 0, 65502
                     )
@@ -59,13 +58,13 @@ class SubmitButtonLambda(
                     composer.startReplaceGroup(-620210281)
                     // Indicator size is 16 here against 18 in kind 0, and no label follows it.
                     val modifier = androidx.compose.foundation.layout.c_2.j(Modifier, 16)
-                    V0_2.a(2, 0, 438, theme.AppColors.accent, 0L, composer, modifier)
+                    Material3.CircularProgressIndicator(2, 0, 438, theme.AppColors.accent, 0L, composer, modifier)
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-619940984)
                     // No explicit text style is passed here, unlike the other labels, which use
                     // the titleMedium style of LocalTypography.
-                    l2_2.b(
+                    Material3.Text(
                         "确认修改", null, 0L, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 196614, 0, 131038
                     )

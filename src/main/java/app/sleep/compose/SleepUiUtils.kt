@@ -4,8 +4,7 @@
 package app.sleep.compose
 
 import androidx.compose.material3.LocalTypography
-import I.V0_2
-import I.l2_2
+import compiled.Material3
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -450,7 +449,7 @@ abstract class SleepUiUtils {
                 }
                 Updater<ComposeUiNode>(composer).set(boxModifier, ComposeUiNode.SetModifier)
                 val indicatorSize: Modifier = root.size(28.dp)
-                V0_2.a(2.5f, 0, 438, SleepColors.accent, 0L, composer, indicatorSize)
+                Material3.CircularProgressIndicator(2.5f, 0, 438, SleepColors.accent, 0L, composer, indicatorSize)
                 composer.endNode()
             }
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
@@ -1357,7 +1356,7 @@ abstract class SleepUiUtils {
                 val inset = Dp(bottomInset)
                 val maxInset = Dp(156f)
                 // The snackbar sits above the bottom inset, capped at 156.
-                I.M_2.g(
+                Material3.SnackbarHost(
                     snackbarHostState,
                     snackbarAlignment.padding(
                         start = horizontalPadding.dp, end = horizontalPadding.dp,
@@ -1589,7 +1588,7 @@ abstract class SleepUiUtils {
                     Updater<ComposeUiNode>(composer).set(boxModifier, ComposeUiNode.SetModifier)
                     val textStyle: TextStyle = composer.consume(LocalTypography).labelMedium
                     val fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal
-                    l2_2.b(
+                    Material3.Text(
                         label, null, if (selected) SleepColors.textPrimary else SleepColors.textSecondary, 0L, null,
                         fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65498
                     )
@@ -1664,7 +1663,7 @@ abstract class SleepUiUtils {
                 val setModifier = ComposeUiNode.SetModifier
                 Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
                 val titleStyle: TextStyle = composer.consume(LocalTypography).headlineMedium
-                l2_2.b(
+                Material3.Text(
                     "片库", null, SleepColors.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, titleStyle, composer, 390, 0, 65530
                 )
@@ -1690,7 +1689,7 @@ abstract class SleepUiUtils {
                 if (segment == LibrarySegment.PLAYLISTS && !hasPlaylistDetail) {
                     // (flags shr 12) and 0xe moves onCreatePlaylist's slot 4 to slot 0. 0x30000000
                     // puts 6 into slot 9.
-                    I.M_2.h(
+                    Material3.TextButton(
                         onCreatePlaylist, null, false, null, null, null, null, null, null,
                         LibraryComposables.createPlaylistButtonContent, composer,
                         ((flags shr 12) and 0xe) or 0x30000000, 510
@@ -1700,7 +1699,7 @@ abstract class SleepUiUtils {
                 composer.startReplaceGroup(-1644390726)
                 // Clearing is offered only on HISTORY with at least one entry.
                 if (segment == LibrarySegment.HISTORY && hasHistory) {
-                    I.M_2.h(
+                    Material3.TextButton(
                         onClearHistory, null, false, null, null, null, null, null, null,
                         LibraryComposables.clearHistoryButtonContent, composer,
                         ((flags shr 15) and 0xe) or 0x30000000, 510
@@ -1708,7 +1707,7 @@ abstract class SleepUiUtils {
                 }
                 composer.endReplaceGroup()
                 // Reload is always shown. (flags shr 9) and 0xe moves onReload's slot 3 to slot 0.
-                I.M_2.d(
+                Material3.IconButton(
                     onReload, null, false, null, null, LibraryComposables.reloadButtonContent, composer,
                     ((flags shr 9) and 0xe) or 0x30000, 30
                 )

@@ -4,8 +4,7 @@
 package app.sleep.ui
 
 import androidx.compose.ui.text.TextStyle
-import I.M_2
-import I.l2_2
+import compiled.Material3
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -119,10 +118,10 @@ class AccountScreenLambda(
                     val titleColor = Palette.textPrimary
                     // The title and body strings are shown exactly as written, with no lookup, so
                     // any wording change happens here.
-                    l2_2.b("退出当前账号", null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 390, 0, 65530)
+                    Material3.Text("退出当前账号", null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 390, 0, 65530)
                     val bodyStyle: TextStyle = composer.consume(typographyLocal).bodyMedium
                     val bodyColor = Palette.textSecondary
-                    l2_2.b("退出后将暂停播放并清除本地登录态与离线凭证，下次使用需重新登录。", null, bodyColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 390, 0, 65530)
+                    Material3.Text("退出后将暂停播放并清除本地登录态与离线凭证，下次使用需重新登录。", null, bodyColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 390, 0, 65530)
                     val rowModifier = companion.fillMaxWidth(1.0f)
                     val rowPolicy = d0_2.b(Arrangement.spacedBy(10.dp, Alignment.End), Alignment.Top, composer, 6)
                     val rowHash = composer.compoundKeyHash
@@ -155,7 +154,7 @@ class AccountScreenLambda(
                     }
                     val onDismiss = dismissAction as () -> Any?
                     composer.endReplaceGroup()
-                    M_2.h(onDismiss, null, false, null, null, null, null,
+                    Material3.TextButton(onDismiss, null, false, null, null, null, null,
                         null, null, ScreenSingletons.cancelContent, composer, 805306368, 510
                     )
                     composer.startReplaceGroup(2017933283)
@@ -170,8 +169,8 @@ class AccountScreenLambda(
                     val onConfirm = confirmAction as () -> Any?
                     composer.endReplaceGroup()
                     val confirmShape = RoundedCornerShape(12.dp)
-                    val confirmColors = I.e_2.a(Palette.accent, Palette.onAccent, 0L, 0L, composer, 12)
-                    M_2.a(onConfirm, null, false, confirmShape, confirmColors, null, null, null, null,
+                    val confirmColors = Material3.buttonColors(Palette.accent, Palette.onAccent, 0L, 0L, composer, 12)
+                    Material3.Button(onConfirm, null, false, confirmShape, confirmColors, null, null, null, null,
                         ScreenSingletons.confirmContent, composer, 805306368, 486
                     )
                     // These two endNode() calls close the row, then the column, in the reverse order
@@ -202,7 +201,7 @@ class AccountScreenLambda(
                     }
                     val onClick = action as () -> Any?
                     composer.endReplaceGroup()
-                    M_2.d(onClick, null, enabled, null, null, ScreenSingletons.actionContent,
+                    Material3.IconButton(onClick, null, enabled, null, null, ScreenSingletons.actionContent,
                         composer, 196608, 26
                     )
                 } else {

@@ -4,9 +4,7 @@
 package app.sleep.ui
 
 import androidx.compose.ui.text.TextStyle
-import I.H_2
-import I.V0_2
-import I.l2_2
+import compiled.Material3
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -73,7 +71,7 @@ class PlayHistoryLambda(
                         if (error != null && !error.isBlank()) "重试更新" else "立即更新"
                     }
                     val weight = FontWeight.SemiBold
-                    l2_2.b(label, null, 0L, 0L, null, weight, null, 0L, null, null, 0L, 0, false,
+                    Material3.Text(label, null, 0L, 0L, null, weight, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 196608, 0, 131038
                     )
                 }
@@ -91,14 +89,14 @@ class PlayHistoryLambda(
                         composer.startReplaceGroup(1084632804)
                         // The indicator is fixed at 18 so it stays small inside the button.
                         val progressModifier = companion.size(18.dp)
-                        V0_2.a(2, 0, 438, Palette.onAccent, 0L, composer, progressModifier)
+                        Material3.CircularProgressIndicator(2, 0, 438, Palette.onAccent, 0L, composer, progressModifier)
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(1084882447)
                         val previous = value as String?
                         val label = if (previous != null) "再次提交" else "提交反馈"
                         val weight = FontWeight.SemiBold
-                        l2_2.b(label, null, 0L, 0L, null, weight, null, 0L, null, null, 0L, 0, false,
+                        Material3.Text(label, null, 0L, 0L, null, weight, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, null, composer, 196608, 0, 131038
                         )
                         composer.endReplaceGroup()
@@ -200,7 +198,7 @@ class PlayHistoryLambda(
                         }
                     }
                     val iconTint = if (busy) Palette.highlight else Palette.textMuted
-                    H_2.a(icon, null, companion.size(20.dp), iconTint,
+                    Material3.Icon(icon, null, companion.size(20.dp), iconTint,
                         composer, 432, 0
                     )
                     // Closes the icon box, so the text column that follows is its sibling inside
@@ -229,12 +227,12 @@ class PlayHistoryLambda(
                     val trackTitle = dto.trackTitle
                     val typographyLocal = LocalTypography
                     val titleStyle: TextStyle = composer.consume(typographyLocal).titleMedium
-                    l2_2.b(trackTitle, null, Palette.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 2,
+                    Material3.Text(trackTitle, null, Palette.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 2,
                         false, 1, 0, null, titleStyle, composer, 384, 3120, 55290
                     )
                     val collectionTitle = dto.collectionTitle
                     val subtitleStyle: TextStyle = composer.consume(typographyLocal).labelSmall
-                    l2_2.b(collectionTitle, null, Palette.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 2,
+                    Material3.Text(collectionTitle, null, Palette.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 2,
                         false, 1, 0, null, subtitleStyle, composer, 384, 3120, 55290
                     )
                     // positionSec goes through toInt() before formatting, while durationSec is
@@ -242,7 +240,7 @@ class PlayHistoryLambda(
                     val progressText = "已播 ${TimeText.formatSeconds(dto.positionSec.toInt())} / ${TimeText.formatSeconds(dto.durationSec)}"
                     val progressStyle: TextStyle = composer.consume(typographyLocal).labelMedium.merge(TimeText.numberStyle)
                     val mutedColor = Palette.textMuted
-                    l2_2.b(progressText, null, mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                    Material3.Text(progressText, null, mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, progressStyle, composer, 384, 0, 65530
                     )
                     // Closes the text column; the resume icon below is placed in the row after it.
@@ -251,7 +249,7 @@ class PlayHistoryLambda(
                     // structure is identical in busy and idle states.
                     composer.startReplaceGroup(-486548387)
                     if (!busy) {
-                        H_2.a(Icons.Rounded.PlayArrow, "续播", null, mutedColor, composer, 3120, 4)
+                        Material3.Icon(Icons.Rounded.PlayArrow, "续播", null, mutedColor, composer, 3120, 4)
                     }
                     composer.endReplaceGroup()
                     // Closes the row opened at the top of this branch.

@@ -3,6 +3,8 @@
 
 package app.sleep.ui2
 
+import compiled.Material3
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -132,18 +134,18 @@ class GlassBar(
         val fontWeight = FontWeight.Medium
         val textColor = AppColors.textPrimary
         val textModifier = with(RowScopeInstance) { Modifier.weight(1f) }
-        I.l2_2.b(this.title, textModifier, textColor, 0L, null, fontWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, textStyle, composer, 196992, 3120,
+        Material3.Text(this.title, textModifier, textColor, 0L, null, fontWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, textStyle, composer, 196992, 3120,
             55256)
         // Both buttons share this size, keeping the row symmetric at 34 each.
         val buttonSize = 34.0f
         val primaryButtonModifier = modifier.size(buttonSize.dp)
         val primaryIcon = composableLambda(composer, -246718413, true, PlayPauseIcon(accentColor, isBuffering, isPlaying))
-        I.M_2.d(onTogglePlayPause, primaryButtonModifier, false, null, null, primaryIcon, composer, 196656, 28)
+        Material3.IconButton(onTogglePlayPause, primaryButtonModifier, false, null, null, primaryIcon, composer, 196656, 28)
         val secondaryButtonModifier = modifier.size(buttonSize.dp)
         // The secondary icon is shared across calls; the primary one is rebuilt because it
         // captures this bar's accent, buffering and playing state.
         val secondaryIcon = MiniBarLambdas.miniBarLambda
-        I.M_2.d(onCollapse, secondaryButtonModifier, false, null, null, secondaryIcon, composer, 196656, 28)
+        Material3.IconButton(onCollapse, secondaryButtonModifier, false, null, null, secondaryIcon, composer, 196656, 28)
         composer.endNode()
         val trackPadded = modifier.fillMaxWidth(1.0f).padding(horizontal = 16.dp)
         // The background track and its filled part both use this height.

@@ -1,6 +1,6 @@
 package app.sleep.ui2;
 
-import I.V0_2;
+import compiled.Material3;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.rounded.PauseKt;
 import androidx.compose.material.icons.rounded.PlayArrowKt;
@@ -25,12 +25,12 @@ public final class PlayPauseIcon implements kotlin.jvm.functions.Function2 {
             composer.skipToGroupEnd();
         } else {
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
-            // Buffering but not playing shows V0_2 at size 16 instead of an icon. Not buffering and
+            // Buffering but not playing shows CircularProgressIndicator at size 16 instead of an icon. Not buffering and
             // not playing falls through to the play icon.
             if (this.$isBuffering && !this.$isPlaying) {
                 composer.startReplaceGroup(2045083638);
                 androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.j(companion, 16);
-                V0_2.a(2, 0, 390, this.$tint, 0L, composer, modifier);
+                Material3.CircularProgressIndicator(2, 0, 390, this.$tint, 0L, composer, modifier);
                 composer.endReplaceGroup();
             } else {
                 // Each branch pairs startReplaceGroup, with its own key, with endReplaceGroup. Keep
@@ -40,7 +40,7 @@ public final class PlayPauseIcon implements kotlin.jvm.functions.Function2 {
                 String description = this.$isPlaying ? "暂停" : "播放";
                 androidx.compose.ui.Modifier modifier2 = androidx.compose.foundation.layout.c_2.j(companion, 22);
                 long iconTint = app.ui.theme.ColorPalette.iconColor;
-                I.H_2.a(icon, description, modifier2, iconTint, composer, 3456, 0);
+                Material3.Icon(icon, description, modifier2, iconTint, composer, 3456, 0);
                 composer.endReplaceGroup();
             }
         }

@@ -1,5 +1,7 @@
 package app.sleep.ui2;
 
+import compiled.Material3;
+
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.rounded.ExpandMoreKt;
 import androidx.compose.material.icons.rounded.QueueMusicKt;
@@ -65,7 +67,7 @@ public final class PlayerIcons implements kotlin.jvm.functions.Function2 {
                     androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.j(companion, 28);
                     long iconTint = app.ui.theme.ColorPalette.iconColor;
                     // The second argument is the label text, here meaning "collapse player".
-                    I.H_2.a(icon, "收起播放器", modifier, iconTint, composer, 3504, 0);
+                    Material3.Icon(icon, "收起播放器", modifier, iconTint, composer, 3504, 0);
                 }
                 return unit;
             }
@@ -78,7 +80,7 @@ public final class PlayerIcons implements kotlin.jvm.functions.Function2 {
                     androidx.compose.ui.graphics.vector.ImageVector icon = QueueMusicKt.getQueueMusic(Icons.Rounded.INSTANCE);
                     androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.j(companion, 24);
                     long iconTint = app.ui.theme.ColorPalette.iconColor;
-                    I.H_2.a(icon, "播放队列", modifier, iconTint, composer, 3504, 0);
+                    Material3.Icon(icon, "播放队列", modifier, iconTint, composer, 3504, 0);
                 }
                 return unit;
             }
@@ -119,7 +121,7 @@ public final class PlayerIcons implements kotlin.jvm.functions.Function2 {
                     // Previous and next both use size 34.
                     androidx.compose.ui.Modifier modifier2 = androidx.compose.foundation.layout.c_2.j(companion, 34);
                     long iconTint = app.ui.theme.ColorPalette.iconColor;
-                    I.H_2.a(icon, "上一首", modifier2, iconTint, composer, 3504, 0);
+                    Material3.Icon(icon, "上一首", modifier2, iconTint, composer, 3504, 0);
                 }
                 return unit;
             }
@@ -159,7 +161,7 @@ public final class PlayerIcons implements kotlin.jvm.functions.Function2 {
                     }
                     androidx.compose.ui.Modifier modifier3 = androidx.compose.foundation.layout.c_2.j(companion, 34);
                     long iconTint = app.ui.theme.ColorPalette.iconColor;
-                    I.H_2.a(icon, "下一首", modifier3, iconTint, composer, 3504, 0);
+                    Material3.Icon(icon, "下一首", modifier3, iconTint, composer, 3504, 0);
                 }
                 return unit;
             }
@@ -171,7 +173,7 @@ public final class PlayerIcons implements kotlin.jvm.functions.Function2 {
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    I.c_2.a.a(null, 0.0f, 0.0f, null, app.ui.theme.ColorPalette.indicatorColor, composer, 221184, 15);
+                    Material3.DragHandle(null, 0.0f, 0.0f, null, app.ui.theme.ColorPalette.indicatorColor, composer, 221184, 15);
                 }
                 return unit;
             }
@@ -181,7 +183,7 @@ public final class PlayerIcons implements kotlin.jvm.functions.Function2 {
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    I.c_2.a.a(null, 0.0f, 0.0f, null, app.ui.theme.ColorPalette.indicatorColor, composer, 221184, 15);
+                    Material3.DragHandle(null, 0.0f, 0.0f, null, app.ui.theme.ColorPalette.indicatorColor, composer, 221184, 15);
                 }
                 return unit;
             }
@@ -195,7 +197,7 @@ public final class PlayerIcons implements kotlin.jvm.functions.Function2 {
                     androidx.compose.ui.graphics.vector.ImageVector icon = ExpandMoreKt.getExpandMore(Icons.Rounded.INSTANCE);
                     androidx.compose.ui.Modifier modifier4 = androidx.compose.foundation.layout.c_2.j(companion, 20);
                     long iconTint = app.ui.theme.ColorPalette.mutedIconColor;
-                    I.H_2.a(icon, "收起播放条", modifier4, iconTint, composer, 3504, 0);
+                    Material3.Icon(icon, "收起播放条", modifier4, iconTint, composer, 3504, 0);
                 }
                 return unit;
             }

@@ -3,6 +3,7 @@
 
 package app.content
 
+import compiled.Foundation
 import compiled.Material3
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.CircleShape
@@ -97,7 +98,7 @@ class GlassCardLambda(
                     val subtitleColor = TextSecondary
                     Material3.Text(subtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 384,
                             0, 65530)
-                    t.e_2.a(composer, androidx.compose.foundation.layout.c_2.e(modifier, 4))
+                    Foundation.Spacer(composer, androidx.compose.foundation.layout.c_2.e(modifier, 4))
                     val shape = CircleShape
                     // Button colours are the same in both variants; only the label content
                     // differs.
@@ -150,7 +151,7 @@ class GlassCardLambda(
                             0, 65530)
                     // The gap is half that of variant 0 (2 vs 4), which keeps the card slightly
                     // more compact.
-                    t.e_2.a(composer, androidx.compose.foundation.layout.c_2.e(modifier, 2))
+                    Foundation.Spacer(composer, androidx.compose.foundation.layout.c_2.e(modifier, 2))
                     val shape = CircleShape
                     val buttonColors = Material3.buttonColors(Accent, OnAccent, 0L, 0L, composer, 12)
                     val buttonContent = composableLambda(composer, -2036210640, true, ButtonLabelLambda(label, 4))

@@ -11,7 +11,7 @@ import app.history.ResumeCardLambda
 import app.library.PlaylistViewModel
 import app.lists.ListLambda
 import app.collection.ui.ViewModelCallback
-import u.b
+import compiled.Foundation
 import app.profile.AccountViewModel
 import com.dalvifen.sleep.data.remote.PlayHistoryItemDto
 import kotlinx.coroutines.CoroutineScope
@@ -128,47 +128,47 @@ class SearchContentLambda : (Any?) -> Any {
                 val viewModel = third as CollectionsViewModel
                 val uiState = state
                 val filterBar = FilterItemLambda(viewModel, uiState, 0)
-                u.g_2.a(scope, "filter_bar", composableLambdaInstance(-531491798, true, filterBar))
+                Foundation.item(scope, "filter_bar", composableLambdaInstance(-531491798, true, filterBar))
                 val upTags = first as List<*>
                 // An empty tag list emits no item, so its key is absent rather than shown as an
                 // empty section.
                 if (!upTags.isEmpty()) {
                     val tagSection = TagSectionLambda(upTags, viewModel, uiState, 0)
-                    u.g_2.a(scope, "tags_up", composableLambdaInstance(-1717004667, true, tagSection))
+                    Foundation.item(scope, "tags_up", composableLambdaInstance(-1717004667, true, tagSection))
                 }
                 val styleTags = second as List<*>
                 if (!styleTags.isEmpty()) {
                     val tagSection = TagSectionLambda(styleTags, viewModel, uiState, 1)
-                    u.g_2.a(scope, "tags_style", composableLambdaInstance(648595452, true, tagSection))
+                    Foundation.item(scope, "tags_style", composableLambdaInstance(648595452, true, tagSection))
                 }
                 val resumeItem: PlayHistoryItemDto? = (uiState.value as DiscoverUiState).resumeItem
                 if (resumeItem != null) {
                     val onResumeClick = fourth as (Any?) -> Any?
                     val onResumeDismiss = fifth as (Any?) -> Any?
                     val resumeCard = ResumeCardLambda(resumeItem, onResumeClick, onResumeDismiss, 2)
-                    u.g_2.a(scope, "resume_card", composableLambdaInstance(189959933, true, resumeCard))
+                    Foundation.item(scope, "resume_card", composableLambdaInstance(189959933, true, resumeCard))
                 }
                 val errorMessage = (uiState.value as DiscoverUiState).errorMessage
                 // The inline error appears only above existing collections. With no collections
                 // the same message becomes the full error state below, so it never shows twice.
                 if (errorMessage != null && !(uiState.value as DiscoverUiState).collections.isEmpty()) {
                     val inlineError = ErrorItemLambda(errorMessage, viewModel, 0)
-                    u.g_2.a(scope, "inline_error", composableLambdaInstance(-268675586, true, inlineError))
+                    Foundation.item(scope, "inline_error", composableLambdaInstance(-268675586, true, inlineError))
                 }
                 // Precedence is loading, then error, then empty, then results. Loading replaces
                 // the body only while the list is empty, so a refresh keeps showing the current
                 // items.
                 if ((uiState.value as DiscoverUiState).isLoading && (uiState.value as DiscoverUiState).collections.isEmpty()) {
-                    u.g_2.a(scope, "loading_state", ComposableLambdas.placeholderItem)
+                    Foundation.item(scope, "loading_state", ComposableLambdas.placeholderItem)
                 } else if (errorMessage != null && (uiState.value as DiscoverUiState).collections.isEmpty()) {
                     val errorState = ErrorItemLambda(errorMessage, viewModel, 1)
-                    u.g_2.a(scope, "error_state", composableLambdaInstance(1798507147, true, errorState))
+                    Foundation.item(scope, "error_state", composableLambdaInstance(1798507147, true, errorState))
                 } else if ((uiState.value as DiscoverUiState).collections.isEmpty()) {
                     val emptyState = FilterItemLambda(viewModel, uiState, 1)
-                    u.g_2.a(scope, "empty_state", composableLambdaInstance(-1639810006, true, emptyState))
+                    Foundation.item(scope, "empty_state", composableLambdaInstance(-1639810006, true, emptyState))
                 } else {
                     val resultsHeader = ResultsHeaderLambda(uiState, 0)
-                    u.g_2.a(scope, "results_header", composableLambdaInstance(-239055317, true, resultsHeader))
+                    Foundation.item(scope, "results_header", composableLambdaInstance(-239055317, true, resultsHeader))
                     val collections = (uiState.value as DiscoverUiState).collections
                     val keySelector = R3.m_2(16)
                     val size = collections.size
@@ -180,14 +180,14 @@ class SearchContentLambda : (Any?) -> Any {
                     val itemContent = CollectionItemLambda(collections, baseUrl, imageLoader, onItemClick)
                     // One item per collection. The count, key and content type all come from the
                     // same collections snapshot.
-                    scope.b(size, itemKey, contentType, composableLambdaInstance(-632812321, true, itemContent))
+                    Foundation.items(scope, size, itemKey, contentType, composableLambdaInstance(-632812321, true, itemContent))
                     // While more items are loading, the retry row is hidden. Retry shows only when
                     // more items remain and an error is set.
                     if ((uiState.value as DiscoverUiState).isLoadingMore) {
-                        u.g_2.a(scope, "loading_more", ComposableLambdas.loadingItem)
+                        Foundation.item(scope, "loading_more", ComposableLambdas.loadingItem)
                     } else if ((uiState.value as DiscoverUiState).hasMore && errorMessage != null) {
                         val loadMoreRetry = ViewModelCallback(2, viewModel)
-                        u.g_2.a(scope, "load_more_retry", composableLambdaInstance(74821679, true, loadMoreRetry))
+                        Foundation.item(scope, "load_more_retry", composableLambdaInstance(74821679, true, loadMoreRetry))
                     }
                 }
                 return Unit

@@ -7,6 +7,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ClipboardManager
 import com.dalvifen.sleep.data.remote.UserSummaryDto
 import common.StateButtonContent
+import compiled.Foundation
 
 internal class ProfileLazyContent(
     val userSummary: UserSummaryDto?,
@@ -49,9 +50,9 @@ internal class ProfileLazyContent(
         )
         // Each item has its own string key and its own fixed integer; reordering these calls
         // reorders the screen.
-        u.g_2.a(scope, "vip_card", composableLambdaInstance(-16608327, true, vipCard))
+        Foundation.item(scope, "vip_card", composableLambdaInstance(-16608327, true, vipCard))
         val audioPreferences = ProfileAudioPreferences(viewModel, uiState, 1)
-        u.g_2.a(scope, "audio_preferences", composableLambdaInstance(61512762, true, audioPreferences))
+        Foundation.item(scope, "audio_preferences", composableLambdaInstance(61512762, true, audioPreferences))
         val settingsList = ProfileSettingsList(
             viewModel,
             showFeedbackDialog,
@@ -63,11 +64,11 @@ internal class ProfileLazyContent(
             isCheckingUpdate,
             1,
         )
-        u.g_2.a(scope, "settings_list", composableLambdaInstance(139633851, true, settingsList))
+        Foundation.item(scope, "settings_list", composableLambdaInstance(139633851, true, settingsList))
         // The button gets showLogoutConfirm, while the settings list above gets isCheckingUpdate.
         // They are separate state objects.
         val logoutButton = StateButtonContent(showLogoutConfirm, 3)
-        u.g_2.a(scope, "logout_button", composableLambdaInstance(217754940, true, logoutButton))
+        Foundation.item(scope, "logout_button", composableLambdaInstance(217754940, true, logoutButton))
         return Unit
     }
 }

@@ -3,6 +3,7 @@
 
 package app.collection.ui
 
+import compiled.Foundation
 import compiled.Material3
 import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Typography
@@ -63,7 +64,7 @@ class ActivationContentLambda(
                     composer.startReplaceGroup(-1042248770)
                     val modifier = androidx.compose.foundation.layout.c_2.j(Modifier, 18)
                     Material3.CircularProgressIndicator(2, 0, 438, theme.AppColors.accent, 0L, composer, modifier)
-                    t.e_2.a(composer, androidx.compose.foundation.layout.c_2.m(10))
+                    Foundation.Spacer(composer, androidx.compose.foundation.layout.c_2.m(10))
                     val labelStyle = (composer.consume(LocalTypography) as Typography).titleMedium
                     Material3.Text(
                         "正在激活...", null, 0L, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0,

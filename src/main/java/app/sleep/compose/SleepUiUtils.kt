@@ -4,6 +4,7 @@
 package app.sleep.compose
 
 import androidx.compose.material3.LocalTypography
+import compiled.Foundation
 import compiled.Material3
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.ui.text.TextStyle
@@ -686,7 +687,7 @@ abstract class SleepUiUtils {
                 }
                 val content = cached as K3.c_2
                 composer.endReplaceGroup()
-                e.d_2.d(fill, null, contentPadding, false, spacing, null, null, false, content, composer, 24582, 234)
+                Foundation.LazyColumn(fill, null, contentPadding, false, spacing, null, null, false, content, composer, 24582, 234)
                 composer.endReplaceGroup()
             }
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
@@ -771,7 +772,7 @@ abstract class SleepUiUtils {
                 }
                 val content = cached as K3.c_2
                 composer.endReplaceGroup()
-                e.d_2.d(fill, null, contentPadding, false, spacing, null, null, false, content, composer, 24582, 234)
+                Foundation.LazyColumn(fill, null, contentPadding, false, spacing, null, null, false, content, composer, 24582, 234)
                 composer.endReplaceGroup()
             }
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
@@ -1018,7 +1019,7 @@ abstract class SleepUiUtils {
                 composer.endReplaceGroup()
                 // The drawBlock layer is emitted before the column, so it comes first inside the
                 // box.
-                t.q_2.a(fill.drawBehind { drawBlock(this) }, composer, 0)
+                Foundation.Box(fill.drawBehind { drawBlock(this) }, composer, 0)
                 val columnModifier: Modifier = fill.statusBarsPadding()
                 val columnPolicy = t.t_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKey = composer.compoundKeyHash
@@ -1873,7 +1874,7 @@ abstract class SleepUiUtils {
                 }
                 val content = cached as K3.c_2
                 composer.endReplaceGroup()
-                e.d_2.d(fill, null, contentPadding, false, spacing, null, null, false, content, composer, 24582, 234)
+                Foundation.LazyColumn(fill, null, contentPadding, false, spacing, null, null, false, content, composer, 24582, 234)
             }
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
@@ -2026,7 +2027,7 @@ abstract class SleepUiUtils {
                 }
                 val content = cached as K3.c_2
                 composer.endReplaceGroup()
-                e.d_2.d(fill, null, contentPadding, false, spacing, null, null, false, content, composer, 24582, 234)
+                Foundation.LazyColumn(fill, null, contentPadding, false, spacing, null, null, false, content, composer, 24582, 234)
                 composer.endReplaceGroup()
             }
             val scope: ScopeUpdateScope? = composer.endRestartGroup()

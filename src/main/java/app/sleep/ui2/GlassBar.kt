@@ -3,6 +3,7 @@
 
 package app.sleep.ui2
 
+import compiled.Foundation
 import compiled.Material3
 
 import androidx.compose.foundation.background
@@ -168,7 +169,7 @@ class GlassBar(
         }
         Updater<ComposeUiNode>(composer).set(trackMaterialized, setModifier)
         // Filled part of the track, as wide as the progress fraction
-        t.q_2.a(modifier.fillMaxWidth(progress).height(trackHeight.dp).background(Color(accentColor.toULong()), backgroundShape), composer, 0)
+        Foundation.Box(modifier.fillMaxWidth(progress).height(trackHeight.dp).background(Color(accentColor.toULong()), backgroundShape), composer, 0)
         // These two closes end the track and the column, so all four opens above are matched.
         composer.endNode()
         composer.endNode()

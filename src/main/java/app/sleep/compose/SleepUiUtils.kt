@@ -6,6 +6,7 @@ package app.sleep.compose
 import androidx.compose.material3.LocalTypography
 import compiled.Foundation
 import compiled.Material3
+import compiled.Runtime
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -786,7 +787,7 @@ abstract class SleepUiUtils {
         /**
          * Keeps one v_2 per key and pinnedItemList and updates it with index on every pass. It
          * re-parents the v_2 to the value read from LocalPinnableContainer (M_2.a), then passes
-         * localPinnable.provides(item) and content to CompositionLocalProvider (L.d_2.a).
+         * localPinnable.provides(item) and content to CompositionLocalProvider.
          */
         @JvmStatic
         fun ObserveFlowState(
@@ -853,7 +854,7 @@ abstract class SleepUiUtils {
                 } finally {
                     Snapshot.restoreNonObservable(snapshot, previous, readObserver)
                 }
-                // The block handed to DisposableEffect (L.d_2.c) is recreated only when item itself changes, which
+                // The block handed to DisposableEffect is recreated only when item itself changes, which
                 // ties it to the lifetime of the current item.
                 val itemChanged = composer.changed(item)
                 var disposeCached = composer.rememberedValue()
@@ -861,9 +862,9 @@ abstract class SleepUiUtils {
                     disposeCached = u.t_2(2, item)
                     composer.updateRememberedValue(disposeCached)
                 }
-                L.d_2.c(item, disposeCached as K3.c_2, composer)
+                Runtime.DisposableEffect(item, disposeCached as K3.c_2, composer)
                 // (dirty shr 6) and 0x70 moves content's slot 3 into slot 1. The 8 sets bit 3.
-                L.d_2.a(localPinnable.provides(item), content, composer, ((dirty shr 6) and 0x70) or 8)
+                Runtime.CompositionLocalProvider(localPinnable.provides(item), content, composer, ((dirty shr 6) and 0x70) or 8)
             }
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
@@ -910,7 +911,7 @@ abstract class SleepUiUtils {
                 resultModifier = modifier
             } else {
                 val root = Modifier
-                val uiState: MutableState<Any?> = d1.d_2.z(viewModel.uiState, composer)
+                val uiState: MutableState<Any?> = Runtime.collectAsState(viewModel.uiState, composer)
                 composer.startReplaceGroup(1449533100)
                 var hostCached = composer.rememberedValue()
                 val empty: Any = Composer.Empty
@@ -971,7 +972,7 @@ abstract class SleepUiUtils {
                 composer.endReplaceGroup()
                 // The initial load block is rebuilt only when viewModel changes. Its key, unitKey,
                 // is the fixed value Unit.
-                L.d_2.e(initialLoad, composer, unitKey)
+                Runtime.LaunchedEffect(initialLoad, composer, unitKey)
                 val snackbarMessage = (uiState.value as LibraryUiState).transientMessage
                 composer.startReplaceGroup(1449547914)
                 val messageInvalid = composer.changed(uiState) or composer.changedInstance(viewModel)
@@ -984,7 +985,7 @@ abstract class SleepUiUtils {
                 composer.endReplaceGroup()
                 // The message effect is passed with the current snackbarMessage. It is rebuilt
                 // when uiState or viewModel changes.
-                L.d_2.e(messageEffect, composer, snackbarMessage)
+                Runtime.LaunchedEffect(messageEffect, composer, snackbarMessage)
                 val fill: Modifier = Modifier.fillMaxSize()
                 val background: Modifier = fill.background(Color(SleepColors.background.toULong()), RectangleShape)
                 val boxPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)

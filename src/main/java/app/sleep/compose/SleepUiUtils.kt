@@ -137,12 +137,13 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScopeInstance
 
 import androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList
-import t0.M_2
+import androidx.compose.ui.layout.LocalPinnableContainer
 
 import theme.SleepColors
 
-import v.r_2
-import v.v_2
+import lazylayout.LazyLayoutPinnableItem
+import lazylayout.LazyLayoutPinnableItemDisposeEffect
+import lazylayout.LazyLayoutPinnableItemRestart
 
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -785,12 +786,12 @@ abstract class SleepUiUtils {
         }
 
         /**
-         * Keeps one v_2 per key and pinnedItemList and updates it with index on every pass. It
-         * re-parents the v_2 to the value read from LocalPinnableContainer (M_2.a), then passes
-         * localPinnable.provides(item) and content to CompositionLocalProvider.
+         * Keeps one LazyLayoutPinnableItem per key and pinnedItemList and updates it with index on
+         * every pass. It re-parents the item to the value read from LocalPinnableContainer, then
+         * passes localPinnable.provides(item) and content to CompositionLocalProvider.
          */
         @JvmStatic
-        fun ObserveFlowState(
+        fun LazyLayoutPinnableItem(
             key: Any?,
             index: Int,
             pinnedItemList: LazyLayoutPinnedItemList?,
@@ -819,36 +820,37 @@ abstract class SleepUiUtils {
                 var cached = composer.rememberedValue()
                 val empty: Any = Composer.Empty
                 if (invalid || cached === empty) {
-                    cached = v_2(key, pinnedItemList)
+                    cached = LazyLayoutPinnableItem(key, pinnedItemList)
                     composer.updateRememberedValue(cached)
                 }
-                val item = cached as v_2
-                val indexState: MutableIntState = item.c
-                val pinsState: MutableState<Any?> = item.e
-                val parentState: MutableState<Any?> = item.f
+                val item = cached as LazyLayoutPinnableItem
+                val indexState: MutableIntState = item.indexState
+                val parentHandleState: MutableState<Any?> = item.parentHandleState
+                val parentState: MutableState<Any?> = item.parentPinnableContainerState
                 indexState.intValue = index
-                val localPinnable: ProvidableCompositionLocal<Any?> = M_2.a
-                var parent = composer.consume(localPinnable) as v_2?
+                val localPinnable = LocalPinnableContainer as ProvidableCompositionLocal<Any?>
+                var parent = composer.consume(localPinnable) as LazyLayoutPinnableItem?
                 val snapshot = Snapshot.currentThreadSnapshot
                 val readObserver = snapshot?.readObserver
                 val previous = Snapshot.makeCurrentNonObservable(snapshot)
                 // The finally block always calls Snapshot.restoreNonObservable with the same snapshot, previous and
-                // readObserver, even if one of the a or b calls throws.
+                // readObserver, even if one of the pin or release calls throws.
                 try {
                     // Move an existing pin from the old parent to the new one.
-                    if (parent !== (parentState.value as v_2?)) {
+                    if (parent !== (parentState.value as LazyLayoutPinnableItem?)) {
                         parentState.value = parent
-                        // When item.d.intValue is 0, only parentState is updated. The old parent's b
-                        // and the new parent's a are called only when that count is positive.
-                        if (item.d.intValue > 0) {
-                            val oldParent = pinsState.value as v_2?
-                            oldParent?.b()
+                        // When item.pinsCountState.intValue is 0, only parentState is updated. The
+                        // old parent's release and the new parent's pin are called only when that
+                        // count is positive.
+                        if (item.pinsCountState.intValue > 0) {
+                            val oldParent = parentHandleState.value as LazyLayoutPinnableItem?
+                            oldParent?.release()
                             if (parent != null) {
-                                parent.a()
+                                parent.pin()
                             } else {
                                 parent = null
                             }
-                            pinsState.value = parent
+                            parentHandleState.value = parent
                         }
                     }
                 } finally {
@@ -859,7 +861,7 @@ abstract class SleepUiUtils {
                 val itemChanged = composer.changed(item)
                 var disposeCached = composer.rememberedValue()
                 if (itemChanged || disposeCached === empty) {
-                    disposeCached = u.t_2(2, item)
+                    disposeCached = LazyLayoutPinnableItemDisposeEffect(2, item)
                     composer.updateRememberedValue(disposeCached)
                 }
                 Runtime.DisposableEffect(item, disposeCached as K3.c_2, composer)
@@ -868,7 +870,7 @@ abstract class SleepUiUtils {
             }
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(r_2(key, index, pinnedItemList, content, changed))
+                scope.updateScope(LazyLayoutPinnableItemRestart(key, index, pinnedItemList, content, changed))
             }
         }
 

@@ -200,7 +200,7 @@ abstract class SleepUiUtils {
             tracks: List<TrackDto>,
             startTrack: TrackDto,
             playbackController: PlaybackController,
-            onVipRequired: K3.c_2
+            onVipRequired: (Any?) -> Any?
         ) {
             // The check is on startTrack itself, so a locked start stops here even when other
             // tracks are unlocked.
@@ -232,8 +232,8 @@ abstract class SleepUiUtils {
         @JvmStatic
         fun NotificationDialog(
             notification: NotificationDto?,
-            onAction: K3.c_2?,
-            onDismiss: K3.a_2,
+            onAction: ((Any?) -> Any?)?,
+            onDismiss: () -> Any?,
             composer: Composer,
             changed: Int
         ) {
@@ -281,8 +281,8 @@ abstract class SleepUiUtils {
             downloadProgress: Float?,
             isDownloading: Boolean,
             downloadError: String?,
-            onStartUpdate: K3.a_2,
-            onDismiss: K3.a_2,
+            onStartUpdate: () -> Any?,
+            onDismiss: () -> Any?,
             composer: Composer,
             changed: Int
         ) {
@@ -323,7 +323,7 @@ abstract class SleepUiUtils {
                 }
                 // Only the dialog's own dismiss request goes through this cached action.
                 // UpdateDialogContent still receives the raw onDismiss.
-                val onDismissRequest = cached as K3.a_2
+                val onDismissRequest = cached as () -> Any?
                 composer.endReplaceGroup()
                 M3.a_2.b(
                     onDismissRequest, DialogProperties(dismissible, dismissible, false),
@@ -352,7 +352,7 @@ abstract class SleepUiUtils {
             message: String?,
             actionText: String?,
             showAction: Boolean,
-            onAction: K3.a_2?,
+            onAction: (() -> Any?)?,
             composer: Composer,
             changed: Int
         ) {
@@ -469,8 +469,8 @@ abstract class SleepUiUtils {
             title: String?,
             message: String?,
             confirmText: String?,
-            onConfirm: K3.a_2?,
-            onDismiss: K3.a_2?,
+            onConfirm: (() -> Any?)?,
+            onDismiss: (() -> Any?)?,
             composer: Composer,
             changed: Int
         ) {
@@ -516,7 +516,7 @@ abstract class SleepUiUtils {
          * message nor onConfirm affects it.
          */
         @JvmStatic
-        fun ConfirmPrompt(message: String?, onConfirm: K3.a_2, composer: Composer, changed: Int) {
+        fun ConfirmPrompt(message: String?, onConfirm: () -> Any?, composer: Composer, changed: Int) {
             composer.startRestartGroup(1086658122)
             val dirty = if ((changed and 6) == 0) (if (composer.changed(message)) 4 else 2) or changed else changed
             val flags = if ((changed and 0x30) == 0) dirty or (if (composer.changedInstance(onConfirm)) 32 else 16) else dirty
@@ -529,7 +529,7 @@ abstract class SleepUiUtils {
                     cached = IndexedFactory(11)
                     composer.updateRememberedValue(cached)
                 }
-                val onDismissRequest = cached as K3.a_2
+                val onDismissRequest = cached as () -> Any?
                 composer.endReplaceGroup()
                 // 438 is 0x1b6, which puts 6 into slots 0, 1 and 2 of the call.
                 M3.a_2.b(
@@ -551,8 +551,8 @@ abstract class SleepUiUtils {
         @JvmStatic
         fun LockedTrackButton(
             track: TrackDto,
-            onPlay: K3.a_2?,
-            onVipRequired: K3.a_2?,
+            onPlay: (() -> Any?)?,
+            onVipRequired: (() -> Any?)?,
             composer: Composer,
             changed: Int
         ) {
@@ -596,11 +596,11 @@ abstract class SleepUiUtils {
             isLoading: Boolean,
             errorMessage: String?,
             bottomInset: Float,
-            onRetry: K3.a_2?,
-            onOpenCollection: K3.c_2?,
-            onRemoveCollection: K3.c_2?,
-            onPlayTrack: K3.c_2?,
-            onRemoveTrack: K3.c_2?,
+            onRetry: (() -> Any?)?,
+            onOpenCollection: ((Any?) -> Any?)?,
+            onRemoveCollection: ((Any?) -> Any?)?,
+            onPlayTrack: ((Any?) -> Any?)?,
+            onRemoveTrack: ((Any?) -> Any?)?,
             composer: Composer,
             changed: Int
         ) {
@@ -687,7 +687,7 @@ abstract class SleepUiUtils {
                     composer.updateRememberedValue(listContent)
                     cached = listContent
                 }
-                val content = cached as K3.c_2
+                val content = cached as (Any?) -> Any?
                 composer.endReplaceGroup()
                 Foundation.LazyColumn(fill, null, contentPadding, false, spacing, null, null, false, content, composer, 24582, 234)
                 composer.endReplaceGroup()
@@ -711,8 +711,8 @@ abstract class SleepUiUtils {
             isLoading: Boolean,
             errorMessage: String?,
             bottomInset: Float,
-            onRetry: K3.a_2?,
-            onItemClick: K3.c_2?,
+            onRetry: (() -> Any?)?,
+            onItemClick: ((Any?) -> Any?)?,
             composer: Composer,
             changed: Int
         ) {
@@ -772,7 +772,7 @@ abstract class SleepUiUtils {
                     cached = CapturingCallback(items, 4, onItemClick)
                     composer.updateRememberedValue(cached)
                 }
-                val content = cached as K3.c_2
+                val content = cached as (Any?) -> Any?
                 composer.endReplaceGroup()
                 Foundation.LazyColumn(fill, null, contentPadding, false, spacing, null, null, false, content, composer, 24582, 234)
                 composer.endReplaceGroup()
@@ -864,7 +864,7 @@ abstract class SleepUiUtils {
                     disposeCached = LazyLayoutPinnableItemDisposeEffect(2, item)
                     composer.updateRememberedValue(disposeCached)
                 }
-                Runtime.DisposableEffect(item, disposeCached as K3.c_2, composer)
+                Runtime.DisposableEffect(item, disposeCached as (Any?) -> Any?, composer)
                 // (dirty shr 6) and 0x70 moves content's slot 3 into slot 1. The 8 sets bit 3.
                 Runtime.CompositionLocalProvider(localPinnable.provides(item), content, composer, ((dirty shr 6) and 0x70) or 8)
             }
@@ -882,9 +882,9 @@ abstract class SleepUiUtils {
         fun LibraryScreen(
             viewModel: LibraryViewModel,
             playerController: PlaybackController,
-            onOpenCollection: K3.c_2,
-            onResumeHistoryItem: K3.c_2,
-            onRequireVip: K3.c_2,
+            onOpenCollection: (Any?) -> Any?,
+            onResumeHistoryItem: (Any?) -> Any?,
+            onRequireVip: (Any?) -> Any?,
             bottomInset: Float,
             modifier: Modifier?,
             composer: Composer,
@@ -932,7 +932,7 @@ abstract class SleepUiUtils {
                     createInitCached = IndexedFactory(24)
                     composer.updateRememberedValue(createInitCached)
                 }
-                val createDialogInit = createInitCached as K3.a_2
+                val createDialogInit = createInitCached as () -> Any?
                 composer.endReplaceGroup()
                 val showCreateDialog = a.a_2.j0(createDialogInputs, null, createDialogInit, composer, 3072, 6) as MutableState<Any?>
                 composer.startReplaceGroup(1449537755)
@@ -959,7 +959,7 @@ abstract class SleepUiUtils {
                     clearInitCached = IndexedFactory(25)
                     composer.updateRememberedValue(clearInitCached)
                 }
-                val clearDialogInit = clearInitCached as K3.a_2
+                val clearDialogInit = clearInitCached as () -> Any?
                 composer.endReplaceGroup()
                 val showClearHistoryDialog = a.a_2.j0(clearDialogInputs, null, clearDialogInit, composer, 3072, 6) as MutableState<Any?>
                 val unitKey = Unit
@@ -970,7 +970,7 @@ abstract class SleepUiUtils {
                     loadCached = LibraryInitialLoad(viewModel, null)
                     composer.updateRememberedValue(loadCached)
                 }
-                val initialLoad = loadCached as K3.e_2
+                val initialLoad = loadCached as (Any?, Any?) -> Any?
                 composer.endReplaceGroup()
                 // The initial load block is rebuilt only when viewModel changes. Its key, unitKey,
                 // is the fixed value Unit.
@@ -983,7 +983,7 @@ abstract class SleepUiUtils {
                     messageCached = SnackbarMessageEffect(snackbarHostState, viewModel, uiState, null)
                     composer.updateRememberedValue(messageCached)
                 }
-                val messageEffect = messageCached as K3.e_2
+                val messageEffect = messageCached as (Any?, Any?) -> Any?
                 composer.endReplaceGroup()
                 // The message effect is passed with the current snackbarMessage. It is rebuilt
                 // when uiState or viewModel changes.
@@ -1018,7 +1018,7 @@ abstract class SleepUiUtils {
                     drawCached = IndexedDrawBlock(17)
                     composer.updateRememberedValue(drawCached)
                 }
-                val drawBlock = drawCached as K3.c_2
+                val drawBlock = drawCached as (Any?) -> Any?
                 composer.endReplaceGroup()
                 // The drawBlock layer is emitted before the column, so it comes first inside the
                 // box.
@@ -1052,7 +1052,7 @@ abstract class SleepUiUtils {
                     reloadCached = LibraryAction(viewModel, uiState, 1)
                     composer.updateRememberedValue(reloadCached)
                 }
-                val onReload = reloadCached as K3.a_2
+                val onReload = reloadCached as () -> Any?
                 composer.endReplaceGroup()
                 composer.startReplaceGroup(-1608300275)
                 val createInvalid = composer.changed(showCreateDialog)
@@ -1061,7 +1061,7 @@ abstract class SleepUiUtils {
                     createCached = StateToggle(showCreateDialog, 9)
                     composer.updateRememberedValue(createCached)
                 }
-                val onCreatePlaylist = createCached as K3.a_2
+                val onCreatePlaylist = createCached as () -> Any?
                 composer.endReplaceGroup()
                 composer.startReplaceGroup(-1608298037)
                 val clearInvalid = composer.changed(showClearHistoryDialog)
@@ -1070,7 +1070,7 @@ abstract class SleepUiUtils {
                     clearCached = StateToggle(showClearHistoryDialog, 10)
                     composer.updateRememberedValue(clearCached)
                 }
-                val onClearHistory = clearCached as K3.a_2
+                val onClearHistory = clearCached as () -> Any?
                 composer.endReplaceGroup()
                 // Passing 0 makes LibraryHeader compare all six of its arguments itself.
                 LibraryHeader(headerSegment, hasPlaylistDetail, hasHistory, onReload, onCreatePlaylist, onClearHistory, composer, 0)
@@ -1082,7 +1082,7 @@ abstract class SleepUiUtils {
                     segmentCached = androidx.room.CaseDispatchFunction(13, viewModel)
                     composer.updateRememberedValue(segmentCached)
                 }
-                val onSegmentSelected = segmentCached as K3.c_2
+                val onSegmentSelected = segmentCached as (Any?) -> Any?
                 composer.endReplaceGroup()
                 val horizontalPadding = 20f
                 LibraryTabRow(
@@ -1116,7 +1116,7 @@ abstract class SleepUiUtils {
                             composer.updateRememberedValue(reference)
                             loadHistoryCached = reference
                         }
-                        val onLoadHistory = loadHistoryCached as K3.a_2
+                        val onLoadHistory = loadHistoryCached as () -> Any?
                         composer.endReplaceGroup()
                         composer.startReplaceGroup(-1608111248)
                         // The history callback captures onRequireVip and onResumeHistoryItem. It
@@ -1127,7 +1127,7 @@ abstract class SleepUiUtils {
                             resumeCached = CapturingCallback(onRequireVip, 5, onResumeHistoryItem)
                             composer.updateRememberedValue(resumeCached)
                         }
-                        val onHistoryItemClick = resumeCached as K3.c_2
+                        val onHistoryItemClick = resumeCached as (Any?) -> Any?
                         composer.endReplaceGroup()
                         // (flags shr 6) and 0x1c00 moves bottomInset's slot 5 to HistoryContent's
                         // slot 3. All other slots stay 0, so HistoryContent compares them itself.
@@ -1157,7 +1157,7 @@ abstract class SleepUiUtils {
                                 closeCached = reference
                             }
                             composer.endReplaceGroup()
-                            val onCloseDetail = closeCached as K3.a_2
+                            val onCloseDetail = closeCached as () -> Any?
                             composer.startReplaceGroup(-1608224336)
                             val detailChanged = composer.changedInstance(detail)
                             val vipFlags = flags and 0xe000
@@ -1169,7 +1169,7 @@ abstract class SleepUiUtils {
                                 playAllCached = PlaylistAction(detail, onRequireVip, playerController, 4)
                                 composer.updateRememberedValue(playAllCached)
                             }
-                            val onPlayAll = playAllCached as K3.a_2
+                            val onPlayAll = playAllCached as () -> Any?
                             composer.endReplaceGroup()
                             composer.startReplaceGroup(-1608201535)
                             val renameInvalid = composer.changedInstance(detail)
@@ -1178,7 +1178,7 @@ abstract class SleepUiUtils {
                                 renameActionCached = CapturingAction(detail, 5, renameTarget)
                                 composer.updateRememberedValue(renameActionCached)
                             }
-                            val onRename = renameActionCached as K3.a_2
+                            val onRename = renameActionCached as () -> Any?
                             composer.endReplaceGroup()
                             composer.startReplaceGroup(-1608185141)
                             val playTrackInvalid = composer.changedInstance(detail) or composer.changedInstance(playerController) or (vipFlags == 16384)
@@ -1187,7 +1187,7 @@ abstract class SleepUiUtils {
                                 playTrackCached = LibraryItemAction(detail, playerController, onRequireVip, 1)
                                 composer.updateRememberedValue(playTrackCached)
                             }
-                            val onPlayTrack = playTrackCached as K3.c_2
+                            val onPlayTrack = playTrackCached as (Any?) -> Any?
                             composer.endReplaceGroup()
                             composer.startReplaceGroup(-1608171672)
                             val removeInvalid = composer.changedInstance(viewModel) or composer.changedInstance(detail)
@@ -1196,7 +1196,7 @@ abstract class SleepUiUtils {
                                 removeCached = PlaylistTrackAction(viewModel, detail, 0)
                                 composer.updateRememberedValue(removeCached)
                             }
-                            val onRemoveTrack = removeCached as K3.c_2
+                            val onRemoveTrack = removeCached as (Any?) -> Any?
                             composer.endReplaceGroup()
                             composer.startReplaceGroup(-1608163164)
                             val editInvalid = composer.changedInstance(detail) or composer.changedInstance(viewModel)
@@ -1205,7 +1205,7 @@ abstract class SleepUiUtils {
                                 editCached = PlaylistTrackAction(detail, viewModel)
                                 composer.updateRememberedValue(editCached)
                             }
-                            val onEditTrack = editCached as K3.c_2
+                            val onEditTrack = editCached as (Any?) -> Any?
                             composer.endReplaceGroup()
                             composer.startReplaceGroup(-1608153808)
                             val moveInvalid = composer.changedInstance(viewModel) or composer.changedInstance(detail)
@@ -1214,7 +1214,7 @@ abstract class SleepUiUtils {
                                 moveCached = PlaylistTrackAction(viewModel, detail, 2)
                                 composer.updateRememberedValue(moveCached)
                             }
-                            val onMoveTrack = moveCached as K3.c_2
+                            val onMoveTrack = moveCached as (Any?) -> Any?
                             composer.endReplaceGroup()
                             // bottomInset keeps its slot state. changed1 is 0, so
                             // PlaylistDetailContent compares onMoveTrack itself.
@@ -1240,7 +1240,7 @@ abstract class SleepUiUtils {
                                 composer.updateRememberedValue(reference)
                                 loadPlaylistsCached = reference
                             }
-                            val onLoadPlaylists = loadPlaylistsCached as K3.a_2
+                            val onLoadPlaylists = loadPlaylistsCached as () -> Any?
                             composer.endReplaceGroup()
                             composer.startReplaceGroup(-1608134361)
                             val openInvalid = composer.changedInstance(viewModel)
@@ -1253,7 +1253,7 @@ abstract class SleepUiUtils {
                                 composer.updateRememberedValue(reference)
                                 openCached = reference
                             }
-                            val onOpenPlaylist = openCached as K3.c_2
+                            val onOpenPlaylist = openCached as (Any?) -> Any?
                             composer.endReplaceGroup()
                             composer.startReplaceGroup(-1608131859)
                             val createListInvalid = composer.changed(showCreateDialog)
@@ -1262,7 +1262,7 @@ abstract class SleepUiUtils {
                                 createListCached = StateToggle(showCreateDialog, 11)
                                 composer.updateRememberedValue(createListCached)
                             }
-                            val onCreateFromList = createListCached as K3.a_2
+                            val onCreateFromList = createListCached as () -> Any?
                             // renameTarget and deleteTarget are created once, so these setters are
                             // cached on the first pass only and never rebuilt.
                             var renameSetterCached = C.j_2.h(composer, false, -1608129177)
@@ -1270,13 +1270,13 @@ abstract class SleepUiUtils {
                                 renameSetterCached = StateSetter(renameTarget, 4)
                                 composer.updateRememberedValue(renameSetterCached)
                             }
-                            val onRenamePlaylist = renameSetterCached as K3.c_2
+                            val onRenamePlaylist = renameSetterCached as (Any?) -> Any?
                             var deleteSetterCached = C.j_2.h(composer, false, -1608126681)
                             if (deleteSetterCached === empty) {
                                 deleteSetterCached = StateSetter(deleteTarget, 5)
                                 composer.updateRememberedValue(deleteSetterCached)
                             }
-                            val onDeletePlaylist = deleteSetterCached as K3.c_2
+                            val onDeletePlaylist = deleteSetterCached as (Any?) -> Any?
                             composer.endReplaceGroup()
                             // 0x6c00000 writes 6 into the rename and delete slots (7 and 8)
                             // because those setters never change. bottomInset is mapped to slot 3
@@ -1307,7 +1307,7 @@ abstract class SleepUiUtils {
                         composer.updateRememberedValue(reference)
                         loadFavoritesCached = reference
                     }
-                    val onLoadFavorites = loadFavoritesCached as K3.a_2
+                    val onLoadFavorites = loadFavoritesCached as () -> Any?
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(-1608259603)
                     val removeCollectionInvalid = composer.changedInstance(viewModel)
@@ -1320,7 +1320,7 @@ abstract class SleepUiUtils {
                         composer.updateRememberedValue(reference)
                         removeCollectionCached = reference
                     }
-                    val onRemoveCollection = removeCollectionCached as K3.c_2
+                    val onRemoveCollection = removeCollectionCached as (Any?) -> Any?
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(-1608257034)
                     // Favorite playback captures uiState and playerController. It is
@@ -1331,7 +1331,7 @@ abstract class SleepUiUtils {
                         playCached = LibraryItemAction(playerController, onRequireVip, uiState, 2)
                         composer.updateRememberedValue(playCached)
                     }
-                    val onPlayFavoriteTrack = playCached as K3.c_2
+                    val onPlayFavoriteTrack = playCached as (Any?) -> Any?
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(-1608245240)
                     val removeTrackInvalid = composer.changedInstance(viewModel)
@@ -1344,7 +1344,7 @@ abstract class SleepUiUtils {
                         composer.updateRememberedValue(reference)
                         removeTrackCached = reference
                     }
-                    val onRemoveFavoriteTrack = removeTrackCached as K3.c_2
+                    val onRemoveFavoriteTrack = removeTrackCached as (Any?) -> Any?
                     composer.endReplaceGroup()
                     // (flags shr 3) and 0xe000 moves bottomInset from slot 5 to slot 4. (flags shl
                     // 12) and 0x380000 moves onOpenCollection from slot 2 to slot 6.
@@ -1380,7 +1380,7 @@ abstract class SleepUiUtils {
                         submitCached = CapturingCallback(viewModel, 6, showCreateDialog)
                         composer.updateRememberedValue(submitCached)
                     }
-                    val onCreateSubmit = submitCached as K3.c_2
+                    val onCreateSubmit = submitCached as (Any?) -> Any?
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(1449843824)
                     val dismissInvalid = composer.changed(showCreateDialog)
@@ -1389,7 +1389,7 @@ abstract class SleepUiUtils {
                         dismissCached = StateToggle(showCreateDialog, 5)
                         composer.updateRememberedValue(dismissCached)
                     }
-                    val onCreateDismiss = dismissCached as K3.a_2
+                    val onCreateDismiss = dismissCached as () -> Any?
                     composer.endReplaceGroup()
                     resultModifier = root
                     // 438 (0x1b6) puts 6 into the literal title, placeholder and action-text
@@ -1411,13 +1411,13 @@ abstract class SleepUiUtils {
                         submitCached = LibraryItemAction(viewModel, renaming, renameTarget, 0)
                         composer.updateRememberedValue(submitCached)
                     }
-                    val onRenameSubmit = submitCached as K3.c_2
+                    val onRenameSubmit = submitCached as (Any?) -> Any?
                     var dismissCached = C.j_2.h(composer, false, -1285652854)
                     if (dismissCached === empty) {
                         dismissCached = StateToggle(renameTarget, 6)
                         composer.updateRememberedValue(dismissCached)
                     }
-                    val onRenameDismiss = dismissCached as K3.a_2
+                    val onRenameDismiss = dismissCached as () -> Any?
                     composer.endReplaceGroup()
                     // 24966 (0x6186) marks title, actionText and the once-cached onRenameDismiss.
                     // The name and onRenameSubmit are compared.
@@ -1437,13 +1437,13 @@ abstract class SleepUiUtils {
                         confirmCached = PlaylistAction(viewModel, deleting, deleteTarget, 3)
                         composer.updateRememberedValue(confirmCached)
                     }
-                    val onDeleteConfirm = confirmCached as K3.a_2
+                    val onDeleteConfirm = confirmCached as () -> Any?
                     var dismissCached = C.j_2.h(composer, false, -1285638902)
                     if (dismissCached === empty) {
                         dismissCached = StateToggle(deleteTarget, 7)
                         composer.updateRememberedValue(dismissCached)
                     }
-                    val onDeleteDismiss = dismissCached as K3.a_2
+                    val onDeleteDismiss = dismissCached as () -> Any?
                     composer.endReplaceGroup()
                     // 200070 (0x30d86) marks title, confirmText, the constant slot and the
                     // once-cached onDeleteDismiss. The message and onDeleteConfirm are compared.
@@ -1458,7 +1458,7 @@ abstract class SleepUiUtils {
                         confirmCached = LibraryAction(viewModel, showClearHistoryDialog, 0)
                         composer.updateRememberedValue(confirmCached)
                     }
-                    val onClearConfirm = confirmCached as K3.a_2
+                    val onClearConfirm = confirmCached as () -> Any?
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(1449883694)
                     val dismissInvalid = composer.changed(showClearHistoryDialog)
@@ -1467,7 +1467,7 @@ abstract class SleepUiUtils {
                         dismissCached = StateToggle(showClearHistoryDialog, 8)
                         composer.updateRememberedValue(dismissCached)
                     }
-                    val onClearDismiss = dismissCached as K3.a_2
+                    val onClearDismiss = dismissCached as () -> Any?
                     composer.endReplaceGroup()
                     // 3510 (0xdb6) marks all four literal slots. Both callbacks are compared.
                     ConfirmDialog(
@@ -1495,7 +1495,7 @@ abstract class SleepUiUtils {
         @JvmStatic
         fun LibraryTabRow(
             selectedSegment: LibrarySegment?,
-            onSegmentSelected: K3.c_2?,
+            onSegmentSelected: ((Any?) -> Any?)?,
             modifier: Modifier,
             composer: Composer,
             changed: Int
@@ -1569,7 +1569,7 @@ abstract class SleepUiUtils {
                         cached = CapturingAction(onSegmentSelected, 6, segment)
                         composer.updateRememberedValue(cached)
                     }
-                    val onClick = cached as K3.a_2
+                    val onClick = cached as () -> Any?
                     composer.endReplaceGroup()
                     val clickable: Modifier = tabBordered.clickable { onClick() }.padding(vertical = 9.dp)
                     val boxPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
@@ -1618,9 +1618,9 @@ abstract class SleepUiUtils {
             segment: LibrarySegment?,
             hasPlaylistDetail: Boolean,
             hasHistory: Boolean,
-            onReload: K3.a_2?,
-            onCreatePlaylist: K3.a_2?,
-            onClearHistory: K3.a_2?,
+            onReload: (() -> Any?)?,
+            onCreatePlaylist: (() -> Any?)?,
+            onClearHistory: (() -> Any?)?,
             composer: Composer,
             changed: Int
         ) {
@@ -1808,13 +1808,13 @@ abstract class SleepUiUtils {
             isLoading: Boolean,
             isUpdating: Boolean,
             bottomInset: Float,
-            onBack: K3.a_2?,
-            onPlayAll: K3.a_2?,
-            onRename: K3.a_2?,
-            onPlayTrack: K3.c_2?,
-            onRemoveTrack: K3.c_2?,
-            onEditTrack: K3.c_2?,
-            onMoveTrack: K3.c_2?,
+            onBack: (() -> Any?)?,
+            onPlayAll: (() -> Any?)?,
+            onRename: (() -> Any?)?,
+            onPlayTrack: ((Any?) -> Any?)?,
+            onRemoveTrack: ((Any?) -> Any?)?,
+            onEditTrack: ((Any?) -> Any?)?,
+            onMoveTrack: ((Any?) -> Any?)?,
             composer: Composer,
             changed: Int,
             changed1: Int
@@ -1875,7 +1875,7 @@ abstract class SleepUiUtils {
                     composer.updateRememberedValue(listContent)
                     cached = listContent
                 }
-                val content = cached as K3.c_2
+                val content = cached as (Any?) -> Any?
                 composer.endReplaceGroup()
                 Foundation.LazyColumn(fill, null, contentPadding, false, spacing, null, null, false, content, composer, 24582, 234)
             }
@@ -1897,8 +1897,8 @@ abstract class SleepUiUtils {
             title: String?,
             placeholder: String?,
             actionText: String?,
-            onSubmit: K3.c_2?,
-            onDismiss: K3.a_2?,
+            onSubmit: ((Any?) -> Any?)?,
+            onDismiss: (() -> Any?)?,
             composer: Composer,
             changed: Int
         ) {
@@ -1926,7 +1926,7 @@ abstract class SleepUiUtils {
                     cached = TextStateFactory(9, placeholder)
                     composer.updateRememberedValue(cached)
                 }
-                val textInit = cached as K3.a_2
+                val textInit = cached as () -> Any?
                 composer.endReplaceGroup()
                 // The typed text survives configuration changes.
                 val text = a.a_2.j0(noInputs, null, textInit, composer, 0, 6) as MutableState<Any?>
@@ -1955,11 +1955,11 @@ abstract class SleepUiUtils {
             isLoading: Boolean,
             errorMessage: String?,
             bottomInset: Float,
-            onRetry: K3.a_2?,
-            onOpenPlaylist: K3.c_2?,
-            onCreatePlaylist: K3.a_2?,
-            onRenamePlaylist: K3.c_2?,
-            onDeletePlaylist: K3.c_2?,
+            onRetry: (() -> Any?)?,
+            onOpenPlaylist: ((Any?) -> Any?)?,
+            onCreatePlaylist: (() -> Any?)?,
+            onRenamePlaylist: ((Any?) -> Any?)?,
+            onDeletePlaylist: ((Any?) -> Any?)?,
             composer: Composer,
             changed: Int
         ) {
@@ -2028,7 +2028,7 @@ abstract class SleepUiUtils {
                     cached = PlaylistsListContent(playlists, onOpenPlaylist, onRenamePlaylist, onDeletePlaylist, 0)
                     composer.updateRememberedValue(cached)
                 }
-                val content = cached as K3.c_2
+                val content = cached as (Any?) -> Any?
                 composer.endReplaceGroup()
                 Foundation.LazyColumn(fill, null, contentPadding, false, spacing, null, null, false, content, composer, 24582, 234)
                 composer.endReplaceGroup()
@@ -2307,11 +2307,11 @@ abstract class SleepUiUtils {
         }
     }
 
-    abstract fun apply(value: D1.V_2)
+    abstract fun apply(value: Any)
 
-    abstract fun accepts(item: u0.g_2): Boolean
+    abstract fun accepts(item: Any): Boolean
 
-    abstract fun handle(item: u0.g_2): Any?
+    abstract fun handle(item: Any): Any?
 
     abstract fun onError(error: Throwable)
 }

@@ -7,6 +7,7 @@ import compiled.Material3
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.LocalTypography
@@ -14,6 +15,7 @@ import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -23,6 +25,8 @@ import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 
 import app.theme.Accent
@@ -54,24 +58,25 @@ class ClearAllChipLambda(
         // so the content sits inside the border.
         val padded = background.border(1.dp, tint.copy(alpha = 0.35f), shape).padding(horizontal = 12.dp, vertical = 7.dp)
         val alignment = Alignment.CenterVertically
-        val measurePolicy: MeasurePolicy = d0_2.b(t.m_2.h(5), alignment, composer, 54)
+        val measurePolicy: MeasurePolicy = d0_2.b(Arrangement.spacedBy(5.dp), alignment, composer, 54)
         val compositeKey = composer.compoundKeyHash
         val locals: CompositionLocalMap = composer.currentCompositionLocalMap
-        val materialized = X.a_2.d(composer, padded)
-        val factory = v0.j_2.b
+        val materialized = composer.materialize(padded)
+        val factory = ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
         }
-        L.d_2.U(v0.j_2.f, composer, measurePolicy)
-        L.d_2.U(v0.j_2.e, composer, locals)
-        val setCompositeKey = v0.j_2.g
+        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+        val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != compositeKey) {
-            W4.w_2.v(compositeKey, composer, compositeKey, setCompositeKey)
+            composer.updateRememberedValue(compositeKey)
+            composer.apply(compositeKey, setCompositeKey)
         }
-        L.d_2.U(v0.j_2.d, composer, materialized)
+        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
         // The icon is built once and cached in the static field.
         var clearAllIcon: ImageVector? = v4.d_2.b
         // The first call builds the icon and stores it in v4.d_2.b; later calls reuse it. Any

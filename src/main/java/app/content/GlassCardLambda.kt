@@ -5,6 +5,7 @@ package app.content
 
 import compiled.Foundation
 import compiled.Material3
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
@@ -16,9 +17,13 @@ import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
 
 import app.theme.Accent
 import app.theme.Caution
@@ -60,11 +65,11 @@ class GlassCardLambda(
                 } else {
                     val columnModifier = modifier.fillMaxWidth()
                     val alignment = Alignment.CenterHorizontally
-                    val measurePolicy = t.t_2.a(t.m_2.h(10), alignment, composer, 54)
+                    val measurePolicy = t.t_2.a(Arrangement.spacedBy(10.dp), alignment, composer, 54)
                     val compositeKey = composer.compoundKeyHash
                     val locals: CompositionLocalMap = composer.currentCompositionLocalMap
-                    val materialized = X.a_2.d(composer, columnModifier)
-                    val factory = v0.j_2.b
+                    val materialized = composer.materialize(columnModifier)
+                    val factory = ComposeUiNode.Constructor
                     // Opens the node that composer.endNode() closes at the end; the two calls must
                     // stay paired.
                     composer.startReusableNode()
@@ -75,15 +80,16 @@ class GlassCardLambda(
                     } else {
                         composer.useNode()
                     }
-                    L.d_2.U(v0.j_2.f, composer, measurePolicy)
-                    L.d_2.U(v0.j_2.e, composer, locals)
-                    val setCompositeKey = v0.j_2.g
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
                     // The composite key is written only on creation or when it differs from the
                     // stored one.
                     if (composer.inserting || composer.rememberedValue() != compositeKey) {
-                        W4.w_2.v(compositeKey, composer, compositeKey, setCompositeKey)
+                        composer.updateRememberedValue(compositeKey)
+                        composer.apply(compositeKey, setCompositeKey)
                     }
-                    L.d_2.U(v0.j_2.d, composer, materialized)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     // A highlighted card uses the same icon and Positive tint in both variants, so
                     // only size and spacing set the two apart.
                     val icon = if (isHighlighted) Icons.Rounded.CheckCircle else Icons.Rounded.Info
@@ -117,24 +123,25 @@ class GlassCardLambda(
                 } else {
                     val columnModifier = modifier.fillMaxWidth()
                     val alignment = Alignment.CenterHorizontally
-                    val measurePolicy = t.t_2.a(t.m_2.h(10), alignment, composer, 54)
+                    val measurePolicy = t.t_2.a(Arrangement.spacedBy(10.dp), alignment, composer, 54)
                     val compositeKey = composer.compoundKeyHash
                     val locals: CompositionLocalMap = composer.currentCompositionLocalMap
-                    val materialized = X.a_2.d(composer, columnModifier)
-                    val factory = v0.j_2.b
+                    val materialized = composer.materialize(columnModifier)
+                    val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    L.d_2.U(v0.j_2.f, composer, measurePolicy)
-                    L.d_2.U(v0.j_2.e, composer, locals)
-                    val setCompositeKey = v0.j_2.g
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != compositeKey) {
-                        W4.w_2.v(compositeKey, composer, compositeKey, setCompositeKey)
+                        composer.updateRememberedValue(compositeKey)
+                        composer.apply(compositeKey, setCompositeKey)
                     }
-                    L.d_2.U(v0.j_2.d, composer, materialized)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     // The non-highlighted state uses a different icon and Caution instead of
                     // Accent, so it reads differently from variant 0.
                     val icon = if (isHighlighted) Icons.Rounded.CheckCircle else Icons.Rounded.LibraryMusic

@@ -1,6 +1,5 @@
 package app.player;
 
-import W4.w_2;
 import androidx.compose.ui.geometry.GeometryUtilsKt;
 
 /**
@@ -64,8 +63,8 @@ public final class Rect {
 
     @Override
     public int hashCode() {
-        return Float.hashCode(this.bottom) + w_2.c(this.right, w_2.c(this.top,
-                Float.hashCode(this.left) * 31, 31), 31);
+        return Float.hashCode(this.bottom) + ((Float.hashCode(this.left) * 31 + Float.hashCode(this.top)) * 31
+                + Float.hashCode(this.right)) * 31;
     }
 
     @Override

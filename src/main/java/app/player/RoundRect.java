@@ -1,6 +1,5 @@
 package app.player;
 
-import W4.w_2;
 import androidx.compose.ui.geometry.GeometryUtilsKt;
 
 /**
@@ -39,12 +38,12 @@ public final class RoundRect {
     public int hashCode() {
         // Hashes the same eight fields equals compares, so equal instances hash alike.
         int hash = Float.hashCode(this.left);
-        hash = w_2.c(this.top, hash * 31, 31);
-        hash = w_2.c(this.right, hash, 31);
-        hash = w_2.c(this.bottom, hash, 31);
-        hash = w_2.f(hash, 31, this.topLeft);
-        hash = w_2.f(hash, 31, this.topRight);
-        hash = w_2.f(hash, 31, this.bottomRight);
+        hash = (hash * 31 + Float.hashCode(this.top)) * 31;
+        hash = (hash + Float.hashCode(this.right)) * 31;
+        hash = (hash + Float.hashCode(this.bottom)) * 31;
+        hash = (hash + Long.hashCode(this.topLeft)) * 31;
+        hash = (hash + Long.hashCode(this.topRight)) * 31;
+        hash = (hash + Long.hashCode(this.bottomRight)) * 31;
         return Long.hashCode(this.bottomLeft) + hash;
     }
 

@@ -34,7 +34,7 @@ public final class FlingInfo {
     @Override
     public final int hashCode() {
         int hashCode = Float.hashCode(this.initialVelocity) * 31;
-        int combined = W4.w_2.c(this.distance, hashCode, 31);
+        int combined = (hashCode + Float.hashCode(this.distance)) * 31;
         return Long.hashCode(this.duration) + combined;
     }
 

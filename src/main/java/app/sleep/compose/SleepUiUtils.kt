@@ -41,8 +41,6 @@ import androidx.compose.runtime.internal.composableLambda
 
 import androidx.compose.ui.layout.MeasurePolicy
 
-import W4.w_2
-
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -397,7 +395,8 @@ abstract class SleepUiUtils {
                 // The compound key is written only on a fresh node or when the stored value
                 // differs from boxKey. An unchanged key causes no write.
                 if (composer.inserting || composer.rememberedValue() != boxKey) {
-                    w_2.v(boxKey, composer, boxKey, setCompoundKey)
+                    composer.updateRememberedValue(boxKey)
+                    composer.apply(boxKey, setCompoundKey)
                 }
                 Updater<ComposeUiNode>(composer).set(boxModifier, ComposeUiNode.SetModifier)
                 // showAction switches the card's color argument from SleepColors.outline to one
@@ -448,7 +447,8 @@ abstract class SleepUiUtils {
                 Updater<ComposeUiNode>(composer).set(boxLocals, ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != boxKey) {
-                    w_2.v(boxKey, composer, boxKey, setCompoundKey)
+                    composer.updateRememberedValue(boxKey)
+                    composer.apply(boxKey, setCompoundKey)
                 }
                 Updater<ComposeUiNode>(composer).set(boxModifier, ComposeUiNode.SetModifier)
                 val indicatorSize: Modifier = root.size(28.dp)
@@ -1007,7 +1007,8 @@ abstract class SleepUiUtils {
                 Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
                 val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != boxKey) {
-                    w_2.v(boxKey, composer, boxKey, setCompoundKey)
+                    composer.updateRememberedValue(boxKey)
+                    composer.apply(boxKey, setCompoundKey)
                 }
                 val setModifier = ComposeUiNode.SetModifier
                 Updater<ComposeUiNode>(composer).set(boxModifier, setModifier)
@@ -1037,7 +1038,8 @@ abstract class SleepUiUtils {
                 Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
                 Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != columnKey) {
-                    w_2.v(columnKey, composer, columnKey, setCompoundKey)
+                    composer.updateRememberedValue(columnKey)
+                    composer.apply(columnKey, setCompoundKey)
                 }
                 Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
                 val headerSegment = (uiState.value as LibraryUiState).selectedSegment
@@ -1538,7 +1540,8 @@ abstract class SleepUiUtils {
                 Updater<ComposeUiNode>(composer).set(rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
                 val setRowKey = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != rowKey) {
-                    w_2.v(rowKey, composer, rowKey, setRowKey)
+                    composer.updateRememberedValue(rowKey)
+                    composer.apply(rowKey, setRowKey)
                 }
                 Updater<ComposeUiNode>(composer).set(rowModifier, ComposeUiNode.SetModifier)
                 composer.startReplaceGroup(-1075301781)
@@ -1587,7 +1590,8 @@ abstract class SleepUiUtils {
                     Updater<ComposeUiNode>(composer).set(boxLocals, ComposeUiNode.SetResolvedCompositionLocals)
                     val setBoxKey = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != boxKey) {
-                        w_2.v(boxKey, composer, boxKey, setBoxKey)
+                        composer.updateRememberedValue(boxKey)
+                        composer.apply(boxKey, setBoxKey)
                     }
                     Updater<ComposeUiNode>(composer).set(boxModifier, ComposeUiNode.SetModifier)
                     val textStyle: TextStyle = composer.consume(LocalTypography).labelMedium
@@ -1662,7 +1666,8 @@ abstract class SleepUiUtils {
                 Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
                 val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != rowKey) {
-                    w_2.v(rowKey, composer, rowKey, setCompoundKey)
+                    composer.updateRememberedValue(rowKey)
+                    composer.apply(rowKey, setCompoundKey)
                 }
                 val setModifier = ComposeUiNode.SetModifier
                 Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
@@ -1684,7 +1689,8 @@ abstract class SleepUiUtils {
                 Updater<ComposeUiNode>(composer).set(actionsPolicy, setMeasurePolicy)
                 Updater<ComposeUiNode>(composer).set(actionsLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != actionsKey) {
-                    w_2.v(actionsKey, composer, actionsKey, setCompoundKey)
+                    composer.updateRememberedValue(actionsKey)
+                    composer.apply(actionsKey, setCompoundKey)
                 }
                 Updater<ComposeUiNode>(composer).set(actionsModifier, setModifier)
                 composer.startReplaceGroup(-1644413544)
@@ -1787,7 +1793,8 @@ abstract class SleepUiUtils {
                 Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != columnKey) {
-                    w_2.v(columnKey, composer, columnKey, setCompoundKey)
+                    composer.updateRememberedValue(columnKey)
+                    composer.apply(columnKey, setCompoundKey)
                 }
                 Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
                 content.invoke(ColumnScopeInstance, composer, ((contentFlags shr 6) and 0x70) or 6)

@@ -106,10 +106,11 @@ class AccountScreenLambda(
                     val setLocals = ComposeUiNode.SetResolvedCompositionLocals
                     Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
                     val setHash = ComposeUiNode.SetCompositeKeyHash
-                    // W4.w_2.v runs only when inserting is set or rememberedValue() differs from
+                    // The hash is written only when inserting is set or rememberedValue() differs from
                     // columnHash, so an unchanged hash is not written again.
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
-                        W4.w_2.v(columnHash, composer, columnHash, setHash)
+                        composer.updateRememberedValue(columnHash)
+                        composer.apply(columnHash, setHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
                     Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
@@ -136,7 +137,8 @@ class AccountScreenLambda(
                     Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
-                        W4.w_2.v(rowHash, composer, rowHash, setHash)
+                        composer.updateRememberedValue(rowHash)
+                        composer.apply(rowHash, setHash)
                     }
                     Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
                     // Each startReplaceGroup(key) opened here is closed by endReplaceGroup() before

@@ -129,7 +129,8 @@ class PlayHistoryLambda(
                     Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
                     val setHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
-                        W4.w_2.v(rowHash, composer, rowHash, setHash)
+                        composer.updateRememberedValue(rowHash)
+                        composer.apply(rowHash, setHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
                     Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
@@ -149,7 +150,8 @@ class PlayHistoryLambda(
                     Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != boxHash) {
-                        W4.w_2.v(boxHash, composer, boxHash, setHash)
+                        composer.updateRememberedValue(boxHash)
+                        composer.apply(boxHash, setHash)
                     }
                     Updater<ComposeUiNode>(composer).set(boxMaterialized, setModifier)
                     // The history icon is built once and cached
@@ -219,7 +221,8 @@ class PlayHistoryLambda(
                     Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
-                        W4.w_2.v(columnHash, composer, columnHash, setHash)
+                        composer.updateRememberedValue(columnHash)
+                        composer.apply(columnHash, setHash)
                     }
                     Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
                     // The cast throws if this branch is given anything but a PlayHistoryItemDto.

@@ -74,7 +74,8 @@ class GlassBar(
         val setHash = ComposeUiNode.SetCompositeKeyHash
         // The hash setter runs only when inserting holds or the stored value no longer matches.
         if (composer.inserting || composer.rememberedValue() != columnHash) {
-            W4.w_2.v(columnHash, composer, columnHash, setHash)
+            composer.updateRememberedValue(columnHash)
+            composer.apply(columnHash, setHash)
         }
         val setModifier = ComposeUiNode.SetModifier
         Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
@@ -94,7 +95,8 @@ class GlassBar(
         Updater<ComposeUiNode>(composer).set(rowPolicy, setPolicy)
         Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != rowHash) {
-            W4.w_2.v(rowHash, composer, rowHash, setHash)
+            composer.updateRememberedValue(rowHash)
+            composer.apply(rowHash, setHash)
         }
         Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
         val iconSize = modifier.size(28.dp)
@@ -119,7 +121,8 @@ class GlassBar(
         Updater<ComposeUiNode>(composer).set(iconPolicy, setPolicy)
         Updater<ComposeUiNode>(composer).set(iconLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != iconHash) {
-            W4.w_2.v(iconHash, composer, iconHash, setHash)
+            composer.updateRememberedValue(iconHash)
+            composer.apply(iconHash, setHash)
         }
         Updater<ComposeUiNode>(composer).set(iconMaterialized, setModifier)
         val indicatorModifier = modifier.size(24.dp)
@@ -165,7 +168,8 @@ class GlassBar(
         Updater<ComposeUiNode>(composer).set(trackPolicy, setPolicy)
         Updater<ComposeUiNode>(composer).set(trackLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != trackHash) {
-            W4.w_2.v(trackHash, composer, trackHash, setHash)
+            composer.updateRememberedValue(trackHash)
+            composer.apply(trackHash, setHash)
         }
         Updater<ComposeUiNode>(composer).set(trackMaterialized, setModifier)
         // Filled part of the track, as wide as the progress fraction

@@ -3,7 +3,9 @@
 
 package app.content
 
-import I.l2_2
+import compiled.Foundation
+import compiled.Material3
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
@@ -17,9 +19,12 @@ import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 
 import app.theme.Accent
@@ -62,11 +67,11 @@ class GlassCardLambda(
                 } else {
                     val columnModifier = modifier.fillMaxWidth()
                     val alignment = Alignment.CenterHorizontally
-                    val measurePolicy = t.t_2.a(t.m_2.h(10), alignment, composer, 54)
+                    val measurePolicy = t.t_2.a(Arrangement.spacedBy(10.dp), alignment, composer, 54)
                     val compositeKey = composer.compoundKeyHash
                     val locals: CompositionLocalMap = composer.currentCompositionLocalMap
-                    val materialized = X.a_2.d(composer, columnModifier)
-                    val factory = v0.j_2.b
+                    val materialized = composer.materialize(columnModifier)
+                    val factory = ComposeUiNode.Constructor
                     // Opens the node that composer.endNode() closes at the end; the two calls must
                     // stay paired.
                     composer.startReusableNode()
@@ -77,36 +82,37 @@ class GlassCardLambda(
                     } else {
                         composer.useNode()
                     }
-                    L.d_2.U(v0.j_2.f, composer, measurePolicy)
-                    L.d_2.U(v0.j_2.e, composer, locals)
-                    val setCompositeKey = v0.j_2.g
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
                     // The composite key is written only on creation or when it differs from the
                     // stored one.
                     if (composer.inserting || composer.rememberedValue() != compositeKey) {
-                        W4.w_2.v(compositeKey, composer, compositeKey, setCompositeKey)
+                        composer.updateRememberedValue(compositeKey)
+                        composer.apply(compositeKey, setCompositeKey)
                     }
-                    L.d_2.U(v0.j_2.d, composer, materialized)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     // A highlighted card uses the same icon and Positive tint in both variants, so
                     // only size and spacing set the two apart.
                     val icon = if (isHighlighted) Icons.Rounded.CheckCircle else Icons.Rounded.Info
                     val tint = if (isHighlighted) Positive else Accent
-                    I.H_2.a(icon, null, modifier.size(32.dp), tint, composer, 432, 0)
+                    Material3.Icon(icon, null, modifier.size(32.dp), tint, composer, 432, 0)
                     val localTypography = LocalTypography
                     val titleStyle = (composer.consume(localTypography) as Typography).titleMedium
                     val titleColor = TextPrimary
-                    l2_2.b(title, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 384,
+                    Material3.Text(title, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 384,
                             0, 65530)
                     val subtitleStyle = (composer.consume(localTypography) as Typography).bodyMedium
                     val subtitleColor = TextSecondary
-                    l2_2.b(subtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 384,
+                    Material3.Text(subtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 384,
                             0, 65530)
-                    t.e_2.a(composer, modifier.height(4.dp))
+                    Foundation.Spacer(composer, modifier.height(4.dp))
                     val shape = CircleShape
                     // Button colours are the same in both variants; only the label content
                     // differs.
-                    val buttonColors = I.e_2.a(Accent, OnAccent, 0L, 0L, composer, 12)
+                    val buttonColors = Material3.buttonColors(Accent, OnAccent, 0L, 0L, composer, 12)
                     val buttonContent = composableLambda(composer, 1785052261, true, ButtonLabelLambda(label, 3))
-                    I.M_2.a(onAction, null, false, shape, buttonColors, null, null, null, null, buttonContent, composer, 805306368, 486)
+                    Material3.Button(onAction, null, false, shape, buttonColors, null, null, null, null, buttonContent, composer, 805306368, 486)
                     composer.endNode()
                 }
                 return Unit
@@ -119,45 +125,46 @@ class GlassCardLambda(
                 } else {
                     val columnModifier = modifier.fillMaxWidth()
                     val alignment = Alignment.CenterHorizontally
-                    val measurePolicy = t.t_2.a(t.m_2.h(10), alignment, composer, 54)
+                    val measurePolicy = t.t_2.a(Arrangement.spacedBy(10.dp), alignment, composer, 54)
                     val compositeKey = composer.compoundKeyHash
                     val locals: CompositionLocalMap = composer.currentCompositionLocalMap
-                    val materialized = X.a_2.d(composer, columnModifier)
-                    val factory = v0.j_2.b
+                    val materialized = composer.materialize(columnModifier)
+                    val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    L.d_2.U(v0.j_2.f, composer, measurePolicy)
-                    L.d_2.U(v0.j_2.e, composer, locals)
-                    val setCompositeKey = v0.j_2.g
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != compositeKey) {
-                        W4.w_2.v(compositeKey, composer, compositeKey, setCompositeKey)
+                        composer.updateRememberedValue(compositeKey)
+                        composer.apply(compositeKey, setCompositeKey)
                     }
-                    L.d_2.U(v0.j_2.d, composer, materialized)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     // The non-highlighted state uses a different icon and Caution instead of
                     // Accent, so it reads differently from variant 0.
                     val icon = if (isHighlighted) Icons.Rounded.CheckCircle else Icons.Rounded.LibraryMusic
                     val tint = if (isHighlighted) Positive else Caution
-                    I.H_2.a(icon, null, modifier.size(30.dp), tint, composer, 432, 0)
+                    Material3.Icon(icon, null, modifier.size(30.dp), tint, composer, 432, 0)
                     val localTypography = LocalTypography
                     val titleStyle = (composer.consume(localTypography) as Typography).titleMedium
                     val titleColor = TextPrimary
-                    l2_2.b(title, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 384,
+                    Material3.Text(title, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 384,
                             0, 65530)
                     val subtitleStyle = (composer.consume(localTypography) as Typography).bodyMedium
                     val subtitleColor = TextSecondary
-                    l2_2.b(subtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 384,
+                    Material3.Text(subtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 384,
                             0, 65530)
                     // The gap is half that of variant 0 (2 vs 4), which keeps the card slightly
                     // more compact.
-                    t.e_2.a(composer, modifier.height(2.dp))
+                    Foundation.Spacer(composer, modifier.height(2.dp))
                     val shape = CircleShape
-                    val buttonColors = I.e_2.a(Accent, OnAccent, 0L, 0L, composer, 12)
+                    val buttonColors = Material3.buttonColors(Accent, OnAccent, 0L, 0L, composer, 12)
                     val buttonContent = composableLambda(composer, -2036210640, true, ButtonLabelLambda(label, 4))
-                    I.M_2.a(onAction, null, false, shape, buttonColors, null, null, null, null, buttonContent, composer, 805306368, 486)
+                    Material3.Button(onAction, null, false, shape, buttonColors, null, null, null, null, buttonContent, composer, 805306368, 486)
                     composer.endNode()
                 }
                 return Unit

@@ -3,10 +3,10 @@
 
 package app.collection.ui
 
-import I.V0_2
-import I.l2_2
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import compiled.Foundation
+import compiled.Material3
 import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
@@ -66,10 +66,10 @@ class ActivationContentLambda(
                 } else if (enabled) {
                     composer.startReplaceGroup(-1042248770)
                     val modifier = Modifier.size(18.dp)
-                    V0_2.a(2, 0, 438, theme.AppColors.accent, 0L, composer, modifier)
-                    t.e_2.a(composer, Modifier.width(10.dp))
+                    Material3.CircularProgressIndicator(2, 0, 438, theme.AppColors.accent, 0L, composer, modifier)
+                    Foundation.Spacer(composer, Modifier.width(10.dp))
                     val labelStyle = (composer.consume(LocalTypography) as Typography).titleMedium
-                    l2_2.b(
+                    Material3.Text(
                         "正在激活...", null, 0L, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, labelStyle, composer, 196614, 0, 65502
                     )
@@ -80,7 +80,7 @@ class ActivationContentLambda(
                     // blank.
                     val label = if ((text.value as String).isBlank()) "粘贴并激活" else "立即激活"
                     val labelStyle = (composer.consume(LocalTypography) as Typography).titleMedium
-                    l2_2.b(
+                    Material3.Text(
                         label, null, 0L, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, labelStyle, composer, 196608, 0, 65502
                     )

@@ -4,8 +4,9 @@
 package app.sleep.compose
 
 import androidx.compose.material3.LocalTypography
-import I.V0_2
-import I.l2_2
+import compiled.Foundation
+import compiled.Material3
+import compiled.Runtime
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -39,8 +40,6 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
 
 import androidx.compose.ui.layout.MeasurePolicy
-
-import W4.w_2
 
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -138,12 +137,13 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScopeInstance
 
 import androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList
-import t0.M_2
+import androidx.compose.ui.layout.LocalPinnableContainer
 
 import theme.SleepColors
 
-import v.r_2
-import v.v_2
+import lazylayout.LazyLayoutPinnableItem
+import lazylayout.LazyLayoutPinnableItemDisposeEffect
+import lazylayout.LazyLayoutPinnableItemRestart
 
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -200,7 +200,7 @@ abstract class SleepUiUtils {
             tracks: List<TrackDto>,
             startTrack: TrackDto,
             playbackController: PlaybackController,
-            onVipRequired: K3.c_2
+            onVipRequired: (Any?) -> Any?
         ) {
             // The check is on startTrack itself, so a locked start stops here even when other
             // tracks are unlocked.
@@ -232,8 +232,8 @@ abstract class SleepUiUtils {
         @JvmStatic
         fun NotificationDialog(
             notification: NotificationDto?,
-            onAction: K3.c_2?,
-            onDismiss: K3.a_2,
+            onAction: ((Any?) -> Any?)?,
+            onDismiss: () -> Any?,
             composer: Composer,
             changed: Int
         ) {
@@ -281,8 +281,8 @@ abstract class SleepUiUtils {
             downloadProgress: Float?,
             isDownloading: Boolean,
             downloadError: String?,
-            onStartUpdate: K3.a_2,
-            onDismiss: K3.a_2,
+            onStartUpdate: () -> Any?,
+            onDismiss: () -> Any?,
             composer: Composer,
             changed: Int
         ) {
@@ -323,7 +323,7 @@ abstract class SleepUiUtils {
                 }
                 // Only the dialog's own dismiss request goes through this cached action.
                 // UpdateDialogContent still receives the raw onDismiss.
-                val onDismissRequest = cached as K3.a_2
+                val onDismissRequest = cached as () -> Any?
                 composer.endReplaceGroup()
                 Window.Dialog(
                     onDismissRequest, DialogProperties(dismissible, dismissible, false),
@@ -352,7 +352,7 @@ abstract class SleepUiUtils {
             message: String?,
             actionText: String?,
             showAction: Boolean,
-            onAction: K3.a_2?,
+            onAction: (() -> Any?)?,
             composer: Composer,
             changed: Int
         ) {
@@ -397,7 +397,8 @@ abstract class SleepUiUtils {
                 // The compound key is written only on a fresh node or when the stored value
                 // differs from boxKey. An unchanged key causes no write.
                 if (composer.inserting || composer.rememberedValue() != boxKey) {
-                    w_2.v(boxKey, composer, boxKey, setCompoundKey)
+                    composer.updateRememberedValue(boxKey)
+                    composer.apply(boxKey, setCompoundKey)
                 }
                 Updater<ComposeUiNode>(composer).set(boxModifier, ComposeUiNode.SetModifier)
                 // showAction switches the card's color argument from SleepColors.outline to one
@@ -448,11 +449,12 @@ abstract class SleepUiUtils {
                 Updater<ComposeUiNode>(composer).set(boxLocals, ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != boxKey) {
-                    w_2.v(boxKey, composer, boxKey, setCompoundKey)
+                    composer.updateRememberedValue(boxKey)
+                    composer.apply(boxKey, setCompoundKey)
                 }
                 Updater<ComposeUiNode>(composer).set(boxModifier, ComposeUiNode.SetModifier)
                 val indicatorSize: Modifier = root.size(28.dp)
-                V0_2.a(2.5f, 0, 438, SleepColors.accent, 0L, composer, indicatorSize)
+                Material3.CircularProgressIndicator(2.5f, 0, 438, SleepColors.accent, 0L, composer, indicatorSize)
                 composer.endNode()
             }
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
@@ -469,8 +471,8 @@ abstract class SleepUiUtils {
             title: String?,
             message: String?,
             confirmText: String?,
-            onConfirm: K3.a_2?,
-            onDismiss: K3.a_2?,
+            onConfirm: (() -> Any?)?,
+            onDismiss: (() -> Any?)?,
             composer: Composer,
             changed: Int
         ) {
@@ -516,7 +518,7 @@ abstract class SleepUiUtils {
          * message nor onConfirm affects it.
          */
         @JvmStatic
-        fun ConfirmPrompt(message: String?, onConfirm: K3.a_2, composer: Composer, changed: Int) {
+        fun ConfirmPrompt(message: String?, onConfirm: () -> Any?, composer: Composer, changed: Int) {
             composer.startRestartGroup(1086658122)
             val dirty = if ((changed and 6) == 0) (if (composer.changed(message)) 4 else 2) or changed else changed
             val flags = if ((changed and 0x30) == 0) dirty or (if (composer.changedInstance(onConfirm)) 32 else 16) else dirty
@@ -529,7 +531,7 @@ abstract class SleepUiUtils {
                     cached = IndexedFactory(11)
                     composer.updateRememberedValue(cached)
                 }
-                val onDismissRequest = cached as K3.a_2
+                val onDismissRequest = cached as () -> Any?
                 composer.endReplaceGroup()
                 // 438 is 0x1b6, which puts 6 into slots 0, 1 and 2 of the call.
                 Window.Dialog(
@@ -551,8 +553,8 @@ abstract class SleepUiUtils {
         @JvmStatic
         fun LockedTrackButton(
             track: TrackDto,
-            onPlay: K3.a_2?,
-            onVipRequired: K3.a_2?,
+            onPlay: (() -> Any?)?,
+            onVipRequired: (() -> Any?)?,
             composer: Composer,
             changed: Int
         ) {
@@ -596,11 +598,11 @@ abstract class SleepUiUtils {
             isLoading: Boolean,
             errorMessage: String?,
             bottomInset: Float,
-            onRetry: K3.a_2?,
-            onOpenCollection: K3.c_2?,
-            onRemoveCollection: K3.c_2?,
-            onPlayTrack: K3.c_2?,
-            onRemoveTrack: K3.c_2?,
+            onRetry: (() -> Any?)?,
+            onOpenCollection: ((Any?) -> Any?)?,
+            onRemoveCollection: ((Any?) -> Any?)?,
+            onPlayTrack: ((Any?) -> Any?)?,
+            onRemoveTrack: ((Any?) -> Any?)?,
             composer: Composer,
             changed: Int
         ) {
@@ -687,9 +689,9 @@ abstract class SleepUiUtils {
                     composer.updateRememberedValue(listContent)
                     cached = listContent
                 }
-                val content = cached as K3.c_2
+                val content = cached as (Any?) -> Any?
                 composer.endReplaceGroup()
-                e.d_2.d(fill, null, contentPadding, false, spacing, null, null, false, content, composer, 24582, 234)
+                Foundation.LazyColumn(fill, null, contentPadding, false, spacing, null, null, false, content, composer, 24582, 234)
                 composer.endReplaceGroup()
             }
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
@@ -711,8 +713,8 @@ abstract class SleepUiUtils {
             isLoading: Boolean,
             errorMessage: String?,
             bottomInset: Float,
-            onRetry: K3.a_2?,
-            onItemClick: K3.c_2?,
+            onRetry: (() -> Any?)?,
+            onItemClick: ((Any?) -> Any?)?,
             composer: Composer,
             changed: Int
         ) {
@@ -772,9 +774,9 @@ abstract class SleepUiUtils {
                     cached = CapturingCallback(items, 4, onItemClick)
                     composer.updateRememberedValue(cached)
                 }
-                val content = cached as K3.c_2
+                val content = cached as (Any?) -> Any?
                 composer.endReplaceGroup()
-                e.d_2.d(fill, null, contentPadding, false, spacing, null, null, false, content, composer, 24582, 234)
+                Foundation.LazyColumn(fill, null, contentPadding, false, spacing, null, null, false, content, composer, 24582, 234)
                 composer.endReplaceGroup()
             }
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
@@ -786,12 +788,12 @@ abstract class SleepUiUtils {
         }
 
         /**
-         * Keeps one v_2 per key and pinnedItemList and updates it with index on every pass. It
-         * re-parents the v_2 to the value read from LocalPinnableContainer (M_2.a), then passes
-         * localPinnable.provides(item) and content to CompositionLocalProvider (L.d_2.a).
+         * Keeps one LazyLayoutPinnableItem per key and pinnedItemList and updates it with index on
+         * every pass. It re-parents the item to the value read from LocalPinnableContainer, then
+         * passes localPinnable.provides(item) and content to CompositionLocalProvider.
          */
         @JvmStatic
-        fun ObserveFlowState(
+        fun LazyLayoutPinnableItem(
             key: Any?,
             index: Int,
             pinnedItemList: LazyLayoutPinnedItemList?,
@@ -820,56 +822,57 @@ abstract class SleepUiUtils {
                 var cached = composer.rememberedValue()
                 val empty: Any = Composer.Empty
                 if (invalid || cached === empty) {
-                    cached = v_2(key, pinnedItemList)
+                    cached = LazyLayoutPinnableItem(key, pinnedItemList)
                     composer.updateRememberedValue(cached)
                 }
-                val item = cached as v_2
-                val indexState: MutableIntState = item.c
-                val pinsState: MutableState<Any?> = item.e
-                val parentState: MutableState<Any?> = item.f
+                val item = cached as LazyLayoutPinnableItem
+                val indexState: MutableIntState = item.indexState
+                val parentHandleState: MutableState<Any?> = item.parentHandleState
+                val parentState: MutableState<Any?> = item.parentPinnableContainerState
                 indexState.intValue = index
-                val localPinnable: ProvidableCompositionLocal<Any?> = M_2.a
-                var parent = composer.consume(localPinnable) as v_2?
+                val localPinnable = LocalPinnableContainer as ProvidableCompositionLocal<Any?>
+                var parent = composer.consume(localPinnable) as LazyLayoutPinnableItem?
                 val snapshot = Snapshot.currentThreadSnapshot
                 val readObserver = snapshot?.readObserver
                 val previous = Snapshot.makeCurrentNonObservable(snapshot)
                 // The finally block always calls Snapshot.restoreNonObservable with the same snapshot, previous and
-                // readObserver, even if one of the a or b calls throws.
+                // readObserver, even if one of the pin or release calls throws.
                 try {
                     // Move an existing pin from the old parent to the new one.
-                    if (parent !== (parentState.value as v_2?)) {
+                    if (parent !== (parentState.value as LazyLayoutPinnableItem?)) {
                         parentState.value = parent
-                        // When item.d.intValue is 0, only parentState is updated. The old parent's b
-                        // and the new parent's a are called only when that count is positive.
-                        if (item.d.intValue > 0) {
-                            val oldParent = pinsState.value as v_2?
-                            oldParent?.b()
+                        // When item.pinsCountState.intValue is 0, only parentState is updated. The
+                        // old parent's release and the new parent's pin are called only when that
+                        // count is positive.
+                        if (item.pinsCountState.intValue > 0) {
+                            val oldParent = parentHandleState.value as LazyLayoutPinnableItem?
+                            oldParent?.release()
                             if (parent != null) {
-                                parent.a()
+                                parent.pin()
                             } else {
                                 parent = null
                             }
-                            pinsState.value = parent
+                            parentHandleState.value = parent
                         }
                     }
                 } finally {
                     Snapshot.restoreNonObservable(snapshot, previous, readObserver)
                 }
-                // The block handed to DisposableEffect (L.d_2.c) is recreated only when item itself changes, which
+                // The block handed to DisposableEffect is recreated only when item itself changes, which
                 // ties it to the lifetime of the current item.
                 val itemChanged = composer.changed(item)
                 var disposeCached = composer.rememberedValue()
                 if (itemChanged || disposeCached === empty) {
-                    disposeCached = u.t_2(2, item)
+                    disposeCached = LazyLayoutPinnableItemDisposeEffect(2, item)
                     composer.updateRememberedValue(disposeCached)
                 }
-                L.d_2.c(item, disposeCached as K3.c_2, composer)
+                Runtime.DisposableEffect(item, disposeCached as (Any?) -> Any?, composer)
                 // (dirty shr 6) and 0x70 moves content's slot 3 into slot 1. The 8 sets bit 3.
-                L.d_2.a(localPinnable.provides(item), content, composer, ((dirty shr 6) and 0x70) or 8)
+                Runtime.CompositionLocalProvider(localPinnable.provides(item), content, composer, ((dirty shr 6) and 0x70) or 8)
             }
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(r_2(key, index, pinnedItemList, content, changed))
+                scope.updateScope(LazyLayoutPinnableItemRestart(key, index, pinnedItemList, content, changed))
             }
         }
 
@@ -881,9 +884,9 @@ abstract class SleepUiUtils {
         fun LibraryScreen(
             viewModel: LibraryViewModel,
             playerController: PlaybackController,
-            onOpenCollection: K3.c_2,
-            onResumeHistoryItem: K3.c_2,
-            onRequireVip: K3.c_2,
+            onOpenCollection: (Any?) -> Any?,
+            onResumeHistoryItem: (Any?) -> Any?,
+            onRequireVip: (Any?) -> Any?,
             bottomInset: Float,
             modifier: Modifier?,
             composer: Composer,
@@ -912,7 +915,7 @@ abstract class SleepUiUtils {
                 resultModifier = modifier
             } else {
                 val root = Modifier
-                val uiState: MutableState<Any?> = d1.d_2.z(viewModel.uiState, composer)
+                val uiState: MutableState<Any?> = Runtime.collectAsState(viewModel.uiState, composer)
                 composer.startReplaceGroup(1449533100)
                 var hostCached = composer.rememberedValue()
                 val empty: Any = Composer.Empty
@@ -931,7 +934,7 @@ abstract class SleepUiUtils {
                     createInitCached = IndexedFactory(24)
                     composer.updateRememberedValue(createInitCached)
                 }
-                val createDialogInit = createInitCached as K3.a_2
+                val createDialogInit = createInitCached as () -> Any?
                 composer.endReplaceGroup()
                 val showCreateDialog = Saveable.rememberSaveable(createDialogInputs, null, createDialogInit, composer, 3072, 6) as MutableState<Any?>
                 composer.startReplaceGroup(1449537755)
@@ -960,7 +963,7 @@ abstract class SleepUiUtils {
                     clearInitCached = IndexedFactory(25)
                     composer.updateRememberedValue(clearInitCached)
                 }
-                val clearDialogInit = clearInitCached as K3.a_2
+                val clearDialogInit = clearInitCached as () -> Any?
                 composer.endReplaceGroup()
                 val showClearHistoryDialog = Saveable.rememberSaveable(clearDialogInputs, null, clearDialogInit, composer, 3072, 6) as MutableState<Any?>
                 val unitKey = Unit
@@ -971,11 +974,11 @@ abstract class SleepUiUtils {
                     loadCached = LibraryInitialLoad(viewModel, null)
                     composer.updateRememberedValue(loadCached)
                 }
-                val initialLoad = loadCached as K3.e_2
+                val initialLoad = loadCached as (Any?, Any?) -> Any?
                 composer.endReplaceGroup()
                 // The initial load block is rebuilt only when viewModel changes. Its key, unitKey,
                 // is the fixed value Unit.
-                L.d_2.e(initialLoad, composer, unitKey)
+                Runtime.LaunchedEffect(initialLoad, composer, unitKey)
                 val snackbarMessage = (uiState.value as LibraryUiState).transientMessage
                 composer.startReplaceGroup(1449547914)
                 val messageInvalid = composer.changed(uiState) or composer.changedInstance(viewModel)
@@ -984,11 +987,11 @@ abstract class SleepUiUtils {
                     messageCached = SnackbarMessageEffect(snackbarHostState, viewModel, uiState, null)
                     composer.updateRememberedValue(messageCached)
                 }
-                val messageEffect = messageCached as K3.e_2
+                val messageEffect = messageCached as (Any?, Any?) -> Any?
                 composer.endReplaceGroup()
                 // The message effect is passed with the current snackbarMessage. It is rebuilt
                 // when uiState or viewModel changes.
-                L.d_2.e(messageEffect, composer, snackbarMessage)
+                Runtime.LaunchedEffect(messageEffect, composer, snackbarMessage)
                 val fill: Modifier = Modifier.fillMaxSize()
                 val background: Modifier = fill.background(Color(SleepColors.background.toULong()), RectangleShape)
                 val boxPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
@@ -1008,7 +1011,8 @@ abstract class SleepUiUtils {
                 Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
                 val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != boxKey) {
-                    w_2.v(boxKey, composer, boxKey, setCompoundKey)
+                    composer.updateRememberedValue(boxKey)
+                    composer.apply(boxKey, setCompoundKey)
                 }
                 val setModifier = ComposeUiNode.SetModifier
                 Updater<ComposeUiNode>(composer).set(boxModifier, setModifier)
@@ -1019,11 +1023,11 @@ abstract class SleepUiUtils {
                     drawCached = IndexedDrawBlock(17)
                     composer.updateRememberedValue(drawCached)
                 }
-                val drawBlock = drawCached as K3.c_2
+                val drawBlock = drawCached as (Any?) -> Any?
                 composer.endReplaceGroup()
                 // The drawBlock layer is emitted before the column, so it comes first inside the
                 // box.
-                t.q_2.a(fill.drawBehind { drawBlock(this) }, composer, 0)
+                Foundation.Box(fill.drawBehind { drawBlock(this) }, composer, 0)
                 val columnModifier: Modifier = fill.statusBarsPadding()
                 val columnPolicy = t.t_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKey = composer.compoundKeyHash
@@ -1038,7 +1042,8 @@ abstract class SleepUiUtils {
                 Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
                 Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != columnKey) {
-                    w_2.v(columnKey, composer, columnKey, setCompoundKey)
+                    composer.updateRememberedValue(columnKey)
+                    composer.apply(columnKey, setCompoundKey)
                 }
                 Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
                 val headerSegment = (uiState.value as LibraryUiState).selectedSegment
@@ -1053,7 +1058,7 @@ abstract class SleepUiUtils {
                     reloadCached = LibraryAction(viewModel, uiState, 1)
                     composer.updateRememberedValue(reloadCached)
                 }
-                val onReload = reloadCached as K3.a_2
+                val onReload = reloadCached as () -> Any?
                 composer.endReplaceGroup()
                 composer.startReplaceGroup(-1608300275)
                 val createInvalid = composer.changed(showCreateDialog)
@@ -1062,7 +1067,7 @@ abstract class SleepUiUtils {
                     createCached = StateToggle(showCreateDialog, 9)
                     composer.updateRememberedValue(createCached)
                 }
-                val onCreatePlaylist = createCached as K3.a_2
+                val onCreatePlaylist = createCached as () -> Any?
                 composer.endReplaceGroup()
                 composer.startReplaceGroup(-1608298037)
                 val clearInvalid = composer.changed(showClearHistoryDialog)
@@ -1071,7 +1076,7 @@ abstract class SleepUiUtils {
                     clearCached = StateToggle(showClearHistoryDialog, 10)
                     composer.updateRememberedValue(clearCached)
                 }
-                val onClearHistory = clearCached as K3.a_2
+                val onClearHistory = clearCached as () -> Any?
                 composer.endReplaceGroup()
                 // Passing 0 makes LibraryHeader compare all six of its arguments itself.
                 LibraryHeader(headerSegment, hasPlaylistDetail, hasHistory, onReload, onCreatePlaylist, onClearHistory, composer, 0)
@@ -1083,7 +1088,7 @@ abstract class SleepUiUtils {
                     segmentCached = androidx.room.CaseDispatchFunction(13, viewModel)
                     composer.updateRememberedValue(segmentCached)
                 }
-                val onSegmentSelected = segmentCached as K3.c_2
+                val onSegmentSelected = segmentCached as (Any?) -> Any?
                 composer.endReplaceGroup()
                 val horizontalPadding = 20f
                 LibraryTabRow(
@@ -1117,7 +1122,7 @@ abstract class SleepUiUtils {
                             composer.updateRememberedValue(reference)
                             loadHistoryCached = reference
                         }
-                        val onLoadHistory = loadHistoryCached as K3.a_2
+                        val onLoadHistory = loadHistoryCached as () -> Any?
                         composer.endReplaceGroup()
                         composer.startReplaceGroup(-1608111248)
                         // The history callback captures onRequireVip and onResumeHistoryItem. It
@@ -1128,7 +1133,7 @@ abstract class SleepUiUtils {
                             resumeCached = CapturingCallback(onRequireVip, 5, onResumeHistoryItem)
                             composer.updateRememberedValue(resumeCached)
                         }
-                        val onHistoryItemClick = resumeCached as K3.c_2
+                        val onHistoryItemClick = resumeCached as (Any?) -> Any?
                         composer.endReplaceGroup()
                         // (flags shr 6) and 0x1c00 moves bottomInset's slot 5 to HistoryContent's
                         // slot 3. All other slots stay 0, so HistoryContent compares them itself.
@@ -1158,7 +1163,7 @@ abstract class SleepUiUtils {
                                 closeCached = reference
                             }
                             composer.endReplaceGroup()
-                            val onCloseDetail = closeCached as K3.a_2
+                            val onCloseDetail = closeCached as () -> Any?
                             composer.startReplaceGroup(-1608224336)
                             val detailChanged = composer.changedInstance(detail)
                             val vipFlags = flags and 0xe000
@@ -1170,7 +1175,7 @@ abstract class SleepUiUtils {
                                 playAllCached = PlaylistAction(detail, onRequireVip, playerController, 4)
                                 composer.updateRememberedValue(playAllCached)
                             }
-                            val onPlayAll = playAllCached as K3.a_2
+                            val onPlayAll = playAllCached as () -> Any?
                             composer.endReplaceGroup()
                             composer.startReplaceGroup(-1608201535)
                             val renameInvalid = composer.changedInstance(detail)
@@ -1179,7 +1184,7 @@ abstract class SleepUiUtils {
                                 renameActionCached = CapturingAction(detail, 5, renameTarget)
                                 composer.updateRememberedValue(renameActionCached)
                             }
-                            val onRename = renameActionCached as K3.a_2
+                            val onRename = renameActionCached as () -> Any?
                             composer.endReplaceGroup()
                             composer.startReplaceGroup(-1608185141)
                             val playTrackInvalid = composer.changedInstance(detail) or composer.changedInstance(playerController) or (vipFlags == 16384)
@@ -1188,7 +1193,7 @@ abstract class SleepUiUtils {
                                 playTrackCached = LibraryItemAction(detail, playerController, onRequireVip, 1)
                                 composer.updateRememberedValue(playTrackCached)
                             }
-                            val onPlayTrack = playTrackCached as K3.c_2
+                            val onPlayTrack = playTrackCached as (Any?) -> Any?
                             composer.endReplaceGroup()
                             composer.startReplaceGroup(-1608171672)
                             val removeInvalid = composer.changedInstance(viewModel) or composer.changedInstance(detail)
@@ -1197,7 +1202,7 @@ abstract class SleepUiUtils {
                                 removeCached = PlaylistTrackAction(viewModel, detail, 0)
                                 composer.updateRememberedValue(removeCached)
                             }
-                            val onRemoveTrack = removeCached as K3.c_2
+                            val onRemoveTrack = removeCached as (Any?) -> Any?
                             composer.endReplaceGroup()
                             composer.startReplaceGroup(-1608163164)
                             val editInvalid = composer.changedInstance(detail) or composer.changedInstance(viewModel)
@@ -1206,7 +1211,7 @@ abstract class SleepUiUtils {
                                 editCached = PlaylistTrackAction(detail, viewModel)
                                 composer.updateRememberedValue(editCached)
                             }
-                            val onEditTrack = editCached as K3.c_2
+                            val onEditTrack = editCached as (Any?) -> Any?
                             composer.endReplaceGroup()
                             composer.startReplaceGroup(-1608153808)
                             val moveInvalid = composer.changedInstance(viewModel) or composer.changedInstance(detail)
@@ -1215,7 +1220,7 @@ abstract class SleepUiUtils {
                                 moveCached = PlaylistTrackAction(viewModel, detail, 2)
                                 composer.updateRememberedValue(moveCached)
                             }
-                            val onMoveTrack = moveCached as K3.c_2
+                            val onMoveTrack = moveCached as (Any?) -> Any?
                             composer.endReplaceGroup()
                             // bottomInset keeps its slot state. changed1 is 0, so
                             // PlaylistDetailContent compares onMoveTrack itself.
@@ -1241,7 +1246,7 @@ abstract class SleepUiUtils {
                                 composer.updateRememberedValue(reference)
                                 loadPlaylistsCached = reference
                             }
-                            val onLoadPlaylists = loadPlaylistsCached as K3.a_2
+                            val onLoadPlaylists = loadPlaylistsCached as () -> Any?
                             composer.endReplaceGroup()
                             composer.startReplaceGroup(-1608134361)
                             val openInvalid = composer.changedInstance(viewModel)
@@ -1254,7 +1259,7 @@ abstract class SleepUiUtils {
                                 composer.updateRememberedValue(reference)
                                 openCached = reference
                             }
-                            val onOpenPlaylist = openCached as K3.c_2
+                            val onOpenPlaylist = openCached as (Any?) -> Any?
                             composer.endReplaceGroup()
                             composer.startReplaceGroup(-1608131859)
                             val createListInvalid = composer.changed(showCreateDialog)
@@ -1263,7 +1268,7 @@ abstract class SleepUiUtils {
                                 createListCached = StateToggle(showCreateDialog, 11)
                                 composer.updateRememberedValue(createListCached)
                             }
-                            val onCreateFromList = createListCached as K3.a_2
+                            val onCreateFromList = createListCached as () -> Any?
                             // renameTarget and deleteTarget are created once, so these setters are
                             // cached on the first pass only and never rebuilt.
                             composer.endReplaceGroup()
@@ -1273,7 +1278,7 @@ abstract class SleepUiUtils {
                                 renameSetterCached = StateSetter(renameTarget, 4)
                                 composer.updateRememberedValue(renameSetterCached)
                             }
-                            val onRenamePlaylist = renameSetterCached as K3.c_2
+                            val onRenamePlaylist = renameSetterCached as (Any?) -> Any?
                             composer.endReplaceGroup()
                             composer.startReplaceGroup(-1608126681)
                             var deleteSetterCached = composer.rememberedValue()
@@ -1281,7 +1286,7 @@ abstract class SleepUiUtils {
                                 deleteSetterCached = StateSetter(deleteTarget, 5)
                                 composer.updateRememberedValue(deleteSetterCached)
                             }
-                            val onDeletePlaylist = deleteSetterCached as K3.c_2
+                            val onDeletePlaylist = deleteSetterCached as (Any?) -> Any?
                             composer.endReplaceGroup()
                             // 0x6c00000 writes 6 into the rename and delete slots (7 and 8)
                             // because those setters never change. bottomInset is mapped to slot 3
@@ -1312,7 +1317,7 @@ abstract class SleepUiUtils {
                         composer.updateRememberedValue(reference)
                         loadFavoritesCached = reference
                     }
-                    val onLoadFavorites = loadFavoritesCached as K3.a_2
+                    val onLoadFavorites = loadFavoritesCached as () -> Any?
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(-1608259603)
                     val removeCollectionInvalid = composer.changedInstance(viewModel)
@@ -1325,7 +1330,7 @@ abstract class SleepUiUtils {
                         composer.updateRememberedValue(reference)
                         removeCollectionCached = reference
                     }
-                    val onRemoveCollection = removeCollectionCached as K3.c_2
+                    val onRemoveCollection = removeCollectionCached as (Any?) -> Any?
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(-1608257034)
                     // Favorite playback captures uiState and playerController. It is
@@ -1336,7 +1341,7 @@ abstract class SleepUiUtils {
                         playCached = LibraryItemAction(playerController, onRequireVip, uiState, 2)
                         composer.updateRememberedValue(playCached)
                     }
-                    val onPlayFavoriteTrack = playCached as K3.c_2
+                    val onPlayFavoriteTrack = playCached as (Any?) -> Any?
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(-1608245240)
                     val removeTrackInvalid = composer.changedInstance(viewModel)
@@ -1349,7 +1354,7 @@ abstract class SleepUiUtils {
                         composer.updateRememberedValue(reference)
                         removeTrackCached = reference
                     }
-                    val onRemoveFavoriteTrack = removeTrackCached as K3.c_2
+                    val onRemoveFavoriteTrack = removeTrackCached as (Any?) -> Any?
                     composer.endReplaceGroup()
                     // (flags shr 3) and 0xe000 moves bottomInset from slot 5 to slot 4. (flags shl
                     // 12) and 0x380000 moves onOpenCollection from slot 2 to slot 6.
@@ -1365,7 +1370,7 @@ abstract class SleepUiUtils {
                 val inset = Dp(bottomInset)
                 val maxInset = Dp(156f)
                 // The snackbar sits above the bottom inset, capped at 156.
-                I.M_2.g(
+                Material3.SnackbarHost(
                     snackbarHostState,
                     snackbarAlignment.padding(
                         start = horizontalPadding.dp, end = horizontalPadding.dp,
@@ -1385,7 +1390,7 @@ abstract class SleepUiUtils {
                         submitCached = CapturingCallback(viewModel, 6, showCreateDialog)
                         composer.updateRememberedValue(submitCached)
                     }
-                    val onCreateSubmit = submitCached as K3.c_2
+                    val onCreateSubmit = submitCached as (Any?) -> Any?
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(1449843824)
                     val dismissInvalid = composer.changed(showCreateDialog)
@@ -1394,7 +1399,7 @@ abstract class SleepUiUtils {
                         dismissCached = StateToggle(showCreateDialog, 5)
                         composer.updateRememberedValue(dismissCached)
                     }
-                    val onCreateDismiss = dismissCached as K3.a_2
+                    val onCreateDismiss = dismissCached as () -> Any?
                     composer.endReplaceGroup()
                     resultModifier = root
                     // 438 (0x1b6) puts 6 into the literal title, placeholder and action-text
@@ -1416,7 +1421,7 @@ abstract class SleepUiUtils {
                         submitCached = LibraryItemAction(viewModel, renaming, renameTarget, 0)
                         composer.updateRememberedValue(submitCached)
                     }
-                    val onRenameSubmit = submitCached as K3.c_2
+                    val onRenameSubmit = submitCached as (Any?) -> Any?
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(-1285652854)
                     var dismissCached = composer.rememberedValue()
@@ -1424,7 +1429,7 @@ abstract class SleepUiUtils {
                         dismissCached = StateToggle(renameTarget, 6)
                         composer.updateRememberedValue(dismissCached)
                     }
-                    val onRenameDismiss = dismissCached as K3.a_2
+                    val onRenameDismiss = dismissCached as () -> Any?
                     composer.endReplaceGroup()
                     // 24966 (0x6186) marks title, actionText and the once-cached onRenameDismiss.
                     // The name and onRenameSubmit are compared.
@@ -1444,7 +1449,7 @@ abstract class SleepUiUtils {
                         confirmCached = PlaylistAction(viewModel, deleting, deleteTarget, 3)
                         composer.updateRememberedValue(confirmCached)
                     }
-                    val onDeleteConfirm = confirmCached as K3.a_2
+                    val onDeleteConfirm = confirmCached as () -> Any?
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(-1285638902)
                     var dismissCached = composer.rememberedValue()
@@ -1452,7 +1457,7 @@ abstract class SleepUiUtils {
                         dismissCached = StateToggle(deleteTarget, 7)
                         composer.updateRememberedValue(dismissCached)
                     }
-                    val onDeleteDismiss = dismissCached as K3.a_2
+                    val onDeleteDismiss = dismissCached as () -> Any?
                     composer.endReplaceGroup()
                     // 200070 (0x30d86) marks title, confirmText, the constant slot and the
                     // once-cached onDeleteDismiss. The message and onDeleteConfirm are compared.
@@ -1467,7 +1472,7 @@ abstract class SleepUiUtils {
                         confirmCached = LibraryAction(viewModel, showClearHistoryDialog, 0)
                         composer.updateRememberedValue(confirmCached)
                     }
-                    val onClearConfirm = confirmCached as K3.a_2
+                    val onClearConfirm = confirmCached as () -> Any?
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(1449883694)
                     val dismissInvalid = composer.changed(showClearHistoryDialog)
@@ -1476,7 +1481,7 @@ abstract class SleepUiUtils {
                         dismissCached = StateToggle(showClearHistoryDialog, 8)
                         composer.updateRememberedValue(dismissCached)
                     }
-                    val onClearDismiss = dismissCached as K3.a_2
+                    val onClearDismiss = dismissCached as () -> Any?
                     composer.endReplaceGroup()
                     // 3510 (0xdb6) marks all four literal slots. Both callbacks are compared.
                     ConfirmDialog(
@@ -1504,7 +1509,7 @@ abstract class SleepUiUtils {
         @JvmStatic
         fun LibraryTabRow(
             selectedSegment: LibrarySegment?,
-            onSegmentSelected: K3.c_2?,
+            onSegmentSelected: ((Any?) -> Any?)?,
             modifier: Modifier,
             composer: Composer,
             changed: Int
@@ -1547,7 +1552,8 @@ abstract class SleepUiUtils {
                 Updater<ComposeUiNode>(composer).set(rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
                 val setRowKey = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != rowKey) {
-                    w_2.v(rowKey, composer, rowKey, setRowKey)
+                    composer.updateRememberedValue(rowKey)
+                    composer.apply(rowKey, setRowKey)
                 }
                 Updater<ComposeUiNode>(composer).set(rowModifier, ComposeUiNode.SetModifier)
                 composer.startReplaceGroup(-1075301781)
@@ -1578,7 +1584,7 @@ abstract class SleepUiUtils {
                         cached = CapturingAction(onSegmentSelected, 6, segment)
                         composer.updateRememberedValue(cached)
                     }
-                    val onClick = cached as K3.a_2
+                    val onClick = cached as () -> Any?
                     composer.endReplaceGroup()
                     val clickable: Modifier = tabBordered.clickable { onClick() }.padding(vertical = 9.dp)
                     val boxPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
@@ -1596,12 +1602,13 @@ abstract class SleepUiUtils {
                     Updater<ComposeUiNode>(composer).set(boxLocals, ComposeUiNode.SetResolvedCompositionLocals)
                     val setBoxKey = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != boxKey) {
-                        w_2.v(boxKey, composer, boxKey, setBoxKey)
+                        composer.updateRememberedValue(boxKey)
+                        composer.apply(boxKey, setBoxKey)
                     }
                     Updater<ComposeUiNode>(composer).set(boxModifier, ComposeUiNode.SetModifier)
                     val textStyle: TextStyle = composer.consume(LocalTypography).labelMedium
                     val fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal
-                    l2_2.b(
+                    Material3.Text(
                         label, null, if (selected) SleepColors.textPrimary else SleepColors.textSecondary, 0L, null,
                         fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65498
                     )
@@ -1627,9 +1634,9 @@ abstract class SleepUiUtils {
             segment: LibrarySegment?,
             hasPlaylistDetail: Boolean,
             hasHistory: Boolean,
-            onReload: K3.a_2?,
-            onCreatePlaylist: K3.a_2?,
-            onClearHistory: K3.a_2?,
+            onReload: (() -> Any?)?,
+            onCreatePlaylist: (() -> Any?)?,
+            onClearHistory: (() -> Any?)?,
             composer: Composer,
             changed: Int
         ) {
@@ -1671,12 +1678,13 @@ abstract class SleepUiUtils {
                 Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
                 val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != rowKey) {
-                    w_2.v(rowKey, composer, rowKey, setCompoundKey)
+                    composer.updateRememberedValue(rowKey)
+                    composer.apply(rowKey, setCompoundKey)
                 }
                 val setModifier = ComposeUiNode.SetModifier
                 Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
                 val titleStyle: TextStyle = composer.consume(LocalTypography).headlineMedium
-                l2_2.b(
+                Material3.Text(
                     "片库", null, SleepColors.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, titleStyle, composer, 390, 0, 65530
                 )
@@ -1693,7 +1701,8 @@ abstract class SleepUiUtils {
                 Updater<ComposeUiNode>(composer).set(actionsPolicy, setMeasurePolicy)
                 Updater<ComposeUiNode>(composer).set(actionsLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != actionsKey) {
-                    w_2.v(actionsKey, composer, actionsKey, setCompoundKey)
+                    composer.updateRememberedValue(actionsKey)
+                    composer.apply(actionsKey, setCompoundKey)
                 }
                 Updater<ComposeUiNode>(composer).set(actionsModifier, setModifier)
                 composer.startReplaceGroup(-1644413544)
@@ -1702,7 +1711,7 @@ abstract class SleepUiUtils {
                 if (segment == LibrarySegment.PLAYLISTS && !hasPlaylistDetail) {
                     // (flags shr 12) and 0xe moves onCreatePlaylist's slot 4 to slot 0. 0x30000000
                     // puts 6 into slot 9.
-                    I.M_2.h(
+                    Material3.TextButton(
                         onCreatePlaylist, null, false, null, null, null, null, null, null,
                         LibraryComposables.createPlaylistButtonContent, composer,
                         ((flags shr 12) and 0xe) or 0x30000000, 510
@@ -1712,7 +1721,7 @@ abstract class SleepUiUtils {
                 composer.startReplaceGroup(-1644390726)
                 // Clearing is offered only on HISTORY with at least one entry.
                 if (segment == LibrarySegment.HISTORY && hasHistory) {
-                    I.M_2.h(
+                    Material3.TextButton(
                         onClearHistory, null, false, null, null, null, null, null, null,
                         LibraryComposables.clearHistoryButtonContent, composer,
                         ((flags shr 15) and 0xe) or 0x30000000, 510
@@ -1720,7 +1729,7 @@ abstract class SleepUiUtils {
                 }
                 composer.endReplaceGroup()
                 // Reload is always shown. (flags shr 9) and 0xe moves onReload's slot 3 to slot 0.
-                I.M_2.d(
+                Material3.IconButton(
                     onReload, null, false, null, null, LibraryComposables.reloadButtonContent, composer,
                     ((flags shr 9) and 0xe) or 0x30000, 30
                 )
@@ -1796,7 +1805,8 @@ abstract class SleepUiUtils {
                 Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != columnKey) {
-                    w_2.v(columnKey, composer, columnKey, setCompoundKey)
+                    composer.updateRememberedValue(columnKey)
+                    composer.apply(columnKey, setCompoundKey)
                 }
                 Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
                 content.invoke(ColumnScopeInstance, composer, ((contentFlags shr 6) and 0x70) or 6)
@@ -1817,13 +1827,13 @@ abstract class SleepUiUtils {
             isLoading: Boolean,
             isUpdating: Boolean,
             bottomInset: Float,
-            onBack: K3.a_2?,
-            onPlayAll: K3.a_2?,
-            onRename: K3.a_2?,
-            onPlayTrack: K3.c_2?,
-            onRemoveTrack: K3.c_2?,
-            onEditTrack: K3.c_2?,
-            onMoveTrack: K3.c_2?,
+            onBack: (() -> Any?)?,
+            onPlayAll: (() -> Any?)?,
+            onRename: (() -> Any?)?,
+            onPlayTrack: ((Any?) -> Any?)?,
+            onRemoveTrack: ((Any?) -> Any?)?,
+            onEditTrack: ((Any?) -> Any?)?,
+            onMoveTrack: ((Any?) -> Any?)?,
             composer: Composer,
             changed: Int,
             changed1: Int
@@ -1884,9 +1894,9 @@ abstract class SleepUiUtils {
                     composer.updateRememberedValue(listContent)
                     cached = listContent
                 }
-                val content = cached as K3.c_2
+                val content = cached as (Any?) -> Any?
                 composer.endReplaceGroup()
-                e.d_2.d(fill, null, contentPadding, false, spacing, null, null, false, content, composer, 24582, 234)
+                Foundation.LazyColumn(fill, null, contentPadding, false, spacing, null, null, false, content, composer, 24582, 234)
             }
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
@@ -1906,8 +1916,8 @@ abstract class SleepUiUtils {
             title: String?,
             placeholder: String?,
             actionText: String?,
-            onSubmit: K3.c_2?,
-            onDismiss: K3.a_2?,
+            onSubmit: ((Any?) -> Any?)?,
+            onDismiss: (() -> Any?)?,
             composer: Composer,
             changed: Int
         ) {
@@ -1935,7 +1945,7 @@ abstract class SleepUiUtils {
                     cached = TextStateFactory(9, placeholder)
                     composer.updateRememberedValue(cached)
                 }
-                val textInit = cached as K3.a_2
+                val textInit = cached as () -> Any?
                 composer.endReplaceGroup()
                 // The typed text survives configuration changes.
                 val text = Saveable.rememberSaveable(noInputs, null, textInit, composer, 0, 6) as MutableState<Any?>
@@ -1964,11 +1974,11 @@ abstract class SleepUiUtils {
             isLoading: Boolean,
             errorMessage: String?,
             bottomInset: Float,
-            onRetry: K3.a_2?,
-            onOpenPlaylist: K3.c_2?,
-            onCreatePlaylist: K3.a_2?,
-            onRenamePlaylist: K3.c_2?,
-            onDeletePlaylist: K3.c_2?,
+            onRetry: (() -> Any?)?,
+            onOpenPlaylist: ((Any?) -> Any?)?,
+            onCreatePlaylist: (() -> Any?)?,
+            onRenamePlaylist: ((Any?) -> Any?)?,
+            onDeletePlaylist: ((Any?) -> Any?)?,
             composer: Composer,
             changed: Int
         ) {
@@ -2037,9 +2047,9 @@ abstract class SleepUiUtils {
                     cached = PlaylistsListContent(playlists, onOpenPlaylist, onRenamePlaylist, onDeletePlaylist, 0)
                     composer.updateRememberedValue(cached)
                 }
-                val content = cached as K3.c_2
+                val content = cached as (Any?) -> Any?
                 composer.endReplaceGroup()
-                e.d_2.d(fill, null, contentPadding, false, spacing, null, null, false, content, composer, 24582, 234)
+                Foundation.LazyColumn(fill, null, contentPadding, false, spacing, null, null, false, content, composer, 24582, 234)
                 composer.endReplaceGroup()
             }
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
@@ -2316,11 +2326,11 @@ abstract class SleepUiUtils {
         }
     }
 
-    abstract fun apply(value: D1.V_2)
+    abstract fun apply(value: Any)
 
-    abstract fun accepts(item: u0.g_2): Boolean
+    abstract fun accepts(item: Any): Boolean
 
-    abstract fun handle(item: u0.g_2): Any?
+    abstract fun handle(item: Any): Any?
 
     abstract fun onError(error: Throwable)
 }

@@ -4,8 +4,7 @@
 package app.sleep.ui
 
 import androidx.compose.ui.text.TextStyle
-import I.M_2
-import I.l2_2
+import compiled.Material3
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -108,10 +107,11 @@ class AccountScreenLambda(
                     val setLocals = ComposeUiNode.SetResolvedCompositionLocals
                     Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
                     val setHash = ComposeUiNode.SetCompositeKeyHash
-                    // W4.w_2.v runs only when inserting is set or rememberedValue() differs from
+                    // The hash is written only when inserting is set or rememberedValue() differs from
                     // columnHash, so an unchanged hash is not written again.
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
-                        W4.w_2.v(columnHash, composer, columnHash, setHash)
+                        composer.updateRememberedValue(columnHash)
+                        composer.apply(columnHash, setHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
                     Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
@@ -120,10 +120,10 @@ class AccountScreenLambda(
                     val titleColor = Palette.textPrimary
                     // The title and body strings are shown exactly as written, with no lookup, so
                     // any wording change happens here.
-                    l2_2.b("退出当前账号", null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 390, 0, 65530)
+                    Material3.Text("退出当前账号", null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 390, 0, 65530)
                     val bodyStyle: TextStyle = composer.consume(typographyLocal).bodyMedium
                     val bodyColor = Palette.textSecondary
-                    l2_2.b("退出后将暂停播放并清除本地登录态与离线凭证，下次使用需重新登录。", null, bodyColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 390, 0, 65530)
+                    Material3.Text("退出后将暂停播放并清除本地登录态与离线凭证，下次使用需重新登录。", null, bodyColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 390, 0, 65530)
                     val rowModifier = companion.fillMaxWidth(1.0f)
                     val rowPolicy = d0_2.b(Arrangement.spacedBy(10.dp, Alignment.End), Alignment.Top, composer, 6)
                     val rowHash = composer.compoundKeyHash
@@ -138,7 +138,8 @@ class AccountScreenLambda(
                     Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
-                        W4.w_2.v(rowHash, composer, rowHash, setHash)
+                        composer.updateRememberedValue(rowHash)
+                        composer.apply(rowHash, setHash)
                     }
                     Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
                     // Each startReplaceGroup(key) opened here is closed by endReplaceGroup() before
@@ -156,7 +157,7 @@ class AccountScreenLambda(
                     }
                     val onDismiss = dismissAction as () -> Any?
                     composer.endReplaceGroup()
-                    M_2.h(onDismiss, null, false, null, null, null, null,
+                    Material3.TextButton(onDismiss, null, false, null, null, null, null,
                         null, null, ScreenSingletons.cancelContent, composer, 805306368, 510
                     )
                     composer.startReplaceGroup(2017933283)
@@ -171,8 +172,8 @@ class AccountScreenLambda(
                     val onConfirm = confirmAction as () -> Any?
                     composer.endReplaceGroup()
                     val confirmShape = RoundedCornerShape(12.dp)
-                    val confirmColors = I.e_2.a(Palette.accent, Palette.onAccent, 0L, 0L, composer, 12)
-                    M_2.a(onConfirm, null, false, confirmShape, confirmColors, null, null, null, null,
+                    val confirmColors = Material3.buttonColors(Palette.accent, Palette.onAccent, 0L, 0L, composer, 12)
+                    Material3.Button(onConfirm, null, false, confirmShape, confirmColors, null, null, null, null,
                         ScreenSingletons.confirmContent, composer, 805306368, 486
                     )
                     // These two endNode() calls close the row, then the column, in the reverse order
@@ -203,7 +204,7 @@ class AccountScreenLambda(
                     }
                     val onClick = action as () -> Any?
                     composer.endReplaceGroup()
-                    M_2.d(onClick, null, enabled, null, null, ScreenSingletons.actionContent,
+                    Material3.IconButton(onClick, null, enabled, null, null, ScreenSingletons.actionContent,
                         composer, 196608, 26
                     )
                 } else {

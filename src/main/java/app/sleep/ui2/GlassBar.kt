@@ -3,6 +3,9 @@
 
 package app.sleep.ui2
 
+import compiled.Foundation
+import compiled.Material3
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -71,7 +74,8 @@ class GlassBar(
         val setHash = ComposeUiNode.SetCompositeKeyHash
         // The hash setter runs only when inserting holds or the stored value no longer matches.
         if (composer.inserting || composer.rememberedValue() != columnHash) {
-            W4.w_2.v(columnHash, composer, columnHash, setHash)
+            composer.updateRememberedValue(columnHash)
+            composer.apply(columnHash, setHash)
         }
         val setModifier = ComposeUiNode.SetModifier
         Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
@@ -91,7 +95,8 @@ class GlassBar(
         Updater<ComposeUiNode>(composer).set(rowPolicy, setPolicy)
         Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != rowHash) {
-            W4.w_2.v(rowHash, composer, rowHash, setHash)
+            composer.updateRememberedValue(rowHash)
+            composer.apply(rowHash, setHash)
         }
         Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
         val iconSize = modifier.size(28.dp)
@@ -116,7 +121,8 @@ class GlassBar(
         Updater<ComposeUiNode>(composer).set(iconPolicy, setPolicy)
         Updater<ComposeUiNode>(composer).set(iconLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != iconHash) {
-            W4.w_2.v(iconHash, composer, iconHash, setHash)
+            composer.updateRememberedValue(iconHash)
+            composer.apply(iconHash, setHash)
         }
         Updater<ComposeUiNode>(composer).set(iconMaterialized, setModifier)
         val indicatorModifier = modifier.size(24.dp)
@@ -132,18 +138,18 @@ class GlassBar(
         val fontWeight = FontWeight.Medium
         val textColor = AppColors.textPrimary
         val textModifier = with(RowScopeInstance) { Modifier.weight(1f) }
-        I.l2_2.b(this.title, textModifier, textColor, 0L, null, fontWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, textStyle, composer, 196992, 3120,
+        Material3.Text(this.title, textModifier, textColor, 0L, null, fontWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, textStyle, composer, 196992, 3120,
             55256)
         // Both buttons share this size, keeping the row symmetric at 34 each.
         val buttonSize = 34.0f
         val primaryButtonModifier = modifier.size(buttonSize.dp)
         val primaryIcon = composableLambda(composer, -246718413, true, PlayPauseIcon(accentColor, isBuffering, isPlaying))
-        I.M_2.d(onTogglePlayPause, primaryButtonModifier, false, null, null, primaryIcon, composer, 196656, 28)
+        Material3.IconButton(onTogglePlayPause, primaryButtonModifier, false, null, null, primaryIcon, composer, 196656, 28)
         val secondaryButtonModifier = modifier.size(buttonSize.dp)
         // The secondary icon is shared across calls; the primary one is rebuilt because it
         // captures this bar's accent, buffering and playing state.
         val secondaryIcon = MiniBarLambdas.miniBarLambda
-        I.M_2.d(onCollapse, secondaryButtonModifier, false, null, null, secondaryIcon, composer, 196656, 28)
+        Material3.IconButton(onCollapse, secondaryButtonModifier, false, null, null, secondaryIcon, composer, 196656, 28)
         composer.endNode()
         val trackPadded = modifier.fillMaxWidth(1.0f).padding(horizontal = 16.dp)
         // The background track and its filled part both use this height.
@@ -162,11 +168,12 @@ class GlassBar(
         Updater<ComposeUiNode>(composer).set(trackPolicy, setPolicy)
         Updater<ComposeUiNode>(composer).set(trackLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != trackHash) {
-            W4.w_2.v(trackHash, composer, trackHash, setHash)
+            composer.updateRememberedValue(trackHash)
+            composer.apply(trackHash, setHash)
         }
         Updater<ComposeUiNode>(composer).set(trackMaterialized, setModifier)
         // Filled part of the track, as wide as the progress fraction
-        t.q_2.a(modifier.fillMaxWidth(progress).height(trackHeight.dp).background(Color(accentColor.toULong()), backgroundShape), composer, 0)
+        Foundation.Box(modifier.fillMaxWidth(progress).height(trackHeight.dp).background(Color(accentColor.toULong()), backgroundShape), composer, 0)
         // These two closes end the track and the column, so all four opens above are matched.
         composer.endNode()
         composer.endNode()

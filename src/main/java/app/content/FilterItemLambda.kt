@@ -39,7 +39,7 @@ class FilterItemLambda(
                     // The callback is rebuilt only when the view model instance changes or nothing
                     // is cached yet. Otherwise FilterBar receives the same instance on every pass.
                     if (freeOnlyChanged || onFreeOnlyChange === empty) {
-                        onFreeOnlyChange = B0.l_2(1, 2, CollectionsViewModel::class.java, vm, "setFreeOnly",
+                        onFreeOnlyChange = SetFreeOnlyReference(1, 2, CollectionsViewModel::class.java, vm, "setFreeOnly",
                                 "setFreeOnly(Z)Lkotlinx/coroutines/Job;")
                         composer.updateRememberedValue(onFreeOnlyChange)
                     }

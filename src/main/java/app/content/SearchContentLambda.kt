@@ -170,9 +170,9 @@ class SearchContentLambda : (Any?) -> Any {
                     val resultsHeader = ResultsHeaderLambda(uiState, 0)
                     u.g_2.a(scope, "results_header", composableLambdaInstance(-239055317, true, resultsHeader))
                     val collections = (uiState.value as DiscoverUiState).collections
-                    val keySelector = R3.m_2(16)
+                    val keySelector = CollectionIdKey(16)
                     val size = collections.size
-                    val itemKey = D.v_2(keySelector, 23, collections)
+                    val itemKey = IndexedItemKey(keySelector, 23, collections)
                     val contentType = ListLambda(1, collections)
                     val imageLoader = eighth as OkHttpClient
                     val onItemClick = sixth as (Any?) -> Any?
@@ -247,7 +247,7 @@ class SearchContentLambda : (Any?) -> Any {
                 lifecycleOwner.lifecycle.addObserver(observer)
                 // This is the effect's result. It captures the same owner and observer that were
                 // registered above.
-                return o.L_2(lifecycleOwner, 4, observer)
+                return RemoveObserverOnDispose(lifecycleOwner, 4, observer)
             }
         }
     }

@@ -88,9 +88,9 @@ class SwitchLambda(val caseId: Int) : (Any?) -> Any? {
                 // Stop offsets run 0, 0.40, 0.72 and 1.0; the centre takes half of d and 0.12 of b
                 // from s.e().
                 val glowBrush = e0.o_2.u(arrayOf(
-                    Pair(0.0f, e0.u_2(e0.u_2.b(0.14f, u3.a_2.g))),
-                    Pair(0.40f, e0.u_2(e0.u_2.b(0.035f, u3.a_2.k))),
-                    Pair(0.72f, e0.u_2(e0.u_2.b(0.01f, u3.a_2.g))),
+                    Pair(0.0f, e0.u_2(e0.u_2.b(0.14f, GlowTints.accent))),
+                    Pair(0.40f, e0.u_2(e0.u_2.b(0.035f, GlowTints.indigo))),
+                    Pair(0.72f, e0.u_2(e0.u_2.b(0.01f, GlowTints.accent))),
                     Pair(1.0f, e0.u_2(e0.u_2.f)),
                 ), n0.c_2.b(d0.f_2.d(s.e()) * 0.50f, d0.f_2.b(s.e()) * 0.12f), n0.c_2.n(d0.f_2.c(s.e()) * 0.9f, 1.0f))
                 g0.d_2.N(s, glowBrush, 0L, 0L, 0.0f, null, 126)
@@ -104,9 +104,9 @@ class SwitchLambda(val caseId: Int) : (Any?) -> Any? {
                 // This uses the same layout as case 11, but the centre's second coordinate is 0
                 // and the first factor passed to n is 0.85.
                 val glowBrush = e0.o_2.u(arrayOf(
-                    Pair(0.0f, e0.u_2(e0.u_2.b(0.12f, u3.a_2.g))),
-                    Pair(0.45f, e0.u_2(e0.u_2.b(0.035f, u3.a_2.g))),
-                    Pair(0.78f, e0.u_2(e0.u_2.b(0.008f, u3.a_2.g))),
+                    Pair(0.0f, e0.u_2(e0.u_2.b(0.12f, GlowTints.accent))),
+                    Pair(0.45f, e0.u_2(e0.u_2.b(0.035f, GlowTints.accent))),
+                    Pair(0.78f, e0.u_2(e0.u_2.b(0.008f, GlowTints.accent))),
                     Pair(1.0f, e0.u_2(e0.u_2.f)),
                 ), n0.c_2.b(d0.f_2.d(s.e()) * 0.50f, 0f), n0.c_2.n(d0.f_2.c(s.e()) * 0.85f, 1.0f))
                 g0.d_2.N(s, glowBrush, 0L, 0L, 0.0f, null, 126)
@@ -121,9 +121,9 @@ class SwitchLambda(val caseId: Int) : (Any?) -> Any? {
                 // The only differences from case 13 are the second stop's colour and the factor
                 // 0.88 passed to n.
                 val glowBrush = e0.o_2.u(arrayOf(
-                    Pair(0.0f, e0.u_2(e0.u_2.b(0.12f, u3.a_2.g))),
-                    Pair(0.42f, e0.u_2(e0.u_2.b(0.03f, u3.a_2.i))),
-                    Pair(0.75f, e0.u_2(e0.u_2.b(0.008f, u3.a_2.g))),
+                    Pair(0.0f, e0.u_2(e0.u_2.b(0.12f, GlowTints.accent))),
+                    Pair(0.42f, e0.u_2(e0.u_2.b(0.03f, GlowTints.teal))),
+                    Pair(0.75f, e0.u_2(e0.u_2.b(0.008f, GlowTints.accent))),
                     Pair(1.0f, e0.u_2(e0.u_2.f)),
                 ), n0.c_2.b(d0.f_2.d(s.e()) * 0.50f, 0f), n0.c_2.n(d0.f_2.c(s.e()) * 0.88f, 1.0f))
                 g0.d_2.N(s, glowBrush, 0L, 0L, 0.0f, null, 126)
@@ -138,9 +138,9 @@ class SwitchLambda(val caseId: Int) : (Any?) -> Any? {
                 // Case 25 repeats these stops and factors, so a change here should be made there
                 // too.
                 val glowBrush = e0.o_2.u(arrayOf(
-                    Pair(0.0f, e0.u_2(e0.u_2.b(0.11f, u3.a_2.g))),
-                    Pair(0.45f, e0.u_2(e0.u_2.b(0.03f, u3.a_2.g))),
-                    Pair(0.78f, e0.u_2(e0.u_2.b(0.006f, u3.a_2.g))),
+                    Pair(0.0f, e0.u_2(e0.u_2.b(0.11f, GlowTints.accent))),
+                    Pair(0.45f, e0.u_2(e0.u_2.b(0.03f, GlowTints.accent))),
+                    Pair(0.78f, e0.u_2(e0.u_2.b(0.006f, GlowTints.accent))),
                     Pair(1.0f, e0.u_2(e0.u_2.f)),
                 ), n0.c_2.b(d0.f_2.d(s.e()) * 0.50f, 0f), n0.c_2.n(d0.f_2.c(s.e()) * 0.85f, 1.0f))
                 g0.d_2.N(s, glowBrush, 0L, 0L, 0.0f, null, 126)
@@ -180,9 +180,9 @@ class SwitchLambda(val caseId: Int) : (Any?) -> Any? {
             25 -> {
                 val s = input as DrawScope
                 val glowBrush = e0.o_2.u(arrayOf(
-                    Pair(0.0f, e0.u_2(e0.u_2.b(0.11f, u3.a_2.g))),
-                    Pair(0.45f, e0.u_2(e0.u_2.b(0.03f, u3.a_2.g))),
-                    Pair(0.78f, e0.u_2(e0.u_2.b(0.006f, u3.a_2.g))),
+                    Pair(0.0f, e0.u_2(e0.u_2.b(0.11f, GlowTints.accent))),
+                    Pair(0.45f, e0.u_2(e0.u_2.b(0.03f, GlowTints.accent))),
+                    Pair(0.78f, e0.u_2(e0.u_2.b(0.006f, GlowTints.accent))),
                     Pair(1.0f, e0.u_2(e0.u_2.f)),
                 ), n0.c_2.b(d0.f_2.d(s.e()) * 0.50f, 0f), n0.c_2.n(d0.f_2.c(s.e()) * 0.85f, 1.0f))
                 g0.d_2.N(s, glowBrush, 0L, 0L, 0.0f, null, 126)
@@ -197,9 +197,9 @@ class SwitchLambda(val caseId: Int) : (Any?) -> Any? {
             28 -> {
                 val s = input as DrawScope
                 val glowBrush = e0.o_2.u(arrayOf(
-                    Pair(0.0f, e0.u_2(e0.u_2.b(0.15f, u3.a_2.g))),
-                    Pair(0.35f, e0.u_2(e0.u_2.b(0.06f, u3.a_2.g))),
-                    Pair(0.68f, e0.u_2(e0.u_2.b(0.015f, u3.a_2.i))),
+                    Pair(0.0f, e0.u_2(e0.u_2.b(0.15f, GlowTints.accent))),
+                    Pair(0.35f, e0.u_2(e0.u_2.b(0.06f, GlowTints.accent))),
+                    Pair(0.68f, e0.u_2(e0.u_2.b(0.015f, GlowTints.teal))),
                     Pair(1.0f, e0.u_2(e0.u_2.f)),
                 ), n0.c_2.b(d0.f_2.d(s.e()) * 0.50f, d0.f_2.b(s.e()) * 0.31f), n0.c_2.n(d0.f_2.c(s.e()) * 0.88f, 1.0f))
                 g0.d_2.N(s, glowBrush, 0L, 0L, 0.0f, null, 126)

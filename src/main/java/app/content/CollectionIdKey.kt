@@ -1,8 +1,8 @@
-package R3
+package app.content
 
 import com.dalvifen.sleep.data.remote.CollectionSummaryDto
 
 /** Key selector of the discover collections (kind 16): the collection id. */
-class m_2(val kind: Int) : (Any?) -> Any {
+class CollectionIdKey(val kind: Int) : (Any?) -> Any {
     override fun invoke(item: Any?): Any = (item as CollectionSummaryDto).id
 }

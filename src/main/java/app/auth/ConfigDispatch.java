@@ -51,7 +51,7 @@ public final class ConfigDispatch implements kotlin.jvm.functions.Function2 {
                 // flags | 1 always sets the lowest bit before the value is handed on. For example,
                 // 4 becomes 5. Every branch does the same.
                 changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                AppHelpers.ShopInfoSection((PublicConfigDto) payload, (kotlin.jvm.functions.Function1) callback, (kotlin.jvm.functions.Function0) onDone, c, changed);
+                AppHelpers.SupportDialog((PublicConfigDto) payload, (kotlin.jvm.functions.Function1) callback, (kotlin.jvm.functions.Function0) onDone, c, changed);
                 return Unit.INSTANCE;
             case 1:
                 changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);

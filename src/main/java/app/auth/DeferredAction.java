@@ -7,7 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * The two constructors share an arity but order their parameters differently. Which one is used
- * fixes kind: 0 for LabeledTextField, 1 for RegisterFields.
+ * fixes kind: 0 for PasswordField, 1 for RegisterFields.
  */
 public final class DeferredAction implements kotlin.jvm.functions.Function2 {
     public final int kind;
@@ -59,7 +59,7 @@ public final class DeferredAction implements kotlin.jvm.functions.Function2 {
                 // The local flags holds the processed mask, while this.imeAction is passed first,
                 // unchanged.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                AppHelpers.LabeledTextField(this.imeAction, flags, this.action, this.fallback, this.callback, composer1, this.text, this.label, this.enabled, this.visible);
+                AppHelpers.PasswordField(this.imeAction, flags, this.action, this.fallback, this.callback, composer1, this.text, this.label, this.enabled, this.visible);
                 return Unit.INSTANCE;
             }
             default: {

@@ -157,8 +157,6 @@ class LoginViewModel(
 
     internal fun captureClockAnchor(): ClockAnchor = ClockAnchor.now()
 
-    fun loadPublicConfig(): Job = launchConfigFetch()
-
     suspend fun login(username: String, password: String) = LoginContinuation(this, username, password)()
 
     suspend fun register(username: String, password: String, captchaAnswer: String, redeemCode: String?) =

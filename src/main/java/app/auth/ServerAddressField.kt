@@ -20,7 +20,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.ui.theme.Success
-import app.ui.util.SectionTitle
+import app.ui.util.ErrorBanner
 import app.ui.util.SubmitButton
 import app.ui.util.defaultAuthFieldColors
 
@@ -50,7 +50,7 @@ fun ServerAddressField(
             shape = RoundedCornerShape(16.dp),
             colors = defaultAuthFieldColors(),
         )
-        if (!error.isNullOrBlank()) SectionTitle(error)
+        if (!error.isNullOrBlank()) ErrorBanner(error)
         if (!success.isNullOrBlank()) Text(success, color = Success, style = MaterialTheme.typography.bodyMedium)
         SubmitButton("切换服务器", "正在检测服务器...", busy) { onSwitch(address.value) }
     }

@@ -27,11 +27,11 @@ public final class StringDispatch implements kotlin.jvm.functions.Function2 {
         switch (kind) {
             case 0:
                 changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                AppHelpers.SectionTitle(text, c, changed);
+                AppHelpers.ErrorBanner(text, c, changed);
                 return Unit.INSTANCE;
             default:
                 changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                AppHelpers.SectionTitle(text, c, changed);
+                AppHelpers.ErrorBanner(text, c, changed);
         }
         return Unit.INSTANCE;
     }

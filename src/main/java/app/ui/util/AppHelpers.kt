@@ -781,7 +781,7 @@ fun CardContainer(content: @Composable ColumnScope.() -> Unit) {
 
 /** Error banner shown above the submit button. */
 @Composable
-fun SectionTitle(message: String) {
+fun ErrorBanner(message: String) {
     val shape = RoundedCornerShape(12.dp)
     Row(
         modifier = Modifier
@@ -823,7 +823,7 @@ fun AuthContent(
     // Keyed on Unit, so the public config is requested once each time this screen enters
     // composition.
     LaunchedEffect(Unit) {
-        viewModel.loadPublicConfig()
+        viewModel.launchConfigFetch()
     }
     // Runs whenever authenticated changes; comparing with true also covers a null value.
     LaunchedEffect(uiState.value.authenticated) {
@@ -902,7 +902,7 @@ fun AuthContent(
         }
     }
     if (showSupportDialog.value) {
-        ShopInfoSection(
+        SupportDialog(
             config = uiState.value.publicConfig,
             onOpenShop = { url -> context.openUrlInBrowser(url) },
             onDismiss = { showSupportDialog.value = false },
@@ -1199,7 +1199,7 @@ fun LoginForm(
         )
         // A blank message counts as no error.
         if (error != null && !error.isBlank()) {
-            SectionTitle(error)
+            ErrorBanner(error)
         }
         Spacer(Modifier.height(2.dp))
         SubmitButton("\u767b\u5f55", "\u6b63\u5728\u767b\u5f55...", loading, onSubmit)
@@ -1395,7 +1395,7 @@ fun RegisterForm(
             }
         }
         if (error != null && !error.isBlank()) {
-            SectionTitle(error)
+            ErrorBanner(error)
         }
         Spacer(Modifier.height(2.dp))
         SubmitButton(
@@ -1409,7 +1409,7 @@ fun RegisterForm(
 
 /** Support dialog with the customer-service contact and, when configured, the shop link. */
 @Composable
-fun ShopInfoSection(config: PublicConfigDto?, onOpenShop: (String) -> Unit, onDismiss: () -> Unit) {
+fun SupportDialog(config: PublicConfigDto?, onOpenShop: (String) -> Unit, onDismiss: () -> Unit) {
     val supportContact = config?.supportContact?.trim() ?: ""
     val shopUrl = config?.shopUrl?.trim() ?: ""
     val hasShop = isHttpUrl(shopUrl)
@@ -1658,7 +1658,7 @@ fun checkScrollableConstraints(constraints: Constraints, orientation: Orientatio
 }
 
 /** PasswordField in the argument order of its compiled-form callers. */
-fun LabeledTextField(
+fun PasswordField(
     imeAction: Int,
     changed: Int,
     onToggleVisibility: () -> Unit,

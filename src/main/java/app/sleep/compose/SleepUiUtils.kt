@@ -72,15 +72,15 @@ import com.dalvifen.sleep.data.remote.PlaylistDto
 import com.dalvifen.sleep.data.remote.TrackDto
 import com.dalvifen.sleep.player.PlaybackController
 
-import app.auth.ConfigDispatch as ComposableRestart
-import app.auth.ConditionalRunnable as DismissAction
-import app.auth.IntDispatch as IntArgRestart
-import app.auth.StringActionDispatch as PromptRestart
-import app.auth.MutableStateSetter as StateToggle
+import app.auth.ComposableRestart
+import app.auth.ConditionalRunnable
+import app.auth.NoArgRestart
+import app.auth.TextActionRestart
+import app.auth.MutableStateSetter
 import common.TrackRowContent
-import app.auth.ScreenContent as UpdateDialogContent
+import app.auth.DialogCard
 
-import app.render.SwitchLambda as IndexedDrawBlock
+import app.render.SwitchLambda
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
@@ -310,24 +310,24 @@ abstract class SleepUiUtils {
                 // The dialog may only be dismissed when the update is optional and not downloading.
                 val dismissible = !forceUpdate && !isDownloading
                 composer.startReplaceGroup(-681041215)
-                // The cached DismissAction captures dismissible and onDismiss. It is rebuilt when
+                // The cached ConditionalRunnable captures dismissible and onDismiss. It is rebuilt when
                 // dismissible changes or when onDismiss's slot reads 4; 131072 is 4 shifted into
                 // bits 15-17.
                 val invalid = composer.changed(dismissible) or ((dirty and 0x70000) == 131072)
                 var cached = composer.rememberedValue()
                 if (invalid || cached === Composer.Empty) {
-                    cached = DismissAction(3, onDismiss, dismissible)
+                    cached = ConditionalRunnable(3, onDismiss, dismissible)
                     composer.updateRememberedValue(cached)
                 }
                 // Only the dialog's own dismiss request goes through this cached action.
-                // UpdateDialogContent still receives the raw onDismiss.
+                // DialogCard still receives the raw onDismiss.
                 val onDismissRequest = cached as K3.a_2
                 composer.endReplaceGroup()
                 M3.a_2.b(
                     onDismissRequest, DialogProperties(dismissible, dismissible, false),
                     composableLambda(
                         composer, -536247032, true,
-                        UpdateDialogContent(release, isDownloading, downloadError, downloadProgress, onDismiss, onStartUpdate)
+                        DialogCard(release, isDownloading, downloadError, downloadProgress, onDismiss, onStartUpdate)
                     ),
                     composer, 384
                 )
@@ -455,7 +455,7 @@ abstract class SleepUiUtils {
             }
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(IntArgRestart(changed, 2) as (Composer, Int) -> Unit)
+                scope.updateScope(NoArgRestart(changed, 2) as (Composer, Int) -> Unit)
             }
         }
 
@@ -538,7 +538,7 @@ abstract class SleepUiUtils {
             }
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(PromptRestart(message, onConfirm, changed, 1) as (Composer, Int) -> Unit)
+                scope.updateScope(TextActionRestart(message, onConfirm, changed, 1) as (Composer, Int) -> Unit)
             }
         }
 
@@ -1012,7 +1012,7 @@ abstract class SleepUiUtils {
                 composer.startReplaceGroup(-1285947629)
                 var drawCached = composer.rememberedValue()
                 if (drawCached === empty) {
-                    drawCached = IndexedDrawBlock(17)
+                    drawCached = SwitchLambda(17)
                     composer.updateRememberedValue(drawCached)
                 }
                 val drawBlock = drawCached as K3.c_2
@@ -1055,7 +1055,7 @@ abstract class SleepUiUtils {
                 val createInvalid = composer.changed(showCreateDialog)
                 var createCached = composer.rememberedValue()
                 if (createInvalid || createCached === empty) {
-                    createCached = StateToggle(showCreateDialog, 9)
+                    createCached = MutableStateSetter(showCreateDialog, 9)
                     composer.updateRememberedValue(createCached)
                 }
                 val onCreatePlaylist = createCached as K3.a_2
@@ -1064,7 +1064,7 @@ abstract class SleepUiUtils {
                 val clearInvalid = composer.changed(showClearHistoryDialog)
                 var clearCached = composer.rememberedValue()
                 if (clearInvalid || clearCached === empty) {
-                    clearCached = StateToggle(showClearHistoryDialog, 10)
+                    clearCached = MutableStateSetter(showClearHistoryDialog, 10)
                     composer.updateRememberedValue(clearCached)
                 }
                 val onClearHistory = clearCached as K3.a_2
@@ -1256,7 +1256,7 @@ abstract class SleepUiUtils {
                             val createListInvalid = composer.changed(showCreateDialog)
                             var createListCached = composer.rememberedValue()
                             if (createListInvalid || createListCached === empty) {
-                                createListCached = StateToggle(showCreateDialog, 11)
+                                createListCached = MutableStateSetter(showCreateDialog, 11)
                                 composer.updateRememberedValue(createListCached)
                             }
                             val onCreateFromList = createListCached as K3.a_2
@@ -1383,7 +1383,7 @@ abstract class SleepUiUtils {
                     val dismissInvalid = composer.changed(showCreateDialog)
                     var dismissCached = composer.rememberedValue()
                     if (dismissInvalid || dismissCached === empty) {
-                        dismissCached = StateToggle(showCreateDialog, 5)
+                        dismissCached = MutableStateSetter(showCreateDialog, 5)
                         composer.updateRememberedValue(dismissCached)
                     }
                     val onCreateDismiss = dismissCached as K3.a_2
@@ -1411,7 +1411,7 @@ abstract class SleepUiUtils {
                     val onRenameSubmit = submitCached as K3.c_2
                     var dismissCached = C.j_2.h(composer, false, -1285652854)
                     if (dismissCached === empty) {
-                        dismissCached = StateToggle(renameTarget, 6)
+                        dismissCached = MutableStateSetter(renameTarget, 6)
                         composer.updateRememberedValue(dismissCached)
                     }
                     val onRenameDismiss = dismissCached as K3.a_2
@@ -1437,7 +1437,7 @@ abstract class SleepUiUtils {
                     val onDeleteConfirm = confirmCached as K3.a_2
                     var dismissCached = C.j_2.h(composer, false, -1285638902)
                     if (dismissCached === empty) {
-                        dismissCached = StateToggle(deleteTarget, 7)
+                        dismissCached = MutableStateSetter(deleteTarget, 7)
                         composer.updateRememberedValue(dismissCached)
                     }
                     val onDeleteDismiss = dismissCached as K3.a_2
@@ -1461,7 +1461,7 @@ abstract class SleepUiUtils {
                     val dismissInvalid = composer.changed(showClearHistoryDialog)
                     var dismissCached = composer.rememberedValue()
                     if (dismissInvalid || dismissCached === empty) {
-                        dismissCached = StateToggle(showClearHistoryDialog, 8)
+                        dismissCached = MutableStateSetter(showClearHistoryDialog, 8)
                         composer.updateRememberedValue(dismissCached)
                     }
                     val onClearDismiss = dismissCached as K3.a_2

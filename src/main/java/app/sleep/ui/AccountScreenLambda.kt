@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
-import app.auth.MutableStateSetter as StateAction
+import app.auth.MutableStateSetter
 import actions.CapturingAction as ClickAction
 import com.dalvifen.sleep.data.remote.NotificationDto
 import app.profile.ProfileComposables as ScreenSingletons
@@ -146,11 +146,11 @@ class AccountScreenLambda(
                     val dialogState = stateValue as MutableState<Any?>
                     val stateChanged = composer.changed(dialogState)
                     var dismissAction = composer.rememberedValue()
-                    // A new StateAction is built only when dialogState changed or rememberedValue()
+                    // A new MutableStateSetter is built only when dialogState changed or rememberedValue()
                     // returned the empty marker. Otherwise the stored action is reused, so
                     // onDismiss keeps the same instance across runs.
                     if (stateChanged || dismissAction == empty) {
-                        dismissAction = StateAction(dialogState, 23)
+                        dismissAction = MutableStateSetter(dialogState, 23)
                         composer.updateRememberedValue(dismissAction)
                     }
                     val onDismiss = dismissAction as () -> Any?

@@ -15,14 +15,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Re-runs one of five composables, chosen by kind. The branch decides how payload, callback and
  * onDone are cast, so a kind that does not match the stored objects throws ClassCastException.
  */
-public final class ConfigDispatch implements kotlin.jvm.functions.Function2 {
+public final class ComposableRestart implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final int flags;
     public final Object payload;
     public final Object callback;
     public final Object onDone;
 
-    public ConfigDispatch(Object payload, kotlin.jvm.functions.Function1 callback, Object onDone, int flags, int kind) {
+    public ComposableRestart(Object payload, kotlin.jvm.functions.Function1 callback, Object onDone, int flags, int kind) {
         this.kind = kind;
         this.payload = payload;
         this.callback = callback;
@@ -34,7 +34,7 @@ public final class ConfigDispatch implements kotlin.jvm.functions.Function2 {
      * The argument order differs from the first constructor: onDone comes second and callback
      * third. Both constructors fill the same fields.
      */
-    public ConfigDispatch(Object payload, kotlin.jvm.functions.Function0 onDone, Object callback, int flags, int kind) {
+    public ComposableRestart(Object payload, kotlin.jvm.functions.Function0 onDone, Object callback, int flags, int kind) {
         this.kind = kind;
         this.payload = payload;
         this.onDone = onDone;

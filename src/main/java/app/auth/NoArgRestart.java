@@ -11,11 +11,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Re-runs one of three composables that take only a mask. value always gets its lowest bit set
  * first, for example 2 becomes 3. Any kind other than 0 or 1 shows LoadingIndicator.
  */
-public final class IntDispatch implements kotlin.jvm.functions.Function2 {
+public final class NoArgRestart implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final int value;
 
-    public IntDispatch(int value, int kind) {
+    public NoArgRestart(int value, int kind) {
         this.kind = kind;
         this.value = value;
     }

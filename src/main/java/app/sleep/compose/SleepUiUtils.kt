@@ -97,22 +97,22 @@ import java.time.OffsetDateTime
 import mapping.toPlaybackTrack
 
 import library.DialogCardContent
-import app.library.TextFieldContent as DialogRestart
-import app.library.PlaylistListContent as FavoritesContentRestart
-import app.library.FavoritesContent as FavoritesListContent
-import app.library.TrackListContent as HistoryContentRestart
+import app.library.DialogRestart
+import app.library.FavoritesContentRestart
+import app.library.FavoritesListContent
+import app.library.HistoryContentRestart
 import app.library.PlaylistEditorClickAction as LibraryAction
 import library.LibraryComposables
 import app.library.PlaylistLoadCoroutine as LibraryInitialLoad
 import app.library.PlaylistActionLambda as LibraryItemAction
-import app.library.PlaylistScreenContent as LibraryScreenRestart
+import app.library.LibraryScreenRestart
 import app.library.LibraryTab as LibrarySegment
 import app.library.LibraryUiState
 import app.library.PlaylistViewModel as LibraryViewModel
-import app.library.PlaylistDetailContent2 as PlaylistDetailContentRestart
-import app.library.PlaylistDetailContent as PlaylistDetailListContent
+import app.library.PlaylistDetailContentRestart
+import app.library.PlaylistDetailListContent
 import app.library.TrackMoveHandler as PlaylistTrackAction
-import app.library.PlaylistSectionContent as PlaylistsContentRestart
+import app.library.PlaylistsContentRestart
 import library.PlaylistsListContent
 import library.SnackbarMessageEffect
 

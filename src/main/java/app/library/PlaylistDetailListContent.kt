@@ -12,7 +12,7 @@ import com.dalvifen.sleep.data.remote.TrackDto
 /**
  * Content of the playlist detail list: a header, then either an empty hint or the tracks.
  */
-class PlaylistDetailContent(
+class PlaylistDetailListContent(
     val playlist: PlaylistDetailDto,
     val onPlay: () -> Unit,
     val controlsEnabled: Boolean,

@@ -16,7 +16,7 @@ import com.dalvifen.sleep.data.remote.TrackDto
  * Content of the favorites list: a section for collections and one for tracks,
  * each shown only when it has entries.
  */
-class FavoritesContent(
+class FavoritesListContent(
     val favoriteCollections: List<CollectionDto>,
     val favoriteTracks: List<TrackDto>,
     val onCollectionClick: (CollectionDto) -> Unit,

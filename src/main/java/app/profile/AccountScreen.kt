@@ -81,7 +81,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.core.app.NotificationManagerCompat
-import app.library.PlaylistActionLambda
+import app.library.ScreenCallback
 import app.auth.ServerAddressField
 import app.theme.AppColors
 import app.ui.components.pressScaleClickable
@@ -422,10 +422,10 @@ internal fun AccountScreen(
         }
     }
 
-    // Kept current on every resume by PlaylistActionLambda kind 5.
+    // Kept current on every resume by ScreenCallback kind 5.
     val notificationsEnabled = remember { mutableStateOf(NotificationManagerCompat.from(context).areNotificationsEnabled()) }
     DisposableEffect(lifecycleOwner, context) {
-        PlaylistActionLambda(lifecycleOwner, context, notificationsEnabled, 5)(this) as DisposableEffectResult
+        ScreenCallback(lifecycleOwner, context, notificationsEnabled, 5)(this) as DisposableEffectResult
     }
 
     val cardKeyState = rememberSaveable { mutableStateOf("") }

@@ -101,17 +101,17 @@ import app.library.DialogRestart
 import app.library.FavoritesContentRestart
 import app.library.FavoritesListContent
 import app.library.HistoryContentRestart
-import app.library.PlaylistEditorClickAction as LibraryAction
+import app.library.LibraryAction
 import library.LibraryComposables
-import app.library.PlaylistLoadCoroutine as LibraryInitialLoad
-import app.library.PlaylistActionLambda as LibraryItemAction
+import app.library.LibraryInitialLoad
+import app.library.ScreenCallback
 import app.library.LibraryScreenRestart
-import app.library.LibraryTab as LibrarySegment
+import app.library.LibraryTab
 import app.library.LibraryUiState
 import app.library.PlaylistViewModel as LibraryViewModel
 import app.library.PlaylistDetailContentRestart
 import app.library.PlaylistDetailListContent
-import app.library.TrackMoveHandler as PlaylistTrackAction
+import app.library.PlaylistTrackAction
 import app.library.PlaylistsContentRestart
 import library.PlaylistsListContent
 import library.SnackbarMessageEffect
@@ -1181,7 +1181,7 @@ abstract class SleepUiUtils {
                             val playTrackInvalid = composer.changedInstance(detail) or composer.changedInstance(playerController) or (vipFlags == 16384)
                             var playTrackCached = composer.rememberedValue()
                             if (playTrackInvalid || playTrackCached === empty) {
-                                playTrackCached = LibraryItemAction(detail, playerController, onRequireVip, 1)
+                                playTrackCached = ScreenCallback(detail, playerController, onRequireVip, 1)
                                 composer.updateRememberedValue(playTrackCached)
                             }
                             val onPlayTrack = playTrackCached as K3.c_2
@@ -1325,7 +1325,7 @@ abstract class SleepUiUtils {
                     val playInvalid = composer.changed(uiState) or composer.changedInstance(playerController) or ((flags and 0xe000) == 16384)
                     var playCached = composer.rememberedValue()
                     if (playInvalid || playCached === empty) {
-                        playCached = LibraryItemAction(playerController, onRequireVip, uiState, 2)
+                        playCached = ScreenCallback(playerController, onRequireVip, uiState, 2)
                         composer.updateRememberedValue(playCached)
                     }
                     val onPlayFavoriteTrack = playCached as K3.c_2
@@ -1405,7 +1405,7 @@ abstract class SleepUiUtils {
                     val submitInvalid = composer.changedInstance(viewModel) or composer.changed(renaming)
                     var submitCached = composer.rememberedValue()
                     if (submitInvalid || submitCached === empty) {
-                        submitCached = LibraryItemAction(viewModel, renaming, renameTarget, 0)
+                        submitCached = ScreenCallback(viewModel, renaming, renameTarget, 0)
                         composer.updateRememberedValue(submitCached)
                     }
                     val onRenameSubmit = submitCached as K3.c_2
@@ -1491,7 +1491,7 @@ abstract class SleepUiUtils {
          */
         @JvmStatic
         fun LibraryTabRow(
-            selectedSegment: LibrarySegment?,
+            selectedSegment: LibraryTab?,
             onSegmentSelected: K3.c_2?,
             modifier: Modifier,
             composer: Composer,
@@ -1507,9 +1507,9 @@ abstract class SleepUiUtils {
                 composer.skipToGroupEnd()
             } else {
                 val tabs = arrayOfNulls<Pair<Any?, Any?>>(3)
-                tabs[0] = Pair(LibrarySegment.FAVORITES, "我的收藏")
-                tabs[1] = Pair(LibrarySegment.PLAYLISTS, "自建歌单")
-                tabs[2] = Pair(LibrarySegment.HISTORY, "历史记录")
+                tabs[0] = Pair(LibraryTab.FAVORITES, "我的收藏")
+                tabs[1] = Pair(LibraryTab.PLAYLISTS, "自建歌单")
+                tabs[2] = Pair(LibraryTab.HISTORY, "历史记录")
                 val entries = listOf(*tabs)
                 val fullWidth: Modifier = modifier.fillMaxWidth(1.0f)
                 val rowShape = CircleShape
@@ -1541,7 +1541,7 @@ abstract class SleepUiUtils {
                 composer.startReplaceGroup(-1075301781)
                 for (entry in entries) {
                     val tab = entry as Pair<*, *>
-                    val segment = tab.first as LibrarySegment
+                    val segment = tab.first as LibraryTab
                     val label = tab.second as String
                     // Selection compares with ==, so a null selectedSegment highlights no tab.
                     val selected = selectedSegment == segment
@@ -1612,7 +1612,7 @@ abstract class SleepUiUtils {
          */
         @JvmStatic
         fun LibraryHeader(
-            segment: LibrarySegment?,
+            segment: LibraryTab?,
             hasPlaylistDetail: Boolean,
             hasHistory: Boolean,
             onReload: K3.a_2?,
@@ -1687,7 +1687,7 @@ abstract class SleepUiUtils {
                 composer.startReplaceGroup(-1644413544)
                 // Creating a playlist is offered only in the list view of PLAYLISTS, never while a
                 // detail is open.
-                if (segment == LibrarySegment.PLAYLISTS && !hasPlaylistDetail) {
+                if (segment == LibraryTab.PLAYLISTS && !hasPlaylistDetail) {
                     // (flags shr 12) and 0xe moves onCreatePlaylist's slot 4 to slot 0. 0x30000000
                     // puts 6 into slot 9.
                     I.M_2.h(
@@ -1699,7 +1699,7 @@ abstract class SleepUiUtils {
                 composer.endReplaceGroup()
                 composer.startReplaceGroup(-1644390726)
                 // Clearing is offered only on HISTORY with at least one entry.
-                if (segment == LibrarySegment.HISTORY && hasHistory) {
+                if (segment == LibraryTab.HISTORY && hasHistory) {
                     I.M_2.h(
                         onClearHistory, null, false, null, null, null, null, null, null,
                         LibraryComposables.clearHistoryButtonContent, composer,

@@ -13,12 +13,12 @@ import kotlin.Unit;
  * Reorders a playlist's tracks by index. Kind 0 moves a track up, kind 1 moves it down, and any
  * other kind hands the value to RemoveTrackCoroutine as a track id.
  */
-public final class TrackMoveHandler implements Function1 {
+public final class PlaylistTrackAction implements Function1 {
     public final int $kind;
     public final PlaylistDetailDto $playlist;
     public final PlaylistViewModel $viewModel;
 
-    public TrackMoveHandler(PlaylistViewModel playlistViewModel, PlaylistDetailDto playlistDetailDto, int i) {
+    public PlaylistTrackAction(PlaylistViewModel playlistViewModel, PlaylistDetailDto playlistDetailDto, int i) {
         this.$kind = i;
         this.$viewModel = playlistViewModel;
         this.$playlist = playlistDetailDto;
@@ -52,7 +52,7 @@ public final class TrackMoveHandler implements Function1 {
     /**
      * This constructor always builds the move-down kind.
      */
-    public TrackMoveHandler(PlaylistDetailDto playlistDetailDto, PlaylistViewModel playlistViewModel) {
+    public PlaylistTrackAction(PlaylistDetailDto playlistDetailDto, PlaylistViewModel playlistViewModel) {
         this.$kind = 1;
         this.$playlist = playlistDetailDto;
         this.$viewModel = playlistViewModel;

@@ -14,17 +14,17 @@ import kotlin.jvm.functions.Function2;
 /**
  * A suspend lambda of arity 2 that starts the initial load.
  */
-public final class PlaylistLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LibraryInitialLoad extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlaylistViewModel $viewModel;
 
-    public PlaylistLoadCoroutine(PlaylistViewModel playlistViewModel, Continuation continuation) {
+    public LibraryInitialLoad(PlaylistViewModel playlistViewModel, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = playlistViewModel;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
-        return new PlaylistLoadCoroutine(this.$viewModel, continuation);
+        return new LibraryInitialLoad(this.$viewModel, continuation);
     }
 
     /**
@@ -33,9 +33,9 @@ public final class PlaylistLoadCoroutine extends SuspendLambda implements Functi
      */
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        PlaylistLoadCoroutine playlistLoadCoroutine = (PlaylistLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        LibraryInitialLoad initialLoad = (LibraryInitialLoad) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        playlistLoadCoroutine.invokeSuspend(unit);
+        initialLoad.invokeSuspend(unit);
         return unit;
     }
 

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  * Single-argument callback shared by several screens; [caseIndex] selects which
  * action runs and how the captured values are read.
  */
-class PlaylistActionLambda(
+class ScreenCallback(
     val firstArg: Any?,
     val secondArg: Any?,
     val thirdArg: Any?,

@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Click handler. Id 0 clears the play history and a flag, and any other id reloads whatever the
  * current segment shows.
  */
-public final class PlaylistEditorClickAction implements Function0 {
+public final class LibraryAction implements Function0 {
     public final int $id;
     public final PlaylistViewModel $viewModel;
     /**
@@ -24,7 +24,7 @@ public final class PlaylistEditorClickAction implements Function0 {
      */
     public final MutableState $state;
 
-    public PlaylistEditorClickAction(PlaylistViewModel playlistViewModel, MutableState state, int i) {
+    public LibraryAction(PlaylistViewModel playlistViewModel, MutableState state, int i) {
         this.$id = i;
         this.$viewModel = playlistViewModel;
         this.$state = state;

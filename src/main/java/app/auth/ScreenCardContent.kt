@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import com.dalvifen.sleep.data.remote.AppLatestReleaseDto
 
 /**
- * Card body of [DialogCard], run as compiled (ColumnScope, Composer, changed) content: kind 0
+ * Card body of [ScreenContent], run as compiled (ColumnScope, Composer, changed) content: kind 0
  * the account-help card ([AppDialogContent]), kind 1 the release ([UpdateDialogContent]).
  */
 class ScreenCardContent private constructor(

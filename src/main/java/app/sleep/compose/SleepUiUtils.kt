@@ -75,10 +75,10 @@ import com.dalvifen.sleep.player.PlaybackController
 import app.auth.ComposableRestart
 import app.auth.ConditionalRunnable
 import app.auth.NoArgRestart
-import app.auth.TextActionRestart
+import app.auth.StringActionDispatch
 import app.auth.MutableStateSetter
 import common.TrackRowContent
-import app.auth.DialogCard
+import app.auth.ScreenContent
 
 import app.render.SwitchLambda
 
@@ -97,22 +97,22 @@ import java.time.OffsetDateTime
 import mapping.toPlaybackTrack
 
 import library.DialogCardContent
-import app.library.DialogRestart
-import app.library.FavoritesContentRestart
+import app.library.TextFieldContent
+import app.library.PlaylistListContent
 import app.library.FavoritesListContent
-import app.library.HistoryContentRestart
+import app.library.TrackListContent
 import app.library.LibraryAction
 import library.LibraryComposables
 import app.library.LibraryInitialLoad
 import app.library.ScreenCallback
-import app.library.LibraryScreenRestart
+import app.library.PlaylistScreenContent
 import app.library.LibraryTab
 import app.library.LibraryUiState
 import app.library.PlaylistViewModel as LibraryViewModel
-import app.library.PlaylistDetailContentRestart
+import app.library.PlaylistDetailContent2
 import app.library.PlaylistDetailListContent
 import app.library.PlaylistTrackAction
-import app.library.PlaylistsContentRestart
+import app.library.PlaylistSectionContent
 import library.PlaylistsListContent
 import library.SnackbarMessageEffect
 
@@ -320,14 +320,14 @@ abstract class SleepUiUtils {
                     composer.updateRememberedValue(cached)
                 }
                 // Only the dialog's own dismiss request goes through this cached action.
-                // DialogCard still receives the raw onDismiss.
+                // ScreenContent still receives the raw onDismiss.
                 val onDismissRequest = cached as K3.a_2
                 composer.endReplaceGroup()
                 M3.a_2.b(
                     onDismissRequest, DialogProperties(dismissible, dismissible, false),
                     composableLambda(
                         composer, -536247032, true,
-                        DialogCard(release, isDownloading, downloadError, downloadProgress, onDismiss, onStartUpdate)
+                        ScreenContent(release, isDownloading, downloadError, downloadProgress, onDismiss, onStartUpdate)
                     ),
                     composer, 384
                 )
@@ -504,7 +504,7 @@ abstract class SleepUiUtils {
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
                 scope.updateScope(
-                    DialogRestart(title, message, confirmText, onConfirm, onDismiss, changed) as (Composer, Int) -> Unit
+                    TextFieldContent(title, message, confirmText, onConfirm, onDismiss, changed) as (Composer, Int) -> Unit
                 )
             }
         }
@@ -538,7 +538,7 @@ abstract class SleepUiUtils {
             }
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(TextActionRestart(message, onConfirm, changed, 1) as (Composer, Int) -> Unit)
+                scope.updateScope(StringActionDispatch(message, onConfirm, changed, 1) as (Composer, Int) -> Unit)
             }
         }
 
@@ -692,7 +692,7 @@ abstract class SleepUiUtils {
             }
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(FavoritesContentRestart(
+                scope.updateScope(PlaylistListContent(
                     favoriteCollections, favoriteTracks, isLoading, errorMessage, bottomInset, onRetry,
                     onOpenCollection, onRemoveCollection, onPlayTrack, onRemoveTrack, changed
                 ) as (Composer, Int) -> Unit)
@@ -778,7 +778,7 @@ abstract class SleepUiUtils {
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
                 scope.updateScope(
-                    HistoryContentRestart(items, isLoading, errorMessage, bottomInset, onRetry, onItemClick, changed) as (Composer, Int) -> Unit
+                    TrackListContent(items, isLoading, errorMessage, bottomInset, onRetry, onItemClick, changed) as (Composer, Int) -> Unit
                 )
             }
         }
@@ -1478,7 +1478,7 @@ abstract class SleepUiUtils {
             if (scope != null) {
                 // resultModifier is the modifier argument when the body was skipped, and root when
                 // it ran.
-                scope.updateScope(LibraryScreenRestart(
+                scope.updateScope(PlaylistScreenContent(
                     viewModel, playerController, onOpenCollection, onResumeHistoryItem, onRequireVip,
                     bottomInset, resultModifier, changed
                 ) as (Composer, Int) -> Unit)
@@ -1878,7 +1878,7 @@ abstract class SleepUiUtils {
             }
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(PlaylistDetailContentRestart(
+                scope.updateScope(PlaylistDetailContent2(
                     detail, isLoading, isUpdating, bottomInset, onBack, onPlayAll, onRename, onPlayTrack,
                     onRemoveTrack, onEditTrack, onMoveTrack, changed, changed1
                 ) as (Composer, Int) -> Unit)
@@ -1938,7 +1938,7 @@ abstract class SleepUiUtils {
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
                 scope.updateScope(
-                    DialogRestart(title, placeholder, actionText, onSubmit, onDismiss, changed) as (Composer, Int) -> Unit
+                    TextFieldContent(title, placeholder, actionText, onSubmit, onDismiss, changed) as (Composer, Int) -> Unit
                 )
             }
         }
@@ -2032,7 +2032,7 @@ abstract class SleepUiUtils {
             }
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(PlaylistsContentRestart(
+                scope.updateScope(PlaylistSectionContent(
                     playlists, isLoading, errorMessage, bottomInset, onRetry, onOpenPlaylist, onCreatePlaylist,
                     onRenamePlaylist, onDeletePlaylist, changed
                 ) as (Composer, Int) -> Unit)

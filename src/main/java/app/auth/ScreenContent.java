@@ -5,7 +5,7 @@ import app.ui.util.AppHelpers;
 import com.dalvifen.sleep.data.remote.AppLatestReleaseDto;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-public final class DialogCard implements kotlin.jvm.functions.Function2 {
+public final class ScreenContent implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final boolean flag;
     public final Object payload;
@@ -18,7 +18,7 @@ public final class DialogCard implements kotlin.jvm.functions.Function2 {
     /**
      * Kind 0 stores Strings in payload and extra and a kotlin.jvm.functions.Function1 in secondary.
      */
-    public DialogCard(String message, boolean isFinished, kotlin.jvm.functions.Function1 onCopyContact, String contact, kotlin.jvm.functions.Function0 onDismissRequest, String positiveText) {
+    public ScreenContent(String message, boolean isFinished, kotlin.jvm.functions.Function1 onCopyContact, String contact, kotlin.jvm.functions.Function0 onDismissRequest, String positiveText) {
         this.kind = 0;
         text = message;
         flag = isFinished;
@@ -31,7 +31,7 @@ public final class DialogCard implements kotlin.jvm.functions.Function2 {
     /**
      * Kind 1 stores the release in payload, a Float in extra and a kotlin.jvm.functions.Function0 in secondary.
      */
-    public DialogCard(AppLatestReleaseDto release, boolean isDownloading, String errorMessage, Float downloadProgress, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function0 onCheckUpdate) {
+    public ScreenContent(AppLatestReleaseDto release, boolean isDownloading, String errorMessage, Float downloadProgress, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function0 onCheckUpdate) {
         this.kind = 1;
         payload = release;
         flag = isDownloading;

@@ -8,7 +8,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.collection.ui.LibraryViewModel
+import app.collection.ui.CollectionViewModel
 import app.container.AppDependencies
 import mapping.toPlaybackTrack
 import com.dalvifen.sleep.data.remote.CollectionDetailDto
@@ -96,13 +96,13 @@ internal class MultiActionLambda private constructor(
                 // locked and the upsell callback runs.
                 val playable = collection.tracks.filter { it.accessMode != "locked" }
                 val ready = playable.filter { it.transcodeStatus == "ready" }
-                val libraryViewModel = owner as LibraryViewModel
+                val collectionViewModel = owner as CollectionViewModel
                 if (collection.tracks.isEmpty()) {
-                    libraryViewModel.showMessage("该合集暂无可播放音轨")
+                    collectionViewModel.showMessage("该合集暂无可播放音轨")
                 } else if (playable.isEmpty()) {
                     (extra as (String) -> Unit)("开通会员解锁该合集的完整收听权限")
                 } else if (ready.isEmpty()) {
-                    libraryViewModel.showMessage("音频正在转码中，请稍后再试")
+                    collectionViewModel.showMessage("音频正在转码中，请稍后再试")
                 } else {
                     // For example, 5 tracks with 2 locked and 1 ready give a queue of 1, starting
                     // at index 0 and position 0.

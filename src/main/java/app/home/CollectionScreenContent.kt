@@ -12,7 +12,7 @@ import app.shell.StatePairCallback
 import app.container.AppDependencies
 import com.dalvifen.sleep.data.remote.UserSummaryDto
 import app.collection.ui.CollectionDetailScreen
-import app.collection.ui.LibraryViewModel
+import app.collection.ui.CollectionViewModel
 
 class CollectionScreenContent(
     val sessionKey: Int,
@@ -30,7 +30,7 @@ class CollectionScreenContent(
         // One view model per session and collection: session key 7 and collection 3 give "collection_7_3".
         // The factory runs only when no view model exists for the key.
         val key = "collection_${sessionKey}_${collectionId}"
-        val viewModel: LibraryViewModel = viewModel(key = key, factory = LibraryViewModel.factory(appContainer.api, appContainer.downloadRepository))
+        val viewModel: CollectionViewModel = viewModel(key = key, factory = CollectionViewModel.factory(appContainer.api, appContainer.downloadRepository))
         // Reloads the collection whenever the user's VIP status changes.
         LaunchedEffect(userState.value?.isVip) { viewModel.loadCollection(collectionId) }
         // A null user or a null isVip counts as not VIP.

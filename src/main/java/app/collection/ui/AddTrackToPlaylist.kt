@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException
 class AddTrackToPlaylist(
     private val playlistId: Int,
     private val trackId: Int,
-    private val viewModel: LibraryViewModel,
+    private val viewModel: CollectionViewModel,
 ) {
     suspend operator fun invoke() {
         // Non-positive ids return silently, with no busy flag and no message.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
 class CacheTrackAction(
     private val isMember: Boolean,
     private val notifier: (String) -> Unit,
-    private val viewModel: LibraryViewModel,
+    private val viewModel: CollectionViewModel,
     private val track: TrackDto
 ) : () -> Unit {
     override fun invoke() {

@@ -123,7 +123,7 @@ fun TrackActionSheet(
 @JvmName("CollectionDetailScreen")
 fun CollectionDetailScreen(
     collectionId: Int,
-    viewModel: LibraryViewModel,
+    viewModel: CollectionViewModel,
     playerController: PlayerController,
     isVip: Boolean,
     onBack: () -> Unit,

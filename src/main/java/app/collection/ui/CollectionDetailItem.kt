@@ -18,7 +18,7 @@ class CollectionDetailItem(
     private val allCached: Boolean,
     private val artworkBaseUrl: String,
     private val artworkLoader: OkHttpClient,
-    private val viewModel: LibraryViewModel,
+    private val viewModel: CollectionViewModel,
     private val notifier: (String) -> Unit,
     private val player: PlayerController
 ) : @Composable (LazyItemScope) -> Unit {

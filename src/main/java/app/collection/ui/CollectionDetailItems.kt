@@ -24,7 +24,7 @@ fun LazyListScope.collectionDetailItems(
     allCached: Boolean,
     artworkBaseUrl: String,
     artworkLoader: OkHttpClient,
-    viewModel: LibraryViewModel,
+    viewModel: CollectionViewModel,
     onRequireVip: (String) -> Unit,
     playerController: PlayerController,
     playbackState: PlayerUiState,

@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException
 
 class CreatePlaylistWithTrack(
     private val name: String,
-    private val viewModel: LibraryViewModel,
+    private val viewModel: CollectionViewModel,
     private val trackId: Int,
 ) {
     suspend operator fun invoke() {

@@ -1,7 +1,7 @@
 package app.collection.ui;
 
 /**
- * Id 0 loads collection $id on a LibraryViewModel; any other id passes $id, boxed, to a Function1
+ * Id 0 loads collection $id on a CollectionViewModel; any other id passes $id, boxed, to a Function1
  * callback. $target's type must match the id.
  */
 public final class DeferredCallAction implements kotlin.jvm.functions.Function0<Object> {
@@ -19,7 +19,7 @@ public final class DeferredCallAction implements kotlin.jvm.functions.Function0<
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
-                ((LibraryViewModel) this.$target).loadCollection(this.$id);
+                ((CollectionViewModel) this.$target).loadCollection(this.$id);
                 return kotlin.Unit.INSTANCE;
             default:
                 ((kotlin.jvm.functions.Function1) this.$target).invoke(this.$id);

@@ -4,7 +4,7 @@ import com.dalvifen.sleep.data.remote.CollectionDetailDto
 
 class LoadCollectionDetail(
     private val collectionId: Int,
-    private val viewModel: LibraryViewModel,
+    private val viewModel: CollectionViewModel,
 ) {
     /**
      * Failures, cancellation included, come back as a failed Result instead of being thrown.

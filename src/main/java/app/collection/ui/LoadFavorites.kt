@@ -3,7 +3,7 @@ package app.collection.ui
 import com.dalvifen.sleep.data.remote.FavoritesResponse
 
 class LoadFavorites(
-    private val viewModel: LibraryViewModel,
+    private val viewModel: CollectionViewModel,
 ) {
     /**
      * Errors come back as a failed Result, so the caller decides the fallback.

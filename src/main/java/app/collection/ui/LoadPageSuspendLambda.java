@@ -5,12 +5,12 @@ package app.collection.ui;
  * suspends.
  */
 public final class LoadPageSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final LibraryViewModel $viewModel;
+    public final CollectionViewModel $viewModel;
     public final int $collectionId;
 
-    public LoadPageSuspendLambda(int collectionId, kotlin.coroutines.Continuation continuation, LibraryViewModel libraryViewModel) {
+    public LoadPageSuspendLambda(int collectionId, kotlin.coroutines.Continuation continuation, CollectionViewModel collectionViewModel) {
         super(2, continuation);
-        this.$viewModel = libraryViewModel;
+        this.$viewModel = collectionViewModel;
         this.$collectionId = collectionId;
     }
 

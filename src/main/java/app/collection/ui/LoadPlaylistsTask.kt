@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
  * message.
  */
 class LoadPlaylistsTask(
-    private val viewModel: LibraryViewModel,
+    private val viewModel: CollectionViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.uiState.update { it.copy(isLoadingPlaylists = true) }

@@ -36,8 +36,8 @@ public final class NotificationAction implements kotlin.jvm.functions.Function0<
         Object item = this.$item;
         switch (this.$r8$classId) {
             case 0:
-                LibraryViewModel libraryViewModel = (LibraryViewModel) viewModel;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(libraryViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPlaylistsTask(libraryViewModel));
+                CollectionViewModel collectionViewModel = (CollectionViewModel) viewModel;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(collectionViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPlaylistsTask(collectionViewModel));
                 ((androidx.compose.runtime.MutableState) target).setValue((TrackDto) item);
                 return unit;
             default:

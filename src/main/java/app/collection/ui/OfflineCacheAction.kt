@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 class OfflineCacheAction(
     private val isMember: Boolean,
     private val notifier: (String) -> Unit,
-    private val viewModel: LibraryViewModel
+    private val viewModel: CollectionViewModel
 ) : () -> Unit {
     override fun invoke() {
         if (isMember) {

@@ -15,7 +15,7 @@ import vault.ActionCallback.ok as VaultAccessGranted
 class PlayTrackAction(
     private val track: TrackDto,
     private val notifier: (String) -> Unit,
-    private val viewModel: LibraryViewModel,
+    private val viewModel: CollectionViewModel,
     private val detail: CollectionDetailDto,
     private val player: PlayerController
 ) : () -> Unit {

@@ -8,7 +8,7 @@ import com.dalvifen.sleep.player.PlayerController;
  */
 public final class PlayerStateAction implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int $collectionId;
-    public final LibraryViewModel $viewModel;
+    public final CollectionViewModel $viewModel;
     public final PlayerController $playerController;
     public final boolean $isVip;
     public final kotlin.jvm.functions.Function0 $onBack;
@@ -19,9 +19,9 @@ public final class PlayerStateAction implements kotlin.jvm.functions.Function2<O
     public final androidx.compose.ui.Modifier $modifier;
     public final int $changed;
 
-    public PlayerStateAction(int collectionId, LibraryViewModel libraryViewModel, PlayerController playerController, boolean isVip, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function1 onRequireVip, String artworkBaseUrl, okhttp3.OkHttpClient artworkLoader, float bottomReserve, androidx.compose.ui.Modifier modifier, int changed) {
+    public PlayerStateAction(int collectionId, CollectionViewModel collectionViewModel, PlayerController playerController, boolean isVip, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function1 onRequireVip, String artworkBaseUrl, okhttp3.OkHttpClient artworkLoader, float bottomReserve, androidx.compose.ui.Modifier modifier, int changed) {
         this.$collectionId = collectionId;
-        this.$viewModel = libraryViewModel;
+        this.$viewModel = collectionViewModel;
         this.$playerController = playerController;
         this.$isVip = isVip;
         this.$onBack = onBack;

@@ -7,12 +7,12 @@ package app.collection.ui;
 public final class SetFlagAction implements kotlin.jvm.functions.Function0<Object> {
     // Selects which of the merged lambda bodies runs.
     public final int $r8$classId;
-    public final LibraryViewModel $viewModel;
+    public final CollectionViewModel $viewModel;
     public final androidx.compose.runtime.MutableState $flagState;
 
-    public SetFlagAction(LibraryViewModel libraryViewModel, androidx.compose.runtime.MutableState state, int classId) {
+    public SetFlagAction(CollectionViewModel collectionViewModel, androidx.compose.runtime.MutableState state, int classId) {
         this.$r8$classId = classId;
-        this.$viewModel = libraryViewModel;
+        this.$viewModel = collectionViewModel;
         this.$flagState = state;
     }
 

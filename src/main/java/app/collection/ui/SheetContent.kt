@@ -36,7 +36,7 @@ import icons.loadFailedIcon
 class LoadFailedContent(
     private val state: State<CollectionDetailUiState>,
     private val collectionId: Int,
-    private val viewModel: LibraryViewModel
+    private val viewModel: CollectionViewModel
 ) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
  */
 class SnackbarMessageEffect(
   private val snackbarHostState: SnackbarHostState,
-  private val viewModel: LibraryViewModel,
+  private val viewModel: CollectionViewModel,
   private val state: MutableState<CollectionDetailUiState>,
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {

@@ -44,10 +44,10 @@ public final class TaskAction implements kotlin.jvm.functions.Function0<Object> 
         switch (this.$r8$classId) {
             case 0:
                 int id = ((TrackDto) this.$item).getId();
-                LibraryViewModel libraryViewModel = (LibraryViewModel) this.$target;
+                CollectionViewModel collectionViewModel = (CollectionViewModel) this.$target;
                 // The favourite job runs in the view model's scope, so it is cancelled when the
                 // view model is cleared.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(libraryViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleTrackFavoriteJob(id, null, libraryViewModel));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(collectionViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleTrackFavoriteJob(id, null, collectionViewModel));
                 return kotlin.Unit.INSTANCE;
             case 1:
                 Integer tagId = ((TagDto) this.$item).getId();

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
 class ToggleTrackFavoriteJob(
     private val trackId: Int,
     completion: Continuation<*>?,
-    private val viewModel: LibraryViewModel,
+    private val viewModel: CollectionViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val api = viewModel.api

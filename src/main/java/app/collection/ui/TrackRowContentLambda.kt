@@ -17,7 +17,7 @@ class TrackRowContentLambda(
     @JvmField val collection: CollectionDetailDto,
     @JvmField val isVip: Boolean,
     @JvmField val onRequireVip: (String) -> Unit,
-    @JvmField val viewModel: LibraryViewModel,
+    @JvmField val viewModel: CollectionViewModel,
     @JvmField val player: PlayerController,
     @JvmField val playerState: MutableState<Any?>,
     @JvmField val detailState: MutableState<Any?>,

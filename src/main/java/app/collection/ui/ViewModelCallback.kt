@@ -23,8 +23,8 @@ class ViewModelCallback(
   override fun invoke() {
     when (kind) {
       0 -> {
-        val libraryViewModel = viewModel as LibraryViewModel
-        libraryViewModel.viewModelScope.launch(block = LoadPlaylistsTask(libraryViewModel))
+        val collectionViewModel = viewModel as CollectionViewModel
+        collectionViewModel.viewModelScope.launch(block = LoadPlaylistsTask(collectionViewModel))
       }
       1 -> {
         val collectionsViewModel = viewModel as CollectionsViewModel

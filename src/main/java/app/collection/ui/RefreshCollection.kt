@@ -6,10 +6,10 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
 import java.util.concurrent.CancellationException
 
-class RefreshLibrary(
+class RefreshCollection(
     private val collectionId: Int,
     private val requestVersion: Long,
-    private val viewModel: LibraryViewModel,
+    private val viewModel: CollectionViewModel,
 ) {
     suspend operator fun invoke() {
         // Each load returns a Result, so one failure never cancels its siblings. The scope

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * Collection detail screen: the collection, its favourite marks, the user's playlists (for adding a
  * track) and the vault state of its tracks.
  */
-class LibraryViewModel(
+class CollectionViewModel(
     internal val api: NocturneApi,
     internal val vaultDownloads: VaultRepository,
 ) : ViewModel() {
@@ -30,7 +30,7 @@ class LibraryViewModel(
         CollectionDetailUiState(0, null, false, emptySet(), emptyList(), emptyMap(), false, false, false, false, null, null, null, null),
     )
 
-    // Bumped for every load; RefreshLibrary drops the results of older ones.
+    // Bumped for every load; RefreshCollection drops the results of older ones.
     internal val requestCounter = AtomicLong(0L)
 
     init {
@@ -44,7 +44,7 @@ class LibraryViewModel(
     fun loadCollection(collectionId: Int) {
         val requestVersion = requestCounter.incrementAndGet()
         uiState.update { it.copy(collectionId = collectionId, isLoading = true, errorMessage = null) }
-        viewModelScope.launch { RefreshLibrary(collectionId, requestVersion, this@LibraryViewModel)() }
+        viewModelScope.launch { RefreshCollection(collectionId, requestVersion, this@CollectionViewModel)() }
     }
 
     fun toggleFavoriteCollection() {
@@ -74,12 +74,12 @@ class LibraryViewModel(
     /** The track sheet lists the playlists by name; choosing one adds the track to it. */
     fun applyTrackOption(track: TrackDto, playlistName: String) {
         val playlist = uiState.value.playlists.firstOrNull { it.name == playlistName } ?: return
-        viewModelScope.launch { AddTrackToPlaylist(playlist.id, track.id, this@LibraryViewModel)() }
+        viewModelScope.launch { AddTrackToPlaylist(playlist.id, track.id, this@CollectionViewModel)() }
     }
 
     /** Text typed in the track sheet names a new playlist that starts with the track. */
     fun submitTrackText(track: TrackDto, name: String) {
-        viewModelScope.launch { CreatePlaylistWithTrack(name, this@LibraryViewModel, track.id)() }
+        viewModelScope.launch { CreatePlaylistWithTrack(name, this@CollectionViewModel, track.id)() }
     }
 
     /** Queues one track for the vault; false when it is already queued, downloading or stored. */
@@ -123,6 +123,6 @@ class LibraryViewModel(
 
     companion object {
         fun factory(api: NocturneApi, vaultDownloads: VaultRepository): ViewModelProvider.Factory =
-            viewModelFactory { initializer { LibraryViewModel(api, vaultDownloads) } }
+            viewModelFactory { initializer { CollectionViewModel(api, vaultDownloads) } }
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.library.CreatePlaylistAction
-import app.library.PlaylistViewModel
+import app.library.LibraryViewModel
 import app.sleep.ui.CardComposables
 import cards.Cards
 import com.dalvifen.sleep.data.remote.PlayHistoryItemDto
@@ -29,7 +29,7 @@ class CapturingCallback private constructor(
     constructor(onRequireVip: (Any?) -> Any?, kind: Int, onResumeHistoryItem: (Any?) -> Any?) :
         this(onRequireVip as Any?, kind, onResumeHistoryItem)
 
-    constructor(viewModel: PlaylistViewModel, kind: Int, showCreateDialog: MutableState<Any?>) :
+    constructor(viewModel: LibraryViewModel, kind: Int, showCreateDialog: MutableState<Any?>) :
         this(viewModel as Any?, kind, showCreateDialog)
 
     @Suppress("UNCHECKED_CAST")
@@ -54,7 +54,7 @@ class CapturingCallback private constructor(
                 }
             }
             else -> {
-                val viewModel = first as PlaylistViewModel
+                val viewModel = first as LibraryViewModel
                 (second as MutableState<Any?>).value = false
                 viewModel.viewModelScope.launch { CreatePlaylistAction(value as String, viewModel)() }
             }

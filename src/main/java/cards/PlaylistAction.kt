@@ -2,7 +2,7 @@ package cards
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import app.library.PlaylistViewModel
+import app.library.LibraryViewModel
 import app.sleep.compose.SleepUiUtils
 import com.dalvifen.sleep.data.remote.PlaylistDetailDto
 import com.dalvifen.sleep.data.remote.PlaylistDto
@@ -22,7 +22,7 @@ class PlaylistAction private constructor(
     constructor(detail: PlaylistDetailDto, onRequireVip: (Any?) -> Any?, player: PlayerController, kind: Int) :
         this(kind, detail, onRequireVip, player)
 
-    constructor(viewModel: PlaylistViewModel, playlist: PlaylistDto, deleteTarget: MutableState<Any?>, kind: Int) :
+    constructor(viewModel: LibraryViewModel, playlist: PlaylistDto, deleteTarget: MutableState<Any?>, kind: Int) :
         this(kind, viewModel, playlist, deleteTarget)
 
     @Suppress("UNCHECKED_CAST")
@@ -32,7 +32,7 @@ class PlaylistAction private constructor(
             val start = tracks.firstOrNull { it.accessMode != "locked" } ?: tracks.firstOrNull() ?: return Unit
             SleepUiUtils.playUnlockedTracks(tracks, start, third as PlayerController, second as (Any?) -> Any?)
         } else {
-            val viewModel = first as PlaylistViewModel
+            val viewModel = first as LibraryViewModel
             val playlist = second as PlaylistDto
             (third as MutableState<Any?>).value = null
             viewModel.viewModelScope.launch { viewModel.deletePlaylist(playlist.id) }

@@ -3,7 +3,7 @@ package library
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import app.library.LibraryUiState
-import app.library.PlaylistViewModel
+import app.library.LibraryViewModel
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
  */
 class SnackbarMessageEffect(
     private val snackbarHostState: SnackbarHostState,
-    private val viewModel: PlaylistViewModel,
+    private val viewModel: LibraryViewModel,
     private val state: MutableState<*>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {

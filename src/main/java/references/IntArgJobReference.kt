@@ -1,6 +1,6 @@
 package references
 
-import app.library.PlaylistViewModel
+import app.library.LibraryViewModel
 
 /**
  * Bound reference to a method of the library view model that takes an id; [kind] selects it:
@@ -10,7 +10,7 @@ class IntArgJobReference(arity: Int, val kind: Int, owner: Class<*>, receiver: A
     kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, 0), (Any?) -> Any? {
 
     override fun invoke(id: Any?): Any? {
-        val viewModel = receiver as PlaylistViewModel
+        val viewModel = receiver as LibraryViewModel
         return when (kind) {
             5 -> viewModel.loadPlaylistDetail(id as Int)
             6 -> viewModel.removeFavoriteCollection(id as Int)

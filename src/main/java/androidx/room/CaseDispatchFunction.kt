@@ -14,7 +14,7 @@ import app.auth.AuthMode
 import app.auth.LoginViewModel
 import app.container.AppDependencies
 import app.library.LibraryTab
-import app.library.PlaylistViewModel
+import app.library.LibraryViewModel
 import app.profile.AppUpdateManager
 import com.dalvifen.sleep.data.remote.CollectionDetailDto
 import com.dalvifen.sleep.data.vault.VaultRepository
@@ -130,14 +130,14 @@ class CaseDispatchFunction(
             }
             13 -> {
                 val segment = value as LibraryTab
-                val viewModel = captured as PlaylistViewModel
+                val viewModel = captured as LibraryViewModel
                 // The selected segment is set and the error cleared before loading starts.
                 viewModel.uiState.update { it.copy(selectedSegment = segment, errorMessage = null) }
                 // The branch depends on the declaration order of LibraryTab; a fourth constant
                 // would throw.
                 when (segment.ordinal) {
                     0 -> viewModel.loadPlaylists()
-                    1 -> viewModel.refreshPlaylists()
+                    1 -> viewModel.reloadHistory()
                     2 -> viewModel.loadFavorites()
                     else -> throw NoWhenBranchMatchedException()
                 }

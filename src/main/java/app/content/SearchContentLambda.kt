@@ -8,7 +8,7 @@ import app.auth.EffectListener
 import app.home.RedeemVipJob
 import app.container.AppDependencies
 import app.history.ResumeCardLambda
-import app.library.PlaylistViewModel
+import app.library.LibraryViewModel
 import app.lists.ListLambda
 import app.collection.ui.ViewModelCallback
 import u.b
@@ -74,7 +74,7 @@ class SearchContentLambda : (Any?) -> Any {
         second: AppDependencies,
         fourth: MutableState<Any?>,
         fifth: MutableState<Any?>,
-        sixth: PlaylistViewModel,
+        sixth: LibraryViewModel,
         third: CollectionsViewModel,
         seventh: AccountViewModel,
         eighth: MutableState<Any?>,
@@ -199,7 +199,7 @@ class SearchContentLambda : (Any?) -> Any {
                 // not start a second job.
                 if (!(isRedeeming.value as Boolean)) {
                     val redeemMessage = fourth as MutableState<Any?>
-                    val playlistViewModel = sixth as PlaylistViewModel
+                    val libraryViewModel = sixth as LibraryViewModel
                     val viewModel = third as CollectionsViewModel
                     val accountViewModel = seventh as AccountViewModel
                     val dialogState = eighth as MutableState<Any?>
@@ -212,7 +212,7 @@ class SearchContentLambda : (Any?) -> Any {
                         isRedeeming,
                         redeemMessage,
                         redeemError,
-                        playlistViewModel,
+                        libraryViewModel,
                         viewModel,
                         accountViewModel,
                         dialogState,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.Dp
 import app.library.PlaylistRefreshCallback
-import app.library.PlaylistViewModel
+import app.library.LibraryViewModel
 import app.content.CollectionsViewModel
 import app.profile.AccountScreen
 import app.profile.AccountViewModel
@@ -15,7 +15,7 @@ class AccountScreenContent(
     val accountViewModel: AccountViewModel,
     val appContainer: AppDependencies,
     val collectionsViewModel: CollectionsViewModel,
-    val libraryViewModel: PlaylistViewModel,
+    val libraryViewModel: LibraryViewModel,
     val onLogout: () -> Unit,
     val inset: Dp,
     val userState: MutableState<*>,
@@ -36,7 +36,7 @@ fun ProfileNavDestinationContent(
     accountViewModel: AccountViewModel,
     container: AppDependencies,
     collectionsViewModel: CollectionsViewModel,
-    libraryViewModel: PlaylistViewModel,
+    libraryViewModel: LibraryViewModel,
     onLogout: () -> Unit,
     bottomBarHeight: Dp,
     userState: MutableState<*>,

@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.container.AppDependencies
 import app.content.CollectionsViewModel
-import app.library.PlaylistViewModel
+import app.library.LibraryViewModel
 import app.profile.AccountViewModel
 import com.dalvifen.sleep.data.remote.UserSummaryDto
 import androidx.navigation.NavType
@@ -23,7 +23,7 @@ fun NavGraphBuilder.authenticatedNavGraph(
     bottomBarHeight: Dp,
     unlockErrorState: MutableState<String?>,
     paywallReasonState: MutableState<String?>,
-    libraryViewModel: PlaylistViewModel,
+    libraryViewModel: LibraryViewModel,
     userState: MutableState<UserSummaryDto?>,
     accountViewModel: AccountViewModel,
     onLogout: () -> Unit,

@@ -59,7 +59,7 @@ import app.container.sessionExpiredEvents
 import app.content.CollectionsViewModel
 import app.iconpack.IconPack
 import app.icons.TabIcons
-import app.library.PlaylistViewModel
+import app.library.LibraryViewModel
 import app.profile.AccountViewModel
 import app.sleep.ui.Card
 import app.theme.AppColors
@@ -129,9 +129,9 @@ fun HomeContent(container: AppDependencies, sessionKey: Int, openPlayerRequest: 
         key = "discover_$sessionKey",
         factory = CollectionsViewModel.factory(api = container.api),
     )
-    val libraryViewModel: PlaylistViewModel = viewModel(
+    val libraryViewModel: LibraryViewModel = viewModel(
         key = "library_$sessionKey",
-        factory = PlaylistViewModel.factory(api = container.api),
+        factory = LibraryViewModel.factory(api = container.api),
     )
     val accountViewModel: AccountViewModel = viewModel(
         key = "profile_$sessionKey",
@@ -453,7 +453,7 @@ fun HomeRoot(container: AppDependencies, openPlayerRequest: Int, modifier: Modif
 fun reloadPlaylist(
     accountViewModel: AccountViewModel,
     collectionsViewModel: CollectionsViewModel,
-    libraryViewModel: PlaylistViewModel,
+    libraryViewModel: LibraryViewModel,
 ) {
     accountViewModel.refreshSession()
     collectionsViewModel.refresh()

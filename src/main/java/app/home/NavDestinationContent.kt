@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.navigation.NavController
 import app.content.CollectionsViewModel
 import app.content.HomeContent
-import app.library.PlaylistViewModel
+import app.library.LibraryViewModel
 import app.shell.StatePairCallback
 import app.container.AppDependencies
 
@@ -35,7 +35,7 @@ class NavDestinationContent private constructor(
     ) : this(0, appContainer, viewModel, inset, unlockErrorState, paywallReasonState, navController)
 
     constructor(
-        viewModel: PlaylistViewModel,
+        viewModel: LibraryViewModel,
         appContainer: AppDependencies,
         navController: NavController,
         inset: Float,
@@ -65,7 +65,7 @@ class NavDestinationContent private constructor(
                 val onHistoryItem = remember(appContainer) { HistoryPlaybackCallback(appContainer, 1) }
                 // Also unkeyed, with variant 2 here against 1 on the home branch.
                 val onRequireVip = remember { StatePairCallback(unlockErrorState, paywallReasonState, 2) }
-                PlaylistScreen(viewModel as PlaylistViewModel, playbackController, onOpen, onHistoryItem, onRequireVip, inset, null)
+                PlaylistScreen(viewModel as LibraryViewModel, playbackController, onOpen, onHistoryItem, onRequireVip, inset, null)
             }
         }
     }
@@ -85,7 +85,7 @@ fun CollectionsNavDestinationContent(
 /** The library destination. */
 @Composable
 fun PlaylistsNavDestinationContent(
-    libraryViewModel: PlaylistViewModel,
+    libraryViewModel: LibraryViewModel,
     container: AppDependencies,
     navController: NavController,
     bottomBarHeight: Dp,

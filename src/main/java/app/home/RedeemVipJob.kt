@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import android.os.SystemClock
 import app.container.AppDependencies
 import app.content.CollectionsViewModel
-import app.library.PlaylistViewModel
+import app.library.LibraryViewModel
 import app.profile.AccountViewModel
 import com.dalvifen.sleep.data.local.ClockAnchor
 import com.dalvifen.sleep.data.remote.RedeemRequest
@@ -28,7 +28,7 @@ internal suspend fun redeemVipJob(
     user: MutableState<UserSummaryDto?>,
     accountViewModel: AccountViewModel,
     collectionsViewModel: CollectionsViewModel,
-    libraryViewModel: PlaylistViewModel,
+    libraryViewModel: LibraryViewModel,
     redeemResult: MutableState<RedeemResponse?>,
 ) {
     loading.value = true
@@ -84,7 +84,7 @@ class RedeemVipJob(
     private val loading: MutableState<*>,
     private val error: MutableState<*>,
     private val user: MutableState<*>,
-    private val libraryViewModel: PlaylistViewModel,
+    private val libraryViewModel: LibraryViewModel,
     private val collectionsViewModel: CollectionsViewModel,
     private val accountViewModel: AccountViewModel,
     private val redeemResult: MutableState<*>,

@@ -8,7 +8,7 @@ import com.dalvifen.sleep.data.remote.parseApiError
  * Each call runs one clear-history request and records either a success message or the parsed API
  * error in uiState.
  */
-internal class ClearHistoryAction(private val store: PlaylistViewModel) {
+internal class ClearHistoryAction(private val store: LibraryViewModel) {
     suspend operator fun invoke() {
         store.uiState.update { it.copy(isMutating = true) }
         try {

@@ -7,7 +7,7 @@ import com.dalvifen.sleep.data.remote.parseApiError
 
 internal class CreatePlaylistAction(
     private val playlistName: String,
-    private val store: PlaylistViewModel,
+    private val store: LibraryViewModel,
 ) {
     suspend operator fun invoke() {
         val name = playlistName.trim()

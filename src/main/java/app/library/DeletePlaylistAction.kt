@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 import com.dalvifen.sleep.data.remote.parseApiError
 
 internal class DeletePlaylistAction(
-    private val store: PlaylistViewModel,
+    private val store: LibraryViewModel,
     private val playlistId: Int,
 ) {
     suspend operator fun invoke() {

@@ -2,7 +2,7 @@ package app.library
 
 import com.dalvifen.sleep.data.remote.FavoritesResponse
 
-internal class FetchFavoritesAction(private val store: PlaylistViewModel) {
+internal class FetchFavoritesAction(private val store: LibraryViewModel) {
     /**
      * Failure is returned as a Result instead of thrown, so sibling loads keep running.
      */

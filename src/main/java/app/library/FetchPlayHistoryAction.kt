@@ -2,7 +2,7 @@ package app.library
 
 import com.dalvifen.sleep.data.remote.PlayHistoryResponse
 
-internal class FetchPlayHistoryAction(private val store: PlaylistViewModel) {
+internal class FetchPlayHistoryAction(private val store: LibraryViewModel) {
     /**
      * Failure is returned as a Result instead of thrown, so sibling loads keep running.
      */

@@ -17,16 +17,16 @@ import kotlin.Unit;
  */
 public final class LibraryAction implements Function0 {
     public final int $id;
-    public final PlaylistViewModel $viewModel;
+    public final LibraryViewModel $viewModel;
     /**
      * For id 0 this state holds a boolean, and for other ids it holds a LibraryUiState. The caller
      * must pass the matching kind.
      */
     public final MutableState $state;
 
-    public LibraryAction(PlaylistViewModel playlistViewModel, MutableState state, int i) {
+    public LibraryAction(LibraryViewModel libraryViewModel, MutableState state, int i) {
         this.$id = i;
-        this.$viewModel = playlistViewModel;
+        this.$viewModel = libraryViewModel;
         this.$state = state;
     }
 
@@ -34,31 +34,31 @@ public final class LibraryAction implements Function0 {
     public final Object invoke() {
         switch (this.$id) {
             case 0:
-                PlaylistViewModel playlistViewModel = this.$viewModel;
+                LibraryViewModel libraryViewModel = this.$viewModel;
                 // launch returns at once, so the flag below is cleared before the history clear
                 // finishes.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(playlistViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearHistoryCoroutine(playlistViewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(libraryViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearHistoryCoroutine(libraryViewModel, null));
                 this.$state.setValue(false);
                 return Unit.INSTANCE;
             default:
                 State state = this.$state;
                 int ordinal = ((LibraryUiState) state.getValue()).getSelectedSegment().ordinal();
-                PlaylistViewModel playlistViewModel2 = this.$viewModel;
+                LibraryViewModel libraryViewModel2 = this.$viewModel;
                 if (ordinal == 0) {
-                    playlistViewModel2.loadPlaylists();
+                    libraryViewModel2.loadPlaylists();
                 } else if (ordinal == 1) {
                     PlaylistDetailDto playlistDetailDto = ((LibraryUiState) state.getValue()).getActivePlaylistDetail();
                     if (playlistDetailDto != null) {
-                        playlistViewModel2.loadPlaylistDetail(playlistDetailDto.getId());
+                        libraryViewModel2.loadPlaylistDetail(playlistDetailDto.getId());
                     } else {
-                        playlistViewModel2.refreshPlaylists();
+                        libraryViewModel2.reloadHistory();
                     }
                 } else {
                     // Any ordinal above 2 throws.
                     if (ordinal != 2) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    playlistViewModel2.loadFavorites();
+                    libraryViewModel2.loadFavorites();
                 }
                 return Unit.INSTANCE;
         }

@@ -4,14 +4,14 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /** First load of the library tab: playlists, favourites and history ([StartLoadAction]). */
-class InitialLoadCoroutine(private val viewModel: PlaylistViewModel, completion: Continuation<*>?) :
+class InitialLoadCoroutine(private val viewModel: LibraryViewModel, completion: Continuation<*>?) :
     (CoroutineScope, Continuation<*>) -> Any? {
     override fun invoke(scope: CoroutineScope, continuation: Continuation<*>): Any? =
         runSuspend(continuation) { StartLoadAction(viewModel)() }
 }
 
 /** The clear-history dialog's confirm: [ClearHistoryAction]. */
-class ClearHistoryCoroutine(private val viewModel: PlaylistViewModel, completion: Continuation<*>?) :
+class ClearHistoryCoroutine(private val viewModel: LibraryViewModel, completion: Continuation<*>?) :
     (CoroutineScope, Continuation<*>) -> Any? {
     override fun invoke(scope: CoroutineScope, continuation: Continuation<*>): Any? =
         runSuspend(continuation) { ClearHistoryAction(viewModel)() }
@@ -19,7 +19,7 @@ class ClearHistoryCoroutine(private val viewModel: PlaylistViewModel, completion
 
 /** Takes one track out of the playlist (the row's remove button hands in the track id). */
 class RemoveTrackCoroutine(
-    private val viewModel: PlaylistViewModel,
+    private val viewModel: LibraryViewModel,
     private val playlistId: Int,
     private val trackId: Int,
     completion: Continuation<*>?,

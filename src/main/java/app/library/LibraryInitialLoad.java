@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function2;
  * A suspend lambda of arity 2 that starts the initial load.
  */
 public final class LibraryInitialLoad extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final PlaylistViewModel $viewModel;
+    public final LibraryViewModel $viewModel;
 
-    public LibraryInitialLoad(PlaylistViewModel playlistViewModel, Continuation continuation) {
+    public LibraryInitialLoad(LibraryViewModel libraryViewModel, Continuation continuation) {
         super(2, continuation);
-        this.$viewModel = playlistViewModel;
+        this.$viewModel = libraryViewModel;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -42,10 +42,10 @@ public final class LibraryInitialLoad extends SuspendLambda implements Function2
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        PlaylistViewModel playlistViewModel = this.$viewModel;
+        LibraryViewModel libraryViewModel = this.$viewModel;
         // The load runs in the view model's scope, not the one passed in. It therefore outlives
         // the caller's scope and stops only when the view model is cleared.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(playlistViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitialLoadCoroutine(playlistViewModel, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(libraryViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitialLoadCoroutine(libraryViewModel, null));
         return Unit.INSTANCE;
     }
 }

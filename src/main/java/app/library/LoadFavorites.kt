@@ -7,7 +7,7 @@ import java.util.concurrent.CancellationException
 /**
  * Clears the last error up front so an old message isn't shown while this load runs.
  */
-internal suspend fun PlaylistViewModel.loadFavorites() {
+internal suspend fun LibraryViewModel.loadFavorites() {
     _uiState.update {
         it.copy(
             isLoadingFavorites = true,

@@ -4,7 +4,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
 import com.dalvifen.sleep.data.remote.parseApiError
 
-internal class LoadLibraryAction(private val store: PlaylistViewModel) {
+internal class LoadLibraryAction(private val store: LibraryViewModel) {
     suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // All three requests start before any await, so they run concurrently. Awaiting in order
         // only decides when results are read.

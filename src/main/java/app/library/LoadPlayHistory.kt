@@ -4,7 +4,7 @@ import com.dalvifen.sleep.data.remote.parseApiError
 import kotlinx.coroutines.flow.update
 import java.util.concurrent.CancellationException
 
-internal suspend fun PlaylistViewModel.loadPlayHistory() {
+internal suspend fun LibraryViewModel.loadPlayHistory() {
     // All loads share errorMessage, so starting this one also clears another load's error.
     _uiState.update {
         it.copy(

@@ -4,7 +4,7 @@ import com.dalvifen.sleep.data.remote.parseApiError
 import kotlinx.coroutines.flow.update
 import java.util.concurrent.CancellationException
 
-internal suspend fun PlaylistViewModel.loadPlaylistDetail(playlistId: Int, requestId: Long) {
+internal suspend fun LibraryViewModel.loadPlaylistDetail(playlistId: Int, requestId: Long) {
     _uiState.update {
         it.copy(
             isLoadingPlaylistDetail = true,

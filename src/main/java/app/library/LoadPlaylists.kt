@@ -4,7 +4,7 @@ import com.dalvifen.sleep.data.remote.parseApiError
 import kotlinx.coroutines.flow.update
 import java.util.concurrent.CancellationException
 
-internal suspend fun PlaylistViewModel.loadPlaylists() {
+internal suspend fun LibraryViewModel.loadPlaylists() {
     _uiState.update {
         it.copy(
             isLoadingPlaylists = true,

@@ -13,7 +13,7 @@ class PlaylistRefreshCallback(
     private val userState: MutableState<*>,
     private val accountViewModel: AccountViewModel,
     private val collectionsViewModel: CollectionsViewModel,
-    private val libraryViewModel: PlaylistViewModel,
+    private val libraryViewModel: LibraryViewModel,
     private val kind: Int,
 ) : (Boolean) -> Unit {
     @Suppress("UNCHECKED_CAST")

@@ -51,7 +51,7 @@ public final class PlaylistScreenContent implements Function2 {
                 Composer composer = (Composer) obj;
                 // Bit 0 is ORed into the stored flags on every restart, while $$changed itself is
                 // never modified.
-                SleepUiUtils.LibraryScreen((PlaylistViewModel) this.$model, this.$player, this.$callback, (Function1) this.$sessionOrOnResume, (Function1) this.$userOrOnRequireVip, this.$bottomInset, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                SleepUiUtils.LibraryScreen((LibraryViewModel) this.$model, this.$player, this.$callback, (Function1) this.$sessionOrOnResume, (Function1) this.$userOrOnRequireVip, this.$bottomInset, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
@@ -64,9 +64,9 @@ public final class PlaylistScreenContent implements Function2 {
      * Sets $id to 0 for the library screen. The three callbacks reach LibraryScreen in the order
      * given here.
      */
-    public PlaylistScreenContent(PlaylistViewModel playlistViewModel, PlayerController playbackController, Function1 callback, Function1 callback2, Function1 callback3, float bottomInset, Modifier modifier, int changed) {
+    public PlaylistScreenContent(LibraryViewModel libraryViewModel, PlayerController playbackController, Function1 callback, Function1 callback2, Function1 callback3, float bottomInset, Modifier modifier, int changed) {
         this.$id = 0;
-        this.$model = playlistViewModel;
+        this.$model = libraryViewModel;
         this.$player = playbackController;
         this.$callback = callback;
         this.$sessionOrOnResume = callback2;

@@ -16,11 +16,11 @@ import kotlin.Unit;
 public final class PlaylistTrackAction implements Function1 {
     public final int $kind;
     public final PlaylistDetailDto $playlist;
-    public final PlaylistViewModel $viewModel;
+    public final LibraryViewModel $viewModel;
 
-    public PlaylistTrackAction(PlaylistViewModel playlistViewModel, PlaylistDetailDto playlistDetailDto, int i) {
+    public PlaylistTrackAction(LibraryViewModel libraryViewModel, PlaylistDetailDto playlistDetailDto, int i) {
         this.$kind = i;
-        this.$viewModel = playlistViewModel;
+        this.$viewModel = libraryViewModel;
         this.$playlist = playlistDetailDto;
     }
 
@@ -43,8 +43,8 @@ public final class PlaylistTrackAction implements Function1 {
                 return Unit.INSTANCE;
             default:
                 int intValue3 = (Integer) obj;
-                PlaylistViewModel playlistViewModel = this.$viewModel;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(playlistViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveTrackCoroutine(playlistViewModel, this.$playlist.getId(), intValue3, null));
+                LibraryViewModel libraryViewModel = this.$viewModel;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(libraryViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveTrackCoroutine(libraryViewModel, this.$playlist.getId(), intValue3, null));
                 return Unit.INSTANCE;
         }
     }
@@ -52,9 +52,9 @@ public final class PlaylistTrackAction implements Function1 {
     /**
      * This constructor always builds the move-down kind.
      */
-    public PlaylistTrackAction(PlaylistDetailDto playlistDetailDto, PlaylistViewModel playlistViewModel) {
+    public PlaylistTrackAction(PlaylistDetailDto playlistDetailDto, LibraryViewModel libraryViewModel) {
         this.$kind = 1;
         this.$playlist = playlistDetailDto;
-        this.$viewModel = playlistViewModel;
+        this.$viewModel = libraryViewModel;
     }
 }

@@ -4,7 +4,7 @@ import com.dalvifen.sleep.data.remote.parseApiError
 import kotlinx.coroutines.flow.update
 import java.util.concurrent.CancellationException
 
-internal suspend fun PlaylistViewModel.removeFavoriteCollection(collectionId: Int) {
+internal suspend fun LibraryViewModel.removeFavoriteCollection(collectionId: Int) {
     // isMutating is shared by every removal action.
     _uiState.update {
         it.copy(

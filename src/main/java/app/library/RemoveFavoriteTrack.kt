@@ -4,7 +4,7 @@ import com.dalvifen.sleep.data.remote.parseApiError
 import kotlinx.coroutines.flow.update
 import java.util.concurrent.CancellationException
 
-internal suspend fun PlaylistViewModel.removeFavoriteTrack(trackId: Int) {
+internal suspend fun LibraryViewModel.removeFavoriteTrack(trackId: Int) {
     _uiState.update {
         it.copy(
             isMutating = true,

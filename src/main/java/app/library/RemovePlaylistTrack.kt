@@ -4,7 +4,7 @@ import com.dalvifen.sleep.data.remote.parseApiError
 import kotlinx.coroutines.flow.update
 import java.util.concurrent.CancellationException
 
-internal suspend fun PlaylistViewModel.removePlaylistTrack(playlistId: Int, trackId: Int) {
+internal suspend fun LibraryViewModel.removePlaylistTrack(playlistId: Int, trackId: Int) {
     _uiState.update {
         it.copy(
             isMutating = true,

@@ -5,7 +5,7 @@ import com.dalvifen.sleep.data.remote.parseApiError
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
-internal suspend fun PlaylistViewModel.renamePlaylist(
+internal suspend fun LibraryViewModel.renamePlaylist(
     playlistId: Int,
     playlistName: String,
 ) {

@@ -5,7 +5,7 @@ import com.dalvifen.sleep.data.remote.parseApiError
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
-internal suspend fun PlaylistViewModel.reorderTracks(
+internal suspend fun LibraryViewModel.reorderTracks(
     playlistId: Int,
     trackIds: List<Int>,
 ) {

@@ -65,7 +65,7 @@ class ScreenCallback(
             0 -> {
                 val name = p1 as String
                 val playlistId = (secondArg as PlaylistDto).id
-                val viewModel = firstArg as PlaylistViewModel
+                val viewModel = firstArg as LibraryViewModel
                 // The rename runs asynchronously, but the dialog state is cleared at once, before
                 // the rename finishes.
                 viewModel.viewModelScope.launch { viewModel.renamePlaylist(playlistId, name) }

@@ -2,7 +2,7 @@ package app.library
 
 import kotlinx.coroutines.flow.update
 
-internal class StartLoadAction(private val store: PlaylistViewModel) {
+internal class StartLoadAction(private val store: LibraryViewModel) {
     suspend operator fun invoke() {
         store.uiState.update {
             it.copy(

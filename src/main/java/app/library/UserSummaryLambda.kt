@@ -60,7 +60,7 @@ class UserSummaryLambda(
                         app.home.reloadPlaylist(
                             secondArg as AccountViewModel,
                             thirdArg as CollectionsViewModel,
-                            fourthArg as PlaylistViewModel,
+                            fourthArg as LibraryViewModel,
                         )
                     }
                 }

@@ -53,7 +53,7 @@ class PlaylistReorderTest {
         val api = signedInApi()
         val playlist = api.createPlaylist(PlaylistPayloadRequest("夜晚"))
         listOf(101, 201, 202).forEach { api.addPlaylistTrack(playlist.id, PlaylistAddTrackRequest(it)) }
-        val viewModel = PlaylistViewModel(api)
+        val viewModel = LibraryViewModel(api)
         fun order() = viewModel.uiState.value.activePlaylistDetail?.tracks?.map { it.id }
 
         viewModel.loadPlaylistDetail(playlist.id)
@@ -73,7 +73,7 @@ class PlaylistReorderTest {
         listOf(101, 201, 202).forEach { api.addPlaylistTrack(edited.id, PlaylistAddTrackRequest(it)) }
         val open = api.createPlaylist(PlaylistPayloadRequest("午后"))
         api.addPlaylistTrack(open.id, PlaylistAddTrackRequest(301))
-        val viewModel = PlaylistViewModel(api)
+        val viewModel = LibraryViewModel(api)
         fun count(id: Int) = viewModel.uiState.value.playlists.firstOrNull { it.id == id }?.trackCount
 
         viewModel.loadPlaylists()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.auth.LoginViewModel
-import app.library.PlaylistViewModel
+import app.library.LibraryViewModel
 
 /**
  * `() -> Unit` with a tag byte, standing for the callbacks bound to
@@ -43,9 +43,9 @@ class ViewModelCallback(
       2 -> (viewModel as CollectionsViewModel).loadNextPage()
       3 -> (viewModel as CollectionsViewModel).refresh()
       4 -> (viewModel as CollectionsViewModel).refresh()
-      5 -> (viewModel as PlaylistViewModel).loadPlaylists()
-      6 -> (viewModel as PlaylistViewModel).loadFavorites()
-      7 -> (viewModel as PlaylistViewModel).clearError()
+      5 -> (viewModel as LibraryViewModel).loadPlaylists()
+      6 -> (viewModel as LibraryViewModel).loadFavorites()
+      7 -> (viewModel as LibraryViewModel).clearError()
       8 -> {
         val loginViewModel = viewModel as LoginViewModel
         loginViewModel.launchConfigFetch()

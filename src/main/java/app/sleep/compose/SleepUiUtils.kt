@@ -108,7 +108,7 @@ import app.library.ScreenCallback
 import app.library.PlaylistScreenContent
 import app.library.LibraryTab
 import app.library.LibraryUiState
-import app.library.PlaylistViewModel as LibraryViewModel
+import app.library.LibraryViewModel
 import app.library.PlaylistDetailContent2
 import app.library.PlaylistDetailListContent
 import app.library.PlaylistTrackAction

@@ -5,7 +5,7 @@ import androidx.compose.runtime.IntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.lifecycle.viewModelScope
-import app.library.PlaylistViewModel
+import app.library.LibraryViewModel
 import mapping.toPlaybackTrack as toMediaItem
 import com.dalvifen.sleep.data.remote.PlayHistoryItemDto
 import com.dalvifen.sleep.data.remote.PlaylistDetailDto
@@ -66,7 +66,7 @@ internal class DeferredAction(
             }
             3 -> {
                 val playlistId = (owner as PlaylistDto).id
-                val viewModel = payload as PlaylistViewModel
+                val viewModel = payload as LibraryViewModel
                 // The delete runs asynchronously, so target is cleared before it finishes. The id
                 // is read first, so clearing cannot affect it.
                 viewModel.viewModelScope.launch { viewModel.deletePlaylist(playlistId) }

@@ -23,7 +23,7 @@ import app.library.removeFavoriteTrack as removeFavoriteTrackNow
  * Owns library UI state; every write goes through _uiState.update so concurrent coroutines do not
  * overwrite each other's fields.
  */
-class PlaylistViewModel(
+class LibraryViewModel(
     internal val api: NocturneApi,
 ) : ViewModel() {
     /**
@@ -123,7 +123,7 @@ class PlaylistViewModel(
     }
 
     /** Load recent plays -> uiState.historyItems */
-    fun refreshPlaylists() {
+    fun reloadHistory() {
         // Fetches play history into historyItems; the playlists list is not touched.
         viewModelScope.launch {
             _uiState.update { it.copy(isLoadingHistory = true, errorMessage = null, transientMessage = null) }
@@ -253,6 +253,6 @@ class PlaylistViewModel(
 
     companion object {
         fun factory(api: NocturneApi): ViewModelProvider.Factory =
-            viewModelFactory { initializer { PlaylistViewModel(api) } }
+            viewModelFactory { initializer { LibraryViewModel(api) } }
     }
 }

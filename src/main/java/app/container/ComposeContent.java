@@ -46,7 +46,7 @@ public final class ComposeContent implements Function2 {
                     AppDependencies appDependencies = (AppDependencies) this.payload;
                     // Reads fullPlayerRequests on each run of this body, so a new value shows up
                     // when it recomposes.
-                    HomeScreen.AccountPanel(appDependencies, ((MainActivity) this.activity).fullPlayerRequests.getIntValue(), null, (Composer) composer, 0);
+                    HomeScreen.HomeRoot(appDependencies, ((MainActivity) this.activity).fullPlayerRequests.getIntValue(), null, (Composer) composer, 0);
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.Dp
-import app.library.PlaylistRefreshCallback
+import app.library.VipStatusUpdatedCallback
 import app.library.LibraryViewModel
 import app.content.CollectionsViewModel
 import app.profile.AccountScreen
@@ -25,7 +25,7 @@ class AccountScreenContent(
         val updateManager = appContainer.syncer
         // Rebuilt when accountViewModel, collectionsViewModel or libraryViewModel change, but not
         // userState. A new userState object keeps the old callback.
-        val onVipStatusUpdated = remember(accountViewModel, collectionsViewModel, libraryViewModel) { PlaylistRefreshCallback(userState, accountViewModel, collectionsViewModel, libraryViewModel, 1) }
+        val onVipStatusUpdated = remember(accountViewModel, collectionsViewModel, libraryViewModel) { VipStatusUpdatedCallback(userState, accountViewModel, collectionsViewModel, libraryViewModel, 1) }
         AccountScreen(accountViewModel, updateManager, onVipStatusUpdated, onLogout, inset)
     }
 }

@@ -450,7 +450,7 @@ fun HomeRoot(container: AppDependencies, openPlayerRequest: Int, modifier: Modif
  * This refreshes account, discover and library data after an unlock so newly unlocked items
  * appear.
  */
-fun reloadPlaylist(
+fun refreshAfterUnlock(
     accountViewModel: AccountViewModel,
     collectionsViewModel: CollectionsViewModel,
     libraryViewModel: LibraryViewModel,
@@ -497,7 +497,7 @@ fun playFromHistory(container: AppDependencies, item: PlayHistoryItemDto) {
 object HomeScreen {
     /** [HomeRoot] with the given composer. */
     @JvmStatic
-    fun AccountPanel(container: AppDependencies, openPlayerRequest: Int, modifier: Modifier?, composer: Composer, changed: Int) {
+    fun HomeRoot(container: AppDependencies, openPlayerRequest: Int, modifier: Modifier?, composer: Composer, changed: Int) {
         val body: @Composable () -> Unit = { HomeRoot(container, openPlayerRequest, modifier ?: Modifier) }
         @Suppress("UNCHECKED_CAST")
         (body as (Composer, Int) -> Unit)(composer, 0)

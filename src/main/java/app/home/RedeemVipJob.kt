@@ -63,7 +63,7 @@ internal suspend fun redeemVipJob(
             )
         }
 
-        reloadPlaylist(accountViewModel, collectionsViewModel, libraryViewModel)
+        refreshAfterUnlock(accountViewModel, collectionsViewModel, libraryViewModel)
         redeemResult.value = resp
     } catch (e: CancellationException) {
         // Rethrown so a cancelled redeem is not shown as an error.

@@ -57,7 +57,7 @@ class UserSummaryLambda(
                     summaryState.value = summary
                     // Reload content once the user has just become VIP.
                     if (!wasVip && summary.isVip) {
-                        app.home.reloadPlaylist(
+                        app.home.refreshAfterUnlock(
                             secondArg as AccountViewModel,
                             thirdArg as CollectionsViewModel,
                             fourthArg as LibraryViewModel,

@@ -237,8 +237,8 @@ class CardComposables : Function3<Any?, Any?, Any?, Any?> {
 
       3 -> {
         val state = item as PlaylistDto
-        val onLikePlaylist = first as (PlaylistDto) -> Unit
-        val onRemovePlaylist = second as (PlaylistDto) -> Unit
+        val onRenamePlaylist = first as (PlaylistDto) -> Unit
+        val onDeletePlaylist = second as (PlaylistDto) -> Unit
         Row(
           modifier = Modifier.fillMaxWidth(),
           horizontalArrangement = Arrangement.spacedBy(12.dp),
@@ -270,8 +270,8 @@ class CardComposables : Function3<Any?, Any?, Any?, Any?> {
               style = MaterialTheme.typography.labelMedium.merge(TextFormats.NumericStyle),
             )
           }
-          IconButton(onClick = { onLikePlaylist(state) }, content = PlaylistCardIcons.Like)
-          IconButton(onClick = { onRemovePlaylist(state) }, content = PlaylistCardIcons.Remove)
+          IconButton(onClick = { onRenamePlaylist(state) }, content = PlaylistCardIcons.Rename)
+          IconButton(onClick = { onDeletePlaylist(state) }, content = PlaylistCardIcons.Delete)
         }
       }
 

@@ -20,7 +20,7 @@ class NocturneAppTest {
         assertNotNull(deps.playbackController)
         assertNotNull(deps.syncer)
         val playback = NocturnePlaybackService.dependenciesProvider!!.invoke()
-        assertSame(deps.downloadRepository, playback.vaultDownloadManager)
+        assertSame(deps.downloadRepository, playback.vaultRepository)
         assertSame(deps.preferences, playback.sessionStore)
         MediaController.releaseFuture(deps.playbackController.controllerFuture)
         shadowOf(Looper.getMainLooper()).idle()

@@ -14,7 +14,7 @@ import com.dalvifen.sleep.data.local.SessionStore
 data class NocturnePlaybackDependencies(
     val okHttpClient: OkHttpClient,
     val sessionStore: SessionStore,
-    val vaultDownloadManager: VaultRepository,
+    val vaultRepository: VaultRepository,
     val vaultKeyManager: VaultKeyManager,
     val vaultDao: VaultDao,
     val sessionEventBus: SessionEventBus?,

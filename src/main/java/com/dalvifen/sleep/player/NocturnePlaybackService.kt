@@ -37,7 +37,7 @@ class NocturnePlaybackService : MediaSessionService() {
         audioProcessor.equalizerEnabled = dependencies.sessionStore.equalizerEnabled.value
         val renderersFactory = ReplayGainRenderersFactory(this)
         val dataSourceFactory = EncryptedVaultDataSource.Factory(
-            vaultRepository = dependencies.vaultDownloadManager,
+            vaultRepository = dependencies.vaultRepository,
             keyManager = dependencies.vaultKeyManager,
             sessionStore = dependencies.sessionStore,
             vaultDao = dependencies.vaultDao,

@@ -12,7 +12,7 @@ import app.collection.ui.CollectionViewModel
 import app.container.AppDependencies
 import mapping.toPlaybackTrack
 import com.dalvifen.sleep.data.remote.CollectionDetailDto
-import com.dalvifen.sleep.player.PlaybackController
+import com.dalvifen.sleep.player.PlayerController
 import kotlinx.coroutines.launch
 
 /** Click handlers shared by several screens; [kind] selects the action. */
@@ -107,7 +107,7 @@ internal class MultiActionLambda private constructor(
                     // For example, 5 tracks with 2 locked and 1 ready give a queue of 1, starting
                     // at index 0 and position 0.
                     val items = ready.map { it.toPlaybackTrack(collection.id, collection.title) }
-                    (state as PlaybackController).loadTracks(items, 0, 0L)
+                    (state as PlayerController).loadTracks(items, 0, 0L)
                 }
             }
             3 -> {

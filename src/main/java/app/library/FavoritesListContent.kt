@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.dalvifen.sleep.R
-import com.dalvifen.sleep.data.remote.CollectionDto
+import com.dalvifen.sleep.data.remote.CollectionSummaryDto
 import com.dalvifen.sleep.data.remote.TrackDto
 
 /**
@@ -17,10 +17,10 @@ import com.dalvifen.sleep.data.remote.TrackDto
  * each shown only when it has entries.
  */
 class FavoritesListContent(
-    val favoriteCollections: List<CollectionDto>,
+    val favoriteCollections: List<CollectionSummaryDto>,
     val favoriteTracks: List<TrackDto>,
-    val onCollectionClick: (CollectionDto) -> Unit,
-    val onRemoveCollection: (CollectionDto) -> Unit,
+    val onCollectionClick: (CollectionSummaryDto) -> Unit,
+    val onRemoveCollection: (CollectionSummaryDto) -> Unit,
     val onTrackClick: (TrackDto) -> Unit,
     val onRemoveTrack: (TrackDto) -> Unit,
 ) : (LazyListScope) -> Unit {

@@ -29,7 +29,7 @@ import app.ui.components.GlassCard
 import app.ui.theme.TextPrimary
 import app.ui.theme.TextSecondary
 import app.ui.theme.formatDuration
-import com.dalvifen.sleep.data.remote.CollectionDto
+import com.dalvifen.sleep.data.remote.CollectionSummaryDto
 import com.dalvifen.sleep.data.remote.PlaylistDetailDto
 import com.dalvifen.sleep.data.remote.TrackDto
 
@@ -57,7 +57,7 @@ private fun FavoriteRow(title: String, subtitle: String, onClick: () -> Unit, on
 }
 
 @Composable
-fun FavoriteCollectionItem(collection: CollectionDto, onClick: (CollectionDto) -> Unit, onLongClick: (CollectionDto) -> Unit) {
+fun FavoriteCollectionItem(collection: CollectionSummaryDto, onClick: (CollectionSummaryDto) -> Unit, onLongClick: (CollectionSummaryDto) -> Unit) {
     FavoriteRow(collection.title, "${collection.trackCount} 首", { onClick(collection) }, { onLongClick(collection) })
 }
 

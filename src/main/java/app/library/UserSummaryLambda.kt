@@ -7,7 +7,7 @@ import app.collection.ui.CollectionItem
 import app.content.CollectionsViewModel
 import app.home.HomeScreen
 import app.profile.AccountViewModel
-import com.dalvifen.sleep.data.remote.CollectionDto
+import com.dalvifen.sleep.data.remote.CollectionSummaryDto
 import com.dalvifen.sleep.data.remote.UserSummaryDto
 
 /**
@@ -28,10 +28,10 @@ class UserSummaryLambda(
             // LazyListScope ->
             0 -> {
                 val scope = p1 as LazyListScope
-                val collections = firstArg as List<CollectionDto>
-                val onCollectionPlay = thirdArg as (CollectionDto) -> Unit
-                val onCollectionLongClick = fourthArg as (CollectionDto) -> Unit
-                val onCollectionClick = secondArg as (CollectionDto) -> Unit
+                val collections = firstArg as List<CollectionSummaryDto>
+                val onCollectionPlay = thirdArg as (CollectionSummaryDto) -> Unit
+                val onCollectionLongClick = fourthArg as (CollectionSummaryDto) -> Unit
+                val onCollectionClick = secondArg as (CollectionSummaryDto) -> Unit
                 // The captured values map as: secondArg is the click handler, thirdArg is play,
                 // fourthArg is long click.
                 scope.items(collections, key = { it.id }) { collection ->

@@ -10,15 +10,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.library.FavoriteCollectionItem
-import com.dalvifen.sleep.data.remote.CollectionDto
+import com.dalvifen.sleep.data.remote.CollectionSummaryDto
 
 /** A collection in a list: its title row (click and long click) with a play button beside it. */
 @Composable
 fun CollectionItem(
-    collection: CollectionDto,
-    onClick: (CollectionDto) -> Unit,
-    onPlay: (CollectionDto) -> Unit,
-    onLongClick: (CollectionDto) -> Unit,
+    collection: CollectionSummaryDto,
+    onClick: (CollectionSummaryDto) -> Unit,
+    onPlay: (CollectionSummaryDto) -> Unit,
+    onLongClick: (CollectionSummaryDto) -> Unit,
 ) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         Box(Modifier.weight(1f)) { FavoriteCollectionItem(collection, onClick, onLongClick) }

@@ -65,12 +65,12 @@ import cards.PlaylistAction
 import cards.SectionCardRestart
 
 import com.dalvifen.sleep.data.remote.AppLatestReleaseDto
-import com.dalvifen.sleep.data.remote.CollectionDto
+import com.dalvifen.sleep.data.remote.CollectionSummaryDto
 import com.dalvifen.sleep.data.remote.NotificationDto
 import com.dalvifen.sleep.data.remote.PlaylistDetailDto
 import com.dalvifen.sleep.data.remote.PlaylistDto
 import com.dalvifen.sleep.data.remote.TrackDto
-import com.dalvifen.sleep.player.PlaybackController
+import com.dalvifen.sleep.player.PlayerController
 
 import app.auth.ComposableRestart
 import app.auth.ConditionalRunnable
@@ -197,7 +197,7 @@ abstract class SleepUiUtils {
         fun playUnlockedTracks(
             tracks: List<TrackDto>,
             startTrack: TrackDto,
-            playbackController: PlaybackController,
+            playbackController: PlayerController,
             onVipRequired: K3.c_2
         ) {
             // The check is on startTrack itself, so a locked start stops here even when other
@@ -680,7 +680,7 @@ abstract class SleepUiUtils {
                 var cached = composer.rememberedValue()
                 if (invalid || cached === Composer.Empty) {
                     val listContent = FavoritesListContent(
-                        favoriteCollections as List<CollectionDto>, favoriteTracks as List<TrackDto>, { onOpenCollection?.invoke(it.id) }, { onRemoveCollection?.invoke(it.id) }, { onPlayTrack?.invoke(it) }, { onRemoveTrack?.invoke(it.id) }
+                        favoriteCollections as List<CollectionSummaryDto>, favoriteTracks as List<TrackDto>, { onOpenCollection?.invoke(it.id) }, { onRemoveCollection?.invoke(it.id) }, { onPlayTrack?.invoke(it) }, { onRemoveTrack?.invoke(it.id) }
                     )
                     composer.updateRememberedValue(listContent)
                     cached = listContent
@@ -878,7 +878,7 @@ abstract class SleepUiUtils {
         @JvmStatic
         fun LibraryScreen(
             viewModel: LibraryViewModel,
-            playerController: PlaybackController,
+            playerController: PlayerController,
             onOpenCollection: K3.c_2,
             onResumeHistoryItem: K3.c_2,
             onRequireVip: K3.c_2,

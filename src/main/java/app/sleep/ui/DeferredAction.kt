@@ -10,7 +10,7 @@ import mapping.toPlaybackTrack as toMediaItem
 import com.dalvifen.sleep.data.remote.PlayHistoryItemDto
 import com.dalvifen.sleep.data.remote.PlaylistDetailDto
 import com.dalvifen.sleep.data.remote.PlaylistDto
-import com.dalvifen.sleep.player.PlayerController as PlaybackController
+import com.dalvifen.sleep.player.PlayerController
 import app.container.AppDependencies
 import kotlinx.coroutines.launch
 
@@ -82,7 +82,7 @@ internal class DeferredAction(
                     // An empty playlist shows no message and loads nothing.
                     detail.tracks.isEmpty() -> Unit
                     authorized.isEmpty() -> (owner as (String) -> kotlin.Unit)("开通会员解锁该歌单的助眠音轨")
-                    else -> (target as PlaybackController).loadTracks(authorized.map { it.toMediaItem(0, "") }, 0, 0L)
+                    else -> (target as PlayerController).loadTracks(authorized.map { it.toMediaItem(0, "") }, 0, 0L)
                 }
             }
             5 -> {
@@ -116,7 +116,7 @@ internal class DeferredAction(
                     // Pending is cleared before seeking, so one pending flag causes at most one
                     // seek.
                     pending.value = false
-                    (payload as PlaybackController).seekTo(position)
+                    (payload as PlayerController).seekTo(position)
                 }
             }
         }

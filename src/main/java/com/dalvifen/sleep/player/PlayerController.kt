@@ -149,7 +149,7 @@ class PlayerController @Inject constructor(
             }
         }
         scope.launch {
-            sessionEventBus.clearQueue.collect { clearPlayback() }
+            sessionEventBus.deviceKickedEvents.collect { clearPlayback() }
         }
         scope.launch {
             sessionEventBus.seekCommand.collect { seekTo(it) }
@@ -411,6 +411,3 @@ class PlayerController @Inject constructor(
         }
     }
 }
-
-/** The player under the name the library screen and its other callers use. */
-typealias PlaybackController = PlayerController

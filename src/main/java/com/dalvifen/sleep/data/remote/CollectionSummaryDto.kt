@@ -21,4 +21,3 @@ data class CollectionSummaryDto(
     val tags: List<TagDto> = emptyList(),
     @SerialName("favorited_at") val favoritedAt: String? = null
 )
-typealias CollectionDto = CollectionSummaryDto

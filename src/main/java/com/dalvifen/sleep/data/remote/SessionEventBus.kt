@@ -18,7 +18,7 @@ class SessionEventBus {
     val events = _events.asSharedFlow()
 
     /** 被踢下线时清空播放队列。 */
-    val clearQueue: Flow<SessionEvent.DeviceKicked> = events.filterIsInstance()
+    val deviceKickedEvents: Flow<SessionEvent.DeviceKicked> = events.filterIsInstance()
 
     private val _seekCommand = MutableSharedFlow<Long>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val seekCommand = _seekCommand.asSharedFlow()

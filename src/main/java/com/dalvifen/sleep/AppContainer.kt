@@ -1,4 +1,0 @@
-package com.dalvifen.sleep
-
-/** The app container as the navigation destinations name it. */
-typealias AppContainer = app.container.AppDependencies

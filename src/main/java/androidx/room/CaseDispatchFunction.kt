@@ -175,7 +175,7 @@ class CaseDispatchFunction(
             17 -> {
                 // A null progress is stored as it is.
                 val progress = value as Float?
-                (captured as AppUpdateManager).state.update {
+                (captured as AppUpdateManager)._uiState.update {
                     it.copy(downloadProgress = progress)
                 }
                 return Unit

@@ -41,13 +41,13 @@ public final class AppDependencies {
     public final VaultKeyManager vaultKeyManager;
     public final VaultRepository downloadRepository;
     public final PlayerController playbackController;
-    public final AppUpdateManager syncer;
+    public final AppUpdateManager updateManager;
 
     public AppDependencies(final NocturneApp context) {
         // Falls back to the given app when it reports no application context.
         final Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         final Job job = SupervisorKt.SupervisorJob(null);
-        // A fresh job on the main dispatcher; this scope is handed only to the syncer.
+        // A fresh job on the main dispatcher; this scope is handed only to the update manager.
         final CoroutineScope appScope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain()));
         this.preferences = new SessionStore(appContext);
         this.eventBus = new SessionEventBus();
@@ -63,6 +63,6 @@ public final class AppDependencies {
         // already assigned above, so it sees a complete set when invoked.
         NocturnePlaybackService.dependenciesProvider = new DependencyProvider(this, 0);
         this.playbackController = new PlayerController(appContext, preferences, eventBus, api, downloadRepository);
-        this.syncer = new AppUpdateManager(api, httpClient, preferences, appScope);
+        this.updateManager = new AppUpdateManager(api, httpClient, preferences, appScope);
     }
 }

@@ -13,7 +13,7 @@ import app.profile.AppUpdateUiState;
 
 /**
  * Acts as a Function0 whose invoke depends on caseId. 0 builds the playback dependencies from
- * owner. Any other value dismisses an available update in the syncer state.
+ * owner. Any other value dismisses an available update in the update manager's state.
  */
 public final class DependencyProvider implements Function0 {
     public final int caseId;
@@ -32,7 +32,7 @@ public final class DependencyProvider implements Function0 {
                 return new NocturnePlaybackDependencies(dependencies.httpClient, dependencies.preferences, dependencies.downloadRepository, dependencies.vaultKeyManager, dependencies.vaultDao, dependencies.eventBus);
             }
             default: {
-                MutableStateFlow state = this.owner.syncer._uiState;
+                MutableStateFlow state = this.owner.updateManager._uiState;
                 AppUpdateUiState current = (AppUpdateUiState) state.getValue();
                 AppLatestReleaseDto release = current.getAvailableRelease();
                 // Only a release that is not forced, with no download in progress, is dismissed.

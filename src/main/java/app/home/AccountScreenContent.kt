@@ -22,7 +22,7 @@ class AccountScreenContent(
 ) {
     @Composable
     fun Content() {
-        val updateManager = appContainer.syncer
+        val updateManager = appContainer.updateManager
         // Rebuilt when accountViewModel, collectionsViewModel or libraryViewModel change, but not
         // userState. A new userState object keeps the old callback.
         val onVipStatusUpdated = remember(accountViewModel, collectionsViewModel, libraryViewModel) { VipStatusUpdatedCallback(userState, accountViewModel, collectionsViewModel, libraryViewModel, 1) }

@@ -363,7 +363,7 @@ fun BottomTabBar(currentRoute: String?, onSelect: (String) -> Unit) {
 fun HomeRoot(container: AppDependencies, openPlayerRequest: Int, modifier: Modifier = Modifier) {
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
-    val updateManager = container.syncer
+    val updateManager = container.updateManager
     val updateState by updateManager.uiState.collectAsState()
     val sessionStore = container.preferences
     val token by sessionStore.tokenFlow.collectAsState()
@@ -378,12 +378,12 @@ fun HomeRoot(container: AppDependencies, openPlayerRequest: Int, modifier: Modif
     }
     // The update check reruns whenever the token changes, including on login and logout.
     LaunchedEffect(updateManager, token) {
-        container.syncer.checkForUpdate()
+        container.updateManager.checkForUpdate()
     }
     DisposableEffect(lifecycleOwner, updateManager) {
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
-                container.syncer.onAppResumed()
+                container.updateManager.onAppResumed()
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
@@ -439,8 +439,8 @@ fun HomeRoot(container: AppDependencies, openPlayerRequest: Int, modifier: Modif
                 updateState.downloadProgress,
                 updateState.isDownloading,
                 updateState.errorMessage,
-                { container.syncer.startUpdate(context) },
-                { container.syncer.dismiss() },
+                { container.updateManager.startUpdate(context) },
+                { container.updateManager.dismiss() },
             )
         }
     }

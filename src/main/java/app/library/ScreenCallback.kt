@@ -15,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 import app.notifications.NotificationListItem
 import app.notifications.ui.NotificationsUiState
 import app.notifications.NotificationsViewModel
-import app.profile.AccountUiState
+import app.profile.ProfileUiState
 import app.profile.AccountViewModel
 import app.sleep.compose.SleepUiUtils
 import com.dalvifen.sleep.data.remote.PlaylistDetailDto
@@ -52,7 +52,7 @@ class ScreenCallback(
     constructor(
         viewModel: AccountViewModel,
         feedbackText: MutableState<String?>,
-        uiState: MutableState<AccountUiState>,
+        uiState: MutableState<ProfileUiState>,
     ) : this(viewModel, uiState, feedbackText, 6)
 
     @Suppress("UNCHECKED_CAST")
@@ -154,7 +154,7 @@ class ScreenCallback(
                 val text = p1 as String
                 (thirdArg as MutableState<String?>).value = text
                 // A new input clears a previously shown feedback error.
-                if ((secondArg as MutableState<AccountUiState>).value.feedbackError != null) {
+                if ((secondArg as MutableState<ProfileUiState>).value.feedbackError != null) {
                     (firstArg as AccountViewModel).clearError()
                 }
             }

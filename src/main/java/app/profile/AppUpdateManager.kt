@@ -67,8 +67,6 @@ internal class AppUpdateManager(
 
     internal val uiState: StateFlow<AppUpdateUiState> = _uiState.asStateFlow()
 
-    internal val state: MutableStateFlow<AppUpdateUiState> get() = _uiState
-
     internal var checkJob: Job? = null
 
     internal var installTask: Job? = null

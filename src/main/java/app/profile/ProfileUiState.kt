@@ -45,10 +45,4 @@ data class ProfileUiState(
     )
 }
 
-typealias UiState = ProfileUiState
-typealias AccountUiState = ProfileUiState
-
-/** The redeem request in flight, as the membership card reads it. */
-val ProfileUiState.loading: Boolean get() = isRedeeming
-
 val ProfileUiState.isVipActive: Boolean get() = user?.isVip == true

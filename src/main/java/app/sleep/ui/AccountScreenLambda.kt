@@ -28,8 +28,7 @@ import app.auth.MutableStateSetter
 import actions.CapturingAction as ClickAction
 import com.dalvifen.sleep.data.remote.NotificationDto
 import app.profile.ProfileComposables as ScreenSingletons
-import app.profile.UiState as ScreenState
-import app.profile.loading
+import app.profile.ProfileUiState
 import cards.NotificationDialogContent as NotificationCardContent
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
@@ -187,7 +186,7 @@ class AccountScreenLambda(
                 val composer = composerArg as Composer
                 if ((changed and 3) != 2 || !composer.skipping) {
                     // The button is only enabled while the screen is not busy
-                    val enabled = !(((callbackValue as MutableState<*>).value as ScreenState).loading)
+                    val enabled = !(((callbackValue as MutableState<*>).value as ProfileUiState).isRedeeming)
                     // The same build-or-reuse rule as the dialog applies, here keyed on both the
                     // clipboard manager and the screen state.
                     composer.startReplaceGroup(-16901454)

@@ -33,7 +33,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.collection.ui.CollectionTagChips
 import app.container.AppDependencies
-import app.container.player
 import okhttp3.OkHttpClient
 import app.library.PlaylistCardIcons
 import app.sleep.history.PlayHistoryRow
@@ -281,7 +280,7 @@ class CardComposables : Function3<Any?, Any?, Any?, Any?> {
         val progress = first as State<Float>
         // Reading the state here makes this content recompose when the player state changes.
         val value = playerState.value
-        val player: PlayerController = dependencies.player
+        val player: PlayerController = dependencies.playbackController
         MiniPlayerBar(value, false, {}, player::togglePlayPause, {}, null)
       }
     }

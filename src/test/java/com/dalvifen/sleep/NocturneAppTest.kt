@@ -18,7 +18,7 @@ class NocturneAppTest {
         val deps = ApplicationProvider.getApplicationContext<NocturneApp>().component
         assertNotNull(deps.api)
         assertNotNull(deps.playbackController)
-        assertNotNull(deps.syncer)
+        assertNotNull(deps.updateManager)
         val playback = NocturnePlaybackService.dependenciesProvider!!.invoke()
         assertSame(deps.downloadRepository, playback.vaultRepository)
         assertSame(deps.preferences, playback.sessionStore)

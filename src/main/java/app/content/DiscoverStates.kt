@@ -35,7 +35,7 @@ internal fun InlineError(message: String, onRetry: () -> Unit) {
 
 /** State card: title, message and one action button; isError tints the card and shows an icon. */
 @Composable
-internal fun SectionHeader(title: String, message: String, actionLabel: String, isError: Boolean, onAction: () -> Unit) {
+internal fun StateCard(title: String, message: String, actionLabel: String, isError: Boolean, onAction: () -> Unit) {
     Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) {
         Section(
             tint = if (isError) ColorPalette.Error.copy(alpha = 0.35f) else Outline,

@@ -10,5 +10,5 @@ internal fun RetryItem(kind: Int, message: String, viewModel: CollectionsViewMod
     0 ->
         InlineError(message, viewModel::refresh)
     else ->
-        SectionHeader("加载失败", message, "重新加载", true, viewModel::refresh)
+        StateCard("加载失败", message, "重新加载", true, viewModel::refresh)
 }

@@ -47,7 +47,7 @@ internal fun SupportPanel(kind: Int, uiState: State<*>) = when (kind) {
             Text(
                 "共 $total 部",
                 color = ColorPalette.TextSecondary,
-                style = MaterialTheme.typography.labelMedium.merge(AppTextStyles.Count),
+                style = MaterialTheme.typography.labelMedium.merge(AppTextStyles.count),
             )
         }
     1 -> {

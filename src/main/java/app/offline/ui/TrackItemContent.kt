@@ -41,9 +41,9 @@ fun TrackItemContent(
         track = track,
         isLocked = lockState !is ActionCallback.ok,
         onClick = remember(lockState, onLocked, readyTracks, track, player) { PlayVaultTrackAction(lockState, onLocked, readyTracks, player, track) },
-        onSave = remember(lockState, onLocked, vault, track) { VaultTrackSaver(lockState, onLocked, vault, track) },
+        onRetry = remember(lockState, onLocked, vault, track) { VaultTrackSaver(lockState, onLocked, vault, track) },
         onCancel = remember(vault, track) { TrackJobCanceller(vault, track, 0) },
-        onRetry = remember(vault, track) { TrackJobCanceller(vault, track, 1) }
+        onDelete = remember(vault, track) { TrackJobCanceller(vault, track, 1) }
     )
 }
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
-import app.collection.ui.CollectionRow
+import app.collection.ui.TagPillItem
 import com.dalvifen.sleep.data.remote.TagDto as TagChipItem
 import app.ui.draw.drawWaveRing
 import app.ui.util.ColorPalette
@@ -156,7 +156,7 @@ class BackgroundPainter private constructor(
                 // Keying by id keeps each row's state tied to its item when the list changes. Ids
                 // must be unique, because LazyList rejects duplicate keys.
                 target.items(items, key = { it.id }) { item ->
-                    CollectionRow(item, selected, color, onSelect)
+                    TagPillItem(item, selected, color, onSelect)
                 }
             }
         }

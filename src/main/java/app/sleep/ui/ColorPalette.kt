@@ -17,5 +17,4 @@ object ColorPalette {
 
 object AppTextStyles {
     val count = NightPalette.Numeric
-    @JvmField val Count = NightPalette.Numeric
 }

@@ -23,6 +23,8 @@ import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.SupportAgent
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.HorizontalDivider
@@ -45,7 +47,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.sleep.common.SupportIcon
 import app.ui.glyphs.CopyIcon
 import app.ui.icons.CheckIcon
 import app.ui.theme.Accent
@@ -214,7 +215,7 @@ internal fun VipUnlockSheet(
                 contentAlignment = Alignment.Center,
             ) {
                 // The icon is decorative, so it has no content description.
-                Icon(SupportIcon, contentDescription = null, modifier = Modifier.size(20.dp), tint = Primary)
+                Icon(Icons.Rounded.SupportAgent, contentDescription = null, modifier = Modifier.size(20.dp), tint = Primary)
             }
             Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(2.dp)) {
                 Text(

@@ -74,7 +74,7 @@ private val Accent = Color(0xFF5663B8)
  */
 @Suppress("DEPRECATION")
 @Composable
-fun PlayerControls(
+fun SleepPlayerScreen(
     playerState: PlayerUiState,
     onTogglePlayPause: () -> Unit,
     onUnlock: () -> Unit,

@@ -11,7 +11,7 @@ import com.dalvifen.sleep.data.vault.VaultTrackEntity
 
 /**
  * One row of the vault tab: a ready track plays on tap; [onCancel] cancels a running download,
- * [onSave] saves a failed one again and [onRetry] deletes the entry. A ready track shows locked
+ * [onRetry] saves a failed one again and [onDelete] deletes the entry. A ready track shows locked
  * styling while offline access is refused.
  */
 @Composable
@@ -19,9 +19,9 @@ fun VaultTrackItem(
     track: VaultTrackEntity,
     isLocked: Boolean,
     onClick: () -> Unit,
-    onSave: () -> Unit,
-    onCancel: () -> Unit,
     onRetry: () -> Unit,
+    onCancel: () -> Unit,
+    onDelete: () -> Unit,
 ) {
     val isDownloaded = track.status == VaultTrackEntity.STATUS_READY
     Section(
@@ -37,8 +37,8 @@ fun VaultTrackItem(
             isDownloaded = isDownloaded,
             isReady = !isLocked,
             onCancel = onCancel,
-            onRetry = onSave,
-            onDelete = onRetry,
+            onRetry = onRetry,
+            onDelete = onDelete,
         )
     }
 }

@@ -7,6 +7,6 @@ import com.dalvifen.sleep.data.remote.TagDto
 
 /** One tag pill of a tag row, selected when its id is in [selectedTagIds]; a tap hands the tag to [onSelect]. */
 @Composable
-fun CollectionRow(tag: TagDto, selectedTagIds: Set<Int>, color: Color, onSelect: (TagDto) -> Unit) {
+fun TagPillItem(tag: TagDto, selectedTagIds: Set<Int>, color: Color, onSelect: (TagDto) -> Unit) {
     TagPill(tag.name, tag.id in selectedTagIds, color, { onSelect(tag) })
 }

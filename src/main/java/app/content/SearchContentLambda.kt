@@ -8,7 +8,7 @@ import app.auth.EffectListener
 import app.home.RedeemVipJob
 import app.container.AppDependencies
 import app.history.ResumeCardLambda
-import app.library.PlaylistViewModel
+import app.library.LibraryViewModel
 import app.lists.ListLambda
 import app.collection.ui.ViewModelCallback
 import compiled.Foundation
@@ -74,7 +74,7 @@ class SearchContentLambda : (Any?) -> Any {
         second: AppDependencies,
         fourth: MutableState<Any?>,
         fifth: MutableState<Any?>,
-        sixth: PlaylistViewModel,
+        sixth: LibraryViewModel,
         third: CollectionsViewModel,
         seventh: AccountViewModel,
         eighth: MutableState<Any?>,
@@ -170,9 +170,9 @@ class SearchContentLambda : (Any?) -> Any {
                     val resultsHeader = ResultsHeaderLambda(uiState, 0)
                     Foundation.item(scope, "results_header", composableLambdaInstance(-239055317, true, resultsHeader))
                     val collections = (uiState.value as DiscoverUiState).collections
-                    val keySelector = R3.m_2(16)
+                    val keySelector = CollectionIdKey(16)
                     val size = collections.size
-                    val itemKey = D.v_2(keySelector, 23, collections)
+                    val itemKey = IndexedItemKey(keySelector, 23, collections)
                     val contentType = ListLambda(1, collections)
                     val imageLoader = eighth as OkHttpClient
                     val onItemClick = sixth as (Any?) -> Any?
@@ -199,7 +199,7 @@ class SearchContentLambda : (Any?) -> Any {
                 // not start a second job.
                 if (!(isRedeeming.value as Boolean)) {
                     val redeemMessage = fourth as MutableState<Any?>
-                    val playlistViewModel = sixth as PlaylistViewModel
+                    val libraryViewModel = sixth as LibraryViewModel
                     val viewModel = third as CollectionsViewModel
                     val accountViewModel = seventh as AccountViewModel
                     val dialogState = eighth as MutableState<Any?>
@@ -212,7 +212,7 @@ class SearchContentLambda : (Any?) -> Any {
                         isRedeeming,
                         redeemMessage,
                         redeemError,
-                        playlistViewModel,
+                        libraryViewModel,
                         viewModel,
                         accountViewModel,
                         dialogState,
@@ -247,7 +247,7 @@ class SearchContentLambda : (Any?) -> Any {
                 lifecycleOwner.lifecycle.addObserver(observer)
                 // This is the effect's result. It captures the same owner and observer that were
                 // registered above.
-                return o.L_2(lifecycleOwner, 4, observer)
+                return RemoveObserverOnDispose(lifecycleOwner, 4, observer)
             }
         }
     }

@@ -59,7 +59,7 @@ import app.container.sessionExpiredEvents
 import app.content.CollectionsViewModel
 import app.iconpack.IconPack
 import app.icons.TabIcons
-import app.library.PlaylistViewModel
+import app.library.LibraryViewModel
 import app.profile.AccountViewModel
 import app.sleep.ui.Card
 import app.theme.AppColors
@@ -129,9 +129,9 @@ fun HomeContent(container: AppDependencies, sessionKey: Int, openPlayerRequest: 
         key = "discover_$sessionKey",
         factory = CollectionsViewModel.factory(api = container.api),
     )
-    val libraryViewModel: PlaylistViewModel = viewModel(
+    val libraryViewModel: LibraryViewModel = viewModel(
         key = "library_$sessionKey",
-        factory = PlaylistViewModel.factory(api = container.api),
+        factory = LibraryViewModel.factory(api = container.api),
     )
     val accountViewModel: AccountViewModel = viewModel(
         key = "profile_$sessionKey",
@@ -363,7 +363,7 @@ fun BottomTabBar(currentRoute: String?, onSelect: (String) -> Unit) {
 fun HomeRoot(container: AppDependencies, openPlayerRequest: Int, modifier: Modifier = Modifier) {
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
-    val updateManager = container.syncer
+    val updateManager = container.updateManager
     val updateState by updateManager.uiState.collectAsState()
     val sessionStore = container.preferences
     val token by sessionStore.tokenFlow.collectAsState()
@@ -378,12 +378,12 @@ fun HomeRoot(container: AppDependencies, openPlayerRequest: Int, modifier: Modif
     }
     // The update check reruns whenever the token changes, including on login and logout.
     LaunchedEffect(updateManager, token) {
-        container.syncer.checkForUpdate()
+        container.updateManager.checkForUpdate()
     }
     DisposableEffect(lifecycleOwner, updateManager) {
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
-                container.syncer.onAppResumed()
+                container.updateManager.onAppResumed()
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
@@ -439,8 +439,8 @@ fun HomeRoot(container: AppDependencies, openPlayerRequest: Int, modifier: Modif
                 updateState.downloadProgress,
                 updateState.isDownloading,
                 updateState.errorMessage,
-                { container.syncer.startUpdate(context) },
-                { container.syncer.dismiss() },
+                { container.updateManager.startUpdate(context) },
+                { container.updateManager.dismiss() },
             )
         }
     }
@@ -450,10 +450,10 @@ fun HomeRoot(container: AppDependencies, openPlayerRequest: Int, modifier: Modif
  * This refreshes account, discover and library data after an unlock so newly unlocked items
  * appear.
  */
-fun reloadPlaylist(
+fun refreshAfterUnlock(
     accountViewModel: AccountViewModel,
     collectionsViewModel: CollectionsViewModel,
-    libraryViewModel: PlaylistViewModel,
+    libraryViewModel: LibraryViewModel,
 ) {
     accountViewModel.refreshSession()
     collectionsViewModel.refresh()
@@ -497,7 +497,7 @@ fun playFromHistory(container: AppDependencies, item: PlayHistoryItemDto) {
 object HomeScreen {
     /** [HomeRoot] with the given composer. */
     @JvmStatic
-    fun AccountPanel(container: AppDependencies, openPlayerRequest: Int, modifier: Modifier?, composer: Composer, changed: Int) {
+    fun HomeRoot(container: AppDependencies, openPlayerRequest: Int, modifier: Modifier?, composer: Composer, changed: Int) {
         val body: @Composable () -> Unit = { HomeRoot(container, openPlayerRequest, modifier ?: Modifier) }
         @Suppress("UNCHECKED_CAST")
         (body as (Composer, Int) -> Unit)(composer, 0)

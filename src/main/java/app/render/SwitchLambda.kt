@@ -91,9 +91,9 @@ class SwitchLambda(val caseId: Int) : (Any?) -> Any? {
                 // Stop offsets run 0, 0.40, 0.72 and 1.0; the centre takes half of the width and 0.12
                 // of the height.
                 val glowBrush = Brush.radialGradient(
-                    Pair(0.0f, Color(u3.a_2.g.toULong()).copy(alpha = 0.14f)),
-                    Pair(0.40f, Color(u3.a_2.k.toULong()).copy(alpha = 0.035f)),
-                    Pair(0.72f, Color(u3.a_2.g.toULong()).copy(alpha = 0.01f)),
+                    Pair(0.0f, Color(GlowTints.accent.toULong()).copy(alpha = 0.14f)),
+                    Pair(0.40f, Color(GlowTints.indigo.toULong()).copy(alpha = 0.035f)),
+                    Pair(0.72f, Color(GlowTints.accent.toULong()).copy(alpha = 0.01f)),
                     Pair(1.0f, Color.Transparent),
                     center = Offset(s.size.width * 0.50f, s.size.height * 0.12f),
                     radius = (s.size.minDimension * 0.9f).coerceAtLeast(1.0f),
@@ -109,9 +109,9 @@ class SwitchLambda(val caseId: Int) : (Any?) -> Any? {
                 // This uses the same layout as case 11, but the centre's second coordinate is 0
                 // and the radius factor is 0.85.
                 val glowBrush = Brush.radialGradient(
-                    Pair(0.0f, Color(u3.a_2.g.toULong()).copy(alpha = 0.12f)),
-                    Pair(0.45f, Color(u3.a_2.g.toULong()).copy(alpha = 0.035f)),
-                    Pair(0.78f, Color(u3.a_2.g.toULong()).copy(alpha = 0.008f)),
+                    Pair(0.0f, Color(GlowTints.accent.toULong()).copy(alpha = 0.12f)),
+                    Pair(0.45f, Color(GlowTints.accent.toULong()).copy(alpha = 0.035f)),
+                    Pair(0.78f, Color(GlowTints.accent.toULong()).copy(alpha = 0.008f)),
                     Pair(1.0f, Color.Transparent),
                     center = Offset(s.size.width * 0.50f, 0f),
                     radius = (s.size.minDimension * 0.85f).coerceAtLeast(1.0f),
@@ -128,9 +128,9 @@ class SwitchLambda(val caseId: Int) : (Any?) -> Any? {
                 // The only differences from case 13 are the second stop's colour and the radius
                 // factor 0.88.
                 val glowBrush = Brush.radialGradient(
-                    Pair(0.0f, Color(u3.a_2.g.toULong()).copy(alpha = 0.12f)),
-                    Pair(0.42f, Color(u3.a_2.i.toULong()).copy(alpha = 0.03f)),
-                    Pair(0.75f, Color(u3.a_2.g.toULong()).copy(alpha = 0.008f)),
+                    Pair(0.0f, Color(GlowTints.accent.toULong()).copy(alpha = 0.12f)),
+                    Pair(0.42f, Color(GlowTints.teal.toULong()).copy(alpha = 0.03f)),
+                    Pair(0.75f, Color(GlowTints.accent.toULong()).copy(alpha = 0.008f)),
                     Pair(1.0f, Color.Transparent),
                     center = Offset(s.size.width * 0.50f, 0f),
                     radius = (s.size.minDimension * 0.88f).coerceAtLeast(1.0f),
@@ -147,9 +147,9 @@ class SwitchLambda(val caseId: Int) : (Any?) -> Any? {
                 // Case 25 repeats these stops and factors, so a change here should be made there
                 // too.
                 val glowBrush = Brush.radialGradient(
-                    Pair(0.0f, Color(u3.a_2.g.toULong()).copy(alpha = 0.11f)),
-                    Pair(0.45f, Color(u3.a_2.g.toULong()).copy(alpha = 0.03f)),
-                    Pair(0.78f, Color(u3.a_2.g.toULong()).copy(alpha = 0.006f)),
+                    Pair(0.0f, Color(GlowTints.accent.toULong()).copy(alpha = 0.11f)),
+                    Pair(0.45f, Color(GlowTints.accent.toULong()).copy(alpha = 0.03f)),
+                    Pair(0.78f, Color(GlowTints.accent.toULong()).copy(alpha = 0.006f)),
                     Pair(1.0f, Color.Transparent),
                     center = Offset(s.size.width * 0.50f, 0f),
                     radius = (s.size.minDimension * 0.85f).coerceAtLeast(1.0f),
@@ -191,9 +191,9 @@ class SwitchLambda(val caseId: Int) : (Any?) -> Any? {
             25 -> {
                 val s = input as DrawScope
                 val glowBrush = Brush.radialGradient(
-                    Pair(0.0f, Color(u3.a_2.g.toULong()).copy(alpha = 0.11f)),
-                    Pair(0.45f, Color(u3.a_2.g.toULong()).copy(alpha = 0.03f)),
-                    Pair(0.78f, Color(u3.a_2.g.toULong()).copy(alpha = 0.006f)),
+                    Pair(0.0f, Color(GlowTints.accent.toULong()).copy(alpha = 0.11f)),
+                    Pair(0.45f, Color(GlowTints.accent.toULong()).copy(alpha = 0.03f)),
+                    Pair(0.78f, Color(GlowTints.accent.toULong()).copy(alpha = 0.006f)),
                     Pair(1.0f, Color.Transparent),
                     center = Offset(s.size.width * 0.50f, 0f),
                     radius = (s.size.minDimension * 0.85f).coerceAtLeast(1.0f),
@@ -210,9 +210,9 @@ class SwitchLambda(val caseId: Int) : (Any?) -> Any? {
             28 -> {
                 val s = input as DrawScope
                 val glowBrush = Brush.radialGradient(
-                    Pair(0.0f, Color(u3.a_2.g.toULong()).copy(alpha = 0.15f)),
-                    Pair(0.35f, Color(u3.a_2.g.toULong()).copy(alpha = 0.06f)),
-                    Pair(0.68f, Color(u3.a_2.i.toULong()).copy(alpha = 0.015f)),
+                    Pair(0.0f, Color(GlowTints.accent.toULong()).copy(alpha = 0.15f)),
+                    Pair(0.35f, Color(GlowTints.accent.toULong()).copy(alpha = 0.06f)),
+                    Pair(0.68f, Color(GlowTints.teal.toULong()).copy(alpha = 0.015f)),
                     Pair(1.0f, Color.Transparent),
                     center = Offset(s.size.width * 0.50f, s.size.height * 0.31f),
                     radius = (s.size.minDimension * 0.88f).coerceAtLeast(1.0f),

@@ -64,24 +64,24 @@ import cards.PlaylistAction
 import cards.SectionCardRestart
 
 import com.dalvifen.sleep.data.remote.AppLatestReleaseDto
-import com.dalvifen.sleep.data.remote.CollectionDto
+import com.dalvifen.sleep.data.remote.CollectionSummaryDto
 import com.dalvifen.sleep.data.remote.NotificationDto
 import com.dalvifen.sleep.data.remote.PlaylistDetailDto
 import com.dalvifen.sleep.data.remote.PlaylistDto
 import com.dalvifen.sleep.data.remote.TrackDto
-import com.dalvifen.sleep.player.PlaybackController
+import com.dalvifen.sleep.player.PlayerController
 
-import app.auth.ConfigDispatch as ComposableRestart
-import app.auth.ConditionalRunnable as DismissAction
-import app.auth.IntDispatch as IntArgRestart
-import app.auth.StringActionDispatch as PromptRestart
-import app.auth.MutableStateSetter as StateToggle
+import app.auth.ComposableRestart
+import app.auth.ConditionalRunnable
+import app.auth.NoArgRestart
+import app.auth.StringActionDispatch
+import app.auth.MutableStateSetter
 import common.TrackRowContent
 import compiled.Saveable
 import compiled.Window
-import app.auth.ScreenContent as UpdateDialogContent
+import app.auth.ScreenContent
 
-import app.render.SwitchLambda as IndexedDrawBlock
+import app.render.SwitchLambda
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
@@ -98,22 +98,22 @@ import java.time.OffsetDateTime
 import mapping.toPlaybackTrack
 
 import library.DialogCardContent
-import app.library.TextFieldContent as DialogRestart
-import app.library.PlaylistListContent as FavoritesContentRestart
-import app.library.FavoritesContent as FavoritesListContent
-import app.library.TrackListContent as HistoryContentRestart
-import app.library.PlaylistEditorClickAction as LibraryAction
+import app.library.TextFieldContent
+import app.library.PlaylistListContent
+import app.library.FavoritesListContent
+import app.library.TrackListContent
+import app.library.LibraryAction
 import library.LibraryComposables
-import app.library.PlaylistLoadCoroutine as LibraryInitialLoad
-import app.library.PlaylistActionLambda as LibraryItemAction
-import app.library.PlaylistScreenContent as LibraryScreenRestart
-import app.library.LibraryTab as LibrarySegment
+import app.library.LibraryInitialLoad
+import app.library.ScreenCallback
+import app.library.PlaylistScreenContent
+import app.library.LibraryTab
 import app.library.LibraryUiState
-import app.library.PlaylistViewModel as LibraryViewModel
-import app.library.PlaylistDetailContent2 as PlaylistDetailContentRestart
-import app.library.PlaylistDetailContent as PlaylistDetailListContent
-import app.library.TrackMoveHandler as PlaylistTrackAction
-import app.library.PlaylistSectionContent as PlaylistsContentRestart
+import app.library.LibraryViewModel
+import app.library.PlaylistDetailContent2
+import app.library.PlaylistDetailListContent
+import app.library.PlaylistTrackAction
+import app.library.PlaylistSectionContent
 import library.PlaylistsListContent
 import library.SnackbarMessageEffect
 
@@ -199,7 +199,7 @@ abstract class SleepUiUtils {
         fun playUnlockedTracks(
             tracks: List<TrackDto>,
             startTrack: TrackDto,
-            playbackController: PlaybackController,
+            playbackController: PlayerController,
             onVipRequired: (Any?) -> Any?
         ) {
             // The check is on startTrack itself, so a locked start stops here even when other
@@ -312,24 +312,24 @@ abstract class SleepUiUtils {
                 // The dialog may only be dismissed when the update is optional and not downloading.
                 val dismissible = !forceUpdate && !isDownloading
                 composer.startReplaceGroup(-681041215)
-                // The cached DismissAction captures dismissible and onDismiss. It is rebuilt when
+                // The cached ConditionalRunnable captures dismissible and onDismiss. It is rebuilt when
                 // dismissible changes or when onDismiss's slot reads 4; 131072 is 4 shifted into
                 // bits 15-17.
                 val invalid = composer.changed(dismissible) or ((dirty and 0x70000) == 131072)
                 var cached = composer.rememberedValue()
                 if (invalid || cached === Composer.Empty) {
-                    cached = DismissAction(3, onDismiss, dismissible)
+                    cached = ConditionalRunnable(3, onDismiss, dismissible)
                     composer.updateRememberedValue(cached)
                 }
                 // Only the dialog's own dismiss request goes through this cached action.
-                // UpdateDialogContent still receives the raw onDismiss.
+                // ScreenContent still receives the raw onDismiss.
                 val onDismissRequest = cached as () -> Any?
                 composer.endReplaceGroup()
                 Window.Dialog(
                     onDismissRequest, DialogProperties(dismissible, dismissible, false),
                     composableLambda(
                         composer, -536247032, true,
-                        UpdateDialogContent(release, isDownloading, downloadError, downloadProgress, onDismiss, onStartUpdate)
+                        ScreenContent(release, isDownloading, downloadError, downloadProgress, onDismiss, onStartUpdate)
                     ),
                     composer, 384
                 )
@@ -459,7 +459,7 @@ abstract class SleepUiUtils {
             }
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(IntArgRestart(changed, 2) as (Composer, Int) -> Unit)
+                scope.updateScope(NoArgRestart(changed, 2) as (Composer, Int) -> Unit)
             }
         }
 
@@ -508,7 +508,7 @@ abstract class SleepUiUtils {
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
                 scope.updateScope(
-                    DialogRestart(title, message, confirmText, onConfirm, onDismiss, changed) as (Composer, Int) -> Unit
+                    TextFieldContent(title, message, confirmText, onConfirm, onDismiss, changed) as (Composer, Int) -> Unit
                 )
             }
         }
@@ -542,7 +542,7 @@ abstract class SleepUiUtils {
             }
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(PromptRestart(message, onConfirm, changed, 1) as (Composer, Int) -> Unit)
+                scope.updateScope(StringActionDispatch(message, onConfirm, changed, 1) as (Composer, Int) -> Unit)
             }
         }
 
@@ -684,7 +684,7 @@ abstract class SleepUiUtils {
                 var cached = composer.rememberedValue()
                 if (invalid || cached === Composer.Empty) {
                     val listContent = FavoritesListContent(
-                        favoriteCollections as List<CollectionDto>, favoriteTracks as List<TrackDto>, { onOpenCollection?.invoke(it.id) }, { onRemoveCollection?.invoke(it.id) }, { onPlayTrack?.invoke(it) }, { onRemoveTrack?.invoke(it.id) }
+                        favoriteCollections as List<CollectionSummaryDto>, favoriteTracks as List<TrackDto>, { onOpenCollection?.invoke(it.id) }, { onRemoveCollection?.invoke(it.id) }, { onPlayTrack?.invoke(it) }, { onRemoveTrack?.invoke(it.id) }
                     )
                     composer.updateRememberedValue(listContent)
                     cached = listContent
@@ -696,7 +696,7 @@ abstract class SleepUiUtils {
             }
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(FavoritesContentRestart(
+                scope.updateScope(PlaylistListContent(
                     favoriteCollections, favoriteTracks, isLoading, errorMessage, bottomInset, onRetry,
                     onOpenCollection, onRemoveCollection, onPlayTrack, onRemoveTrack, changed
                 ) as (Composer, Int) -> Unit)
@@ -782,7 +782,7 @@ abstract class SleepUiUtils {
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
                 scope.updateScope(
-                    HistoryContentRestart(items, isLoading, errorMessage, bottomInset, onRetry, onItemClick, changed) as (Composer, Int) -> Unit
+                    TrackListContent(items, isLoading, errorMessage, bottomInset, onRetry, onItemClick, changed) as (Composer, Int) -> Unit
                 )
             }
         }
@@ -883,7 +883,7 @@ abstract class SleepUiUtils {
         @JvmStatic
         fun LibraryScreen(
             viewModel: LibraryViewModel,
-            playerController: PlaybackController,
+            playerController: PlayerController,
             onOpenCollection: (Any?) -> Any?,
             onResumeHistoryItem: (Any?) -> Any?,
             onRequireVip: (Any?) -> Any?,
@@ -1020,7 +1020,7 @@ abstract class SleepUiUtils {
                 composer.startReplaceGroup(-1285947629)
                 var drawCached = composer.rememberedValue()
                 if (drawCached === empty) {
-                    drawCached = IndexedDrawBlock(17)
+                    drawCached = SwitchLambda(17)
                     composer.updateRememberedValue(drawCached)
                 }
                 val drawBlock = drawCached as (Any?) -> Any?
@@ -1064,7 +1064,7 @@ abstract class SleepUiUtils {
                 val createInvalid = composer.changed(showCreateDialog)
                 var createCached = composer.rememberedValue()
                 if (createInvalid || createCached === empty) {
-                    createCached = StateToggle(showCreateDialog, 9)
+                    createCached = MutableStateSetter(showCreateDialog, 9)
                     composer.updateRememberedValue(createCached)
                 }
                 val onCreatePlaylist = createCached as () -> Any?
@@ -1073,7 +1073,7 @@ abstract class SleepUiUtils {
                 val clearInvalid = composer.changed(showClearHistoryDialog)
                 var clearCached = composer.rememberedValue()
                 if (clearInvalid || clearCached === empty) {
-                    clearCached = StateToggle(showClearHistoryDialog, 10)
+                    clearCached = MutableStateSetter(showClearHistoryDialog, 10)
                     composer.updateRememberedValue(clearCached)
                 }
                 val onClearHistory = clearCached as () -> Any?
@@ -1190,7 +1190,7 @@ abstract class SleepUiUtils {
                             val playTrackInvalid = composer.changedInstance(detail) or composer.changedInstance(playerController) or (vipFlags == 16384)
                             var playTrackCached = composer.rememberedValue()
                             if (playTrackInvalid || playTrackCached === empty) {
-                                playTrackCached = LibraryItemAction(detail, playerController, onRequireVip, 1)
+                                playTrackCached = ScreenCallback(detail, playerController, onRequireVip, 1)
                                 composer.updateRememberedValue(playTrackCached)
                             }
                             val onPlayTrack = playTrackCached as (Any?) -> Any?
@@ -1265,7 +1265,7 @@ abstract class SleepUiUtils {
                             val createListInvalid = composer.changed(showCreateDialog)
                             var createListCached = composer.rememberedValue()
                             if (createListInvalid || createListCached === empty) {
-                                createListCached = StateToggle(showCreateDialog, 11)
+                                createListCached = MutableStateSetter(showCreateDialog, 11)
                                 composer.updateRememberedValue(createListCached)
                             }
                             val onCreateFromList = createListCached as () -> Any?
@@ -1338,7 +1338,7 @@ abstract class SleepUiUtils {
                     val playInvalid = composer.changed(uiState) or composer.changedInstance(playerController) or ((flags and 0xe000) == 16384)
                     var playCached = composer.rememberedValue()
                     if (playInvalid || playCached === empty) {
-                        playCached = LibraryItemAction(playerController, onRequireVip, uiState, 2)
+                        playCached = ScreenCallback(playerController, onRequireVip, uiState, 2)
                         composer.updateRememberedValue(playCached)
                     }
                     val onPlayFavoriteTrack = playCached as (Any?) -> Any?
@@ -1396,7 +1396,7 @@ abstract class SleepUiUtils {
                     val dismissInvalid = composer.changed(showCreateDialog)
                     var dismissCached = composer.rememberedValue()
                     if (dismissInvalid || dismissCached === empty) {
-                        dismissCached = StateToggle(showCreateDialog, 5)
+                        dismissCached = MutableStateSetter(showCreateDialog, 5)
                         composer.updateRememberedValue(dismissCached)
                     }
                     val onCreateDismiss = dismissCached as () -> Any?
@@ -1418,7 +1418,7 @@ abstract class SleepUiUtils {
                     val submitInvalid = composer.changedInstance(viewModel) or composer.changed(renaming)
                     var submitCached = composer.rememberedValue()
                     if (submitInvalid || submitCached === empty) {
-                        submitCached = LibraryItemAction(viewModel, renaming, renameTarget, 0)
+                        submitCached = ScreenCallback(viewModel, renaming, renameTarget, 0)
                         composer.updateRememberedValue(submitCached)
                     }
                     val onRenameSubmit = submitCached as (Any?) -> Any?
@@ -1426,7 +1426,7 @@ abstract class SleepUiUtils {
                     composer.startReplaceGroup(-1285652854)
                     var dismissCached = composer.rememberedValue()
                     if (dismissCached === empty) {
-                        dismissCached = StateToggle(renameTarget, 6)
+                        dismissCached = MutableStateSetter(renameTarget, 6)
                         composer.updateRememberedValue(dismissCached)
                     }
                     val onRenameDismiss = dismissCached as () -> Any?
@@ -1454,7 +1454,7 @@ abstract class SleepUiUtils {
                     composer.startReplaceGroup(-1285638902)
                     var dismissCached = composer.rememberedValue()
                     if (dismissCached === empty) {
-                        dismissCached = StateToggle(deleteTarget, 7)
+                        dismissCached = MutableStateSetter(deleteTarget, 7)
                         composer.updateRememberedValue(dismissCached)
                     }
                     val onDeleteDismiss = dismissCached as () -> Any?
@@ -1478,7 +1478,7 @@ abstract class SleepUiUtils {
                     val dismissInvalid = composer.changed(showClearHistoryDialog)
                     var dismissCached = composer.rememberedValue()
                     if (dismissInvalid || dismissCached === empty) {
-                        dismissCached = StateToggle(showClearHistoryDialog, 8)
+                        dismissCached = MutableStateSetter(showClearHistoryDialog, 8)
                         composer.updateRememberedValue(dismissCached)
                     }
                     val onClearDismiss = dismissCached as () -> Any?
@@ -1495,7 +1495,7 @@ abstract class SleepUiUtils {
             if (scope != null) {
                 // resultModifier is the modifier argument when the body was skipped, and root when
                 // it ran.
-                scope.updateScope(LibraryScreenRestart(
+                scope.updateScope(PlaylistScreenContent(
                     viewModel, playerController, onOpenCollection, onResumeHistoryItem, onRequireVip,
                     bottomInset, resultModifier, changed
                 ) as (Composer, Int) -> Unit)
@@ -1508,7 +1508,7 @@ abstract class SleepUiUtils {
          */
         @JvmStatic
         fun LibraryTabRow(
-            selectedSegment: LibrarySegment?,
+            selectedSegment: LibraryTab?,
             onSegmentSelected: ((Any?) -> Any?)?,
             modifier: Modifier,
             composer: Composer,
@@ -1524,9 +1524,9 @@ abstract class SleepUiUtils {
                 composer.skipToGroupEnd()
             } else {
                 val tabs = arrayOfNulls<Pair<Any?, Any?>>(3)
-                tabs[0] = Pair(LibrarySegment.FAVORITES, "我的收藏")
-                tabs[1] = Pair(LibrarySegment.PLAYLISTS, "自建歌单")
-                tabs[2] = Pair(LibrarySegment.HISTORY, "历史记录")
+                tabs[0] = Pair(LibraryTab.FAVORITES, "我的收藏")
+                tabs[1] = Pair(LibraryTab.PLAYLISTS, "自建歌单")
+                tabs[2] = Pair(LibraryTab.HISTORY, "历史记录")
                 val entries = listOf(*tabs)
                 val fullWidth: Modifier = modifier.fillMaxWidth(1.0f)
                 val rowShape = CircleShape
@@ -1559,7 +1559,7 @@ abstract class SleepUiUtils {
                 composer.startReplaceGroup(-1075301781)
                 for (entry in entries) {
                     val tab = entry as Pair<*, *>
-                    val segment = tab.first as LibrarySegment
+                    val segment = tab.first as LibraryTab
                     val label = tab.second as String
                     // Selection compares with ==, so a null selectedSegment highlights no tab.
                     val selected = selectedSegment == segment
@@ -1631,7 +1631,7 @@ abstract class SleepUiUtils {
          */
         @JvmStatic
         fun LibraryHeader(
-            segment: LibrarySegment?,
+            segment: LibraryTab?,
             hasPlaylistDetail: Boolean,
             hasHistory: Boolean,
             onReload: (() -> Any?)?,
@@ -1708,7 +1708,7 @@ abstract class SleepUiUtils {
                 composer.startReplaceGroup(-1644413544)
                 // Creating a playlist is offered only in the list view of PLAYLISTS, never while a
                 // detail is open.
-                if (segment == LibrarySegment.PLAYLISTS && !hasPlaylistDetail) {
+                if (segment == LibraryTab.PLAYLISTS && !hasPlaylistDetail) {
                     // (flags shr 12) and 0xe moves onCreatePlaylist's slot 4 to slot 0. 0x30000000
                     // puts 6 into slot 9.
                     Material3.TextButton(
@@ -1720,7 +1720,7 @@ abstract class SleepUiUtils {
                 composer.endReplaceGroup()
                 composer.startReplaceGroup(-1644390726)
                 // Clearing is offered only on HISTORY with at least one entry.
-                if (segment == LibrarySegment.HISTORY && hasHistory) {
+                if (segment == LibraryTab.HISTORY && hasHistory) {
                     Material3.TextButton(
                         onClearHistory, null, false, null, null, null, null, null, null,
                         LibraryComposables.clearHistoryButtonContent, composer,
@@ -1900,7 +1900,7 @@ abstract class SleepUiUtils {
             }
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(PlaylistDetailContentRestart(
+                scope.updateScope(PlaylistDetailContent2(
                     detail, isLoading, isUpdating, bottomInset, onBack, onPlayAll, onRename, onPlayTrack,
                     onRemoveTrack, onEditTrack, onMoveTrack, changed, changed1
                 ) as (Composer, Int) -> Unit)
@@ -1960,7 +1960,7 @@ abstract class SleepUiUtils {
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
                 scope.updateScope(
-                    DialogRestart(title, placeholder, actionText, onSubmit, onDismiss, changed) as (Composer, Int) -> Unit
+                    TextFieldContent(title, placeholder, actionText, onSubmit, onDismiss, changed) as (Composer, Int) -> Unit
                 )
             }
         }
@@ -2054,7 +2054,7 @@ abstract class SleepUiUtils {
             }
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(PlaylistsContentRestart(
+                scope.updateScope(PlaylistSectionContent(
                     playlists, isLoading, errorMessage, bottomInset, onRetry, onOpenPlaylist, onCreatePlaylist,
                     onRenamePlaylist, onDeletePlaylist, changed
                 ) as (Composer, Int) -> Unit)

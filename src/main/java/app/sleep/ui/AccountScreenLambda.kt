@@ -23,13 +23,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
-import app.auth.MutableStateSetter as StateAction
+import app.auth.MutableStateSetter
 import actions.CapturingAction as ClickAction
 import com.dalvifen.sleep.data.remote.NotificationDto
 import compiled.Unidentified
 import app.profile.ProfileComposables as ScreenSingletons
-import app.profile.UiState as ScreenState
-import app.profile.loading
+import app.profile.ProfileUiState
 import cards.NotificationDialogContent as NotificationCardContent
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
@@ -148,11 +147,11 @@ class AccountScreenLambda(
                     val dialogState = stateValue as MutableState<Any?>
                     val stateChanged = composer.changed(dialogState)
                     var dismissAction = composer.rememberedValue()
-                    // A new StateAction is built only when dialogState changed or rememberedValue()
+                    // A new MutableStateSetter is built only when dialogState changed or rememberedValue()
                     // returned the empty marker. Otherwise the stored action is reused, so
                     // onDismiss keeps the same instance across runs.
                     if (stateChanged || dismissAction == empty) {
-                        dismissAction = StateAction(dialogState, 23)
+                        dismissAction = MutableStateSetter(dialogState, 23)
                         composer.updateRememberedValue(dismissAction)
                     }
                     val onDismiss = dismissAction as () -> Any?
@@ -189,7 +188,7 @@ class AccountScreenLambda(
                 val composer = composerArg as Composer
                 if ((changed and 3) != 2 || !composer.skipping) {
                     // The button is only enabled while the screen is not busy
-                    val enabled = !(((callbackValue as MutableState<*>).value as ScreenState).loading)
+                    val enabled = !(((callbackValue as MutableState<*>).value as ProfileUiState).isRedeeming)
                     // The same build-or-reuse rule as the dialog applies, here keyed on both the
                     // clipboard manager and the screen state.
                     composer.startReplaceGroup(-16901454)

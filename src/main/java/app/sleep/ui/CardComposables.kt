@@ -33,7 +33,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.collection.ui.CollectionTagChips
 import app.container.AppDependencies
-import app.container.player
 import okhttp3.OkHttpClient
 import app.library.PlaylistCardIcons
 import app.sleep.history.PlayHistoryRow
@@ -237,8 +236,8 @@ class CardComposables : Function3<Any?, Any?, Any?, Any?> {
 
       3 -> {
         val state = item as PlaylistDto
-        val onLikePlaylist = first as (PlaylistDto) -> Unit
-        val onRemovePlaylist = second as (PlaylistDto) -> Unit
+        val onRenamePlaylist = first as (PlaylistDto) -> Unit
+        val onDeletePlaylist = second as (PlaylistDto) -> Unit
         Row(
           modifier = Modifier.fillMaxWidth(),
           horizontalArrangement = Arrangement.spacedBy(12.dp),
@@ -270,8 +269,8 @@ class CardComposables : Function3<Any?, Any?, Any?, Any?> {
               style = MaterialTheme.typography.labelMedium.merge(TextFormats.NumericStyle),
             )
           }
-          IconButton(onClick = { onLikePlaylist(state) }, content = PlaylistCardIcons.Like)
-          IconButton(onClick = { onRemovePlaylist(state) }, content = PlaylistCardIcons.Remove)
+          IconButton(onClick = { onRenamePlaylist(state) }, content = PlaylistCardIcons.Rename)
+          IconButton(onClick = { onDeletePlaylist(state) }, content = PlaylistCardIcons.Delete)
         }
       }
 
@@ -281,7 +280,7 @@ class CardComposables : Function3<Any?, Any?, Any?, Any?> {
         val progress = first as State<Float>
         // Reading the state here makes this content recompose when the player state changes.
         val value = playerState.value
-        val player: PlayerController = dependencies.player
+        val player: PlayerController = dependencies.playbackController
         MiniPlayerBar(value, false, {}, player::togglePlayPause, {}, null)
       }
     }

@@ -15,14 +15,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Re-runs one of five composables, chosen by kind. The branch decides how payload, callback and
  * onDone are cast, so a kind that does not match the stored objects throws ClassCastException.
  */
-public final class ConfigDispatch implements kotlin.jvm.functions.Function2 {
+public final class ComposableRestart implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final int flags;
     public final Object payload;
     public final Object callback;
     public final Object onDone;
 
-    public ConfigDispatch(Object payload, kotlin.jvm.functions.Function1 callback, Object onDone, int flags, int kind) {
+    public ComposableRestart(Object payload, kotlin.jvm.functions.Function1 callback, Object onDone, int flags, int kind) {
         this.kind = kind;
         this.payload = payload;
         this.callback = callback;
@@ -34,7 +34,7 @@ public final class ConfigDispatch implements kotlin.jvm.functions.Function2 {
      * The argument order differs from the first constructor: onDone comes second and callback
      * third. Both constructors fill the same fields.
      */
-    public ConfigDispatch(Object payload, kotlin.jvm.functions.Function0 onDone, Object callback, int flags, int kind) {
+    public ComposableRestart(Object payload, kotlin.jvm.functions.Function0 onDone, Object callback, int flags, int kind) {
         this.kind = kind;
         this.payload = payload;
         this.onDone = onDone;
@@ -51,7 +51,7 @@ public final class ConfigDispatch implements kotlin.jvm.functions.Function2 {
                 // flags | 1 always sets the lowest bit before the value is handed on. For example,
                 // 4 becomes 5. Every branch does the same.
                 changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                AppHelpers.ShopInfoSection((PublicConfigDto) payload, (kotlin.jvm.functions.Function1) callback, (kotlin.jvm.functions.Function0) onDone, c, changed);
+                AppHelpers.SupportDialog((PublicConfigDto) payload, (kotlin.jvm.functions.Function1) callback, (kotlin.jvm.functions.Function0) onDone, c, changed);
                 return Unit.INSTANCE;
             case 1:
                 changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);

@@ -15,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 import app.notifications.NotificationListItem
 import app.notifications.ui.NotificationsUiState
 import app.notifications.NotificationsViewModel
-import app.profile.AccountUiState
+import app.profile.ProfileUiState
 import app.profile.AccountViewModel
 import app.sleep.compose.SleepUiUtils
 import com.dalvifen.sleep.data.remote.PlaylistDetailDto
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  * Single-argument callback shared by several screens; [caseIndex] selects which
  * action runs and how the captured values are read.
  */
-class PlaylistActionLambda(
+class ScreenCallback(
     val firstArg: Any?,
     val secondArg: Any?,
     val thirdArg: Any?,
@@ -52,7 +52,7 @@ class PlaylistActionLambda(
     constructor(
         viewModel: AccountViewModel,
         feedbackText: MutableState<String?>,
-        uiState: MutableState<AccountUiState>,
+        uiState: MutableState<ProfileUiState>,
     ) : this(viewModel, uiState, feedbackText, 6)
 
     @Suppress("UNCHECKED_CAST")
@@ -65,7 +65,7 @@ class PlaylistActionLambda(
             0 -> {
                 val name = p1 as String
                 val playlistId = (secondArg as PlaylistDto).id
-                val viewModel = firstArg as PlaylistViewModel
+                val viewModel = firstArg as LibraryViewModel
                 // The rename runs asynchronously, but the dialog state is cleared at once, before
                 // the rename finishes.
                 viewModel.viewModelScope.launch { viewModel.renamePlaylist(playlistId, name) }
@@ -154,7 +154,7 @@ class PlaylistActionLambda(
                 val text = p1 as String
                 (thirdArg as MutableState<String?>).value = text
                 // A new input clears a previously shown feedback error.
-                if ((secondArg as MutableState<AccountUiState>).value.feedbackError != null) {
+                if ((secondArg as MutableState<ProfileUiState>).value.feedbackError != null) {
                     (firstArg as AccountViewModel).clearError()
                 }
             }

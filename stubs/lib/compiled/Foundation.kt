@@ -2,13 +2,18 @@
 // run the real composable with the given composer (for LazyColumn, bits of defaults mark the
 // parameters left at the library default); item and items are LazyListScope.item(key) and
 // LazyListScope.items(count, key, contentType) with a compiled composable lambda as content
-// (LazyItemScope[, index], Composer, Int).
+// (LazyItemScope[, index], Composer, Int). rowMeasurePolicy and columnMeasurePolicy are the layouts'
+// measure policies, run with the given composer; spacedBy(space) is Arrangement.spacedBy(space.dp).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package compiled
 
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
@@ -19,6 +24,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
 
 object Foundation {
@@ -80,4 +86,24 @@ object Foundation {
             if (content is ComposableLambda) content.invoke(this, index, currentComposer, 0)
             else (content as (LazyItemScope, Int, Composer, Int) -> Unit)(this, index, currentComposer, 0)
         }
+
+    /** `rowMeasurePolicy(horizontalArrangement, verticalAlignment)` */
+    @JvmStatic
+    fun rowMeasurePolicy(horizontalArrangement: Arrangement.Horizontal, verticalAlignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy {
+        val body: @Composable () -> MeasurePolicy = { rowMeasurePolicy(horizontalArrangement, verticalAlignment) }
+        @Suppress("UNCHECKED_CAST")
+        return (body as (Composer, Int) -> MeasurePolicy)(composer, 0)
+    }
+
+    /** `columnMeasurePolicy(verticalArrangement, horizontalAlignment)` */
+    @JvmStatic
+    fun columnMeasurePolicy(verticalArrangement: Arrangement.Vertical, horizontalAlignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy {
+        val body: @Composable () -> MeasurePolicy = { columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
+        @Suppress("UNCHECKED_CAST")
+        return (body as (Composer, Int) -> MeasurePolicy)(composer, 0)
+    }
+
+    /** `Arrangement.spacedBy(space.dp)` */
+    @JvmStatic
+    fun spacedBy(space: Number): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.toFloat().dp)
 }

@@ -4,6 +4,7 @@
 package app.content
 
 import compiled.Material3
+import compiled.Foundation
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -34,7 +35,6 @@ import app.theme.Accent
 import app.theme.AccentSurface
 import app.theme.LabelEmphasis
 
-import t.d0_2
 
 /**
  * AnimatedVisibility content: a clickable chip with the "clear all" icon and the selected count.
@@ -59,7 +59,7 @@ class ClearAllChipLambda(
         // so the content sits inside the border.
         val padded = background.border(1.dp, tint.copy(alpha = 0.35f), shape).padding(horizontal = 12.dp, vertical = 7.dp)
         val alignment = Alignment.CenterVertically
-        val measurePolicy: MeasurePolicy = d0_2.b(Arrangement.spacedBy(5.dp), alignment, composer, 54)
+        val measurePolicy: MeasurePolicy = Foundation.rowMeasurePolicy(Arrangement.spacedBy(5.dp), alignment, composer, 54)
         val compositeKey = composer.compoundKeyHash
         val locals: CompositionLocalMap = composer.currentCompositionLocalMap
         val materialized = composer.materialize(padded)

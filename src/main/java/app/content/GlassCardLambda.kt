@@ -67,7 +67,7 @@ class GlassCardLambda(
                 } else {
                     val columnModifier = modifier.fillMaxWidth()
                     val alignment = Alignment.CenterHorizontally
-                    val measurePolicy = t.t_2.a(Arrangement.spacedBy(10.dp), alignment, composer, 54)
+                    val measurePolicy = Foundation.columnMeasurePolicy(Arrangement.spacedBy(10.dp), alignment, composer, 54)
                     val compositeKey = composer.compoundKeyHash
                     val locals: CompositionLocalMap = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(columnModifier)
@@ -125,7 +125,7 @@ class GlassCardLambda(
                 } else {
                     val columnModifier = modifier.fillMaxWidth()
                     val alignment = Alignment.CenterHorizontally
-                    val measurePolicy = t.t_2.a(Arrangement.spacedBy(10.dp), alignment, composer, 54)
+                    val measurePolicy = Foundation.columnMeasurePolicy(Arrangement.spacedBy(10.dp), alignment, composer, 54)
                     val compositeKey = composer.compoundKeyHash
                     val locals: CompositionLocalMap = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(columnModifier)

@@ -4,6 +4,10 @@
 package app.content
 
 import compiled.Material3
+import androidx.compose.ui.node.ComposeUiNode
+import compiled.Ui
+import compiled.Runtime
+import compiled.Foundation
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -43,8 +47,6 @@ import modifiers.PressModifiers
 import app.home.tabs
 import app.notifications.ui.NotificationsUiState
 import app.notifications.NotificationsViewModel
-import t.d0_2
-import t.f0_2
 import theme.AppColors
 import theme.Formatting
 
@@ -89,11 +91,11 @@ class PlaybackSectionContent(
                     val rowModifier = modifier.fillMaxWidth()
                     val centerVertically = Alignment.CenterVertically
                     val spacing = 14f
-                    val rowPolicy = d0_2.b(t.m_2.h(spacing), centerVertically, composer, 54)
+                    val rowPolicy = Foundation.rowMeasurePolicy(Foundation.spacedBy(spacing), centerVertically, composer, 54)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowMaterialized = X.a_2.d(composer, rowModifier)
-                    val createNode = v0.j_2.b
+                    val rowMaterialized = Ui.materialize(composer, rowModifier)
+                    val createNode = ComposeUiNode.Constructor
                     // Every startReusableNode() that opens a node below is closed by exactly one
                     // composer.endNode(), in reverse order: the icon box, the label row, the column,
                     // the button and the outer row. Adding or moving a child means keeping these
@@ -104,18 +106,18 @@ class PlaybackSectionContent(
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = v0.j_2.f
-                    L.d_2.U(setMeasurePolicy, composer, rowPolicy)
-                    val setLocals = v0.j_2.e
-                    L.d_2.U(setLocals, composer, rowLocals)
-                    val setKeyHash = v0.j_2.g
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Runtime.set(setMeasurePolicy, composer, rowPolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Runtime.set(setLocals, composer, rowLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written while inserting and whenever the stored value differs
                     // from the hash read into rowHash. When neither holds, nothing is written.
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
-                        W4.w_2.v(rowHash, composer, rowHash, setKeyHash)
+                        Runtime.applyCompositeKeyHash(rowHash, composer, rowHash, setKeyHash)
                     }
-                    val setModifier = v0.j_2.d
-                    L.d_2.U(setModifier, composer, rowMaterialized)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Runtime.set(setModifier, composer, rowMaterialized)
 
                     val iconBoxModifier = modifier.size(42.dp)
                     val cornerRadius = 12f
@@ -130,19 +132,19 @@ class PlaybackSectionContent(
                     val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val boxHash = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
-                    val boxMaterialized = X.a_2.d(composer, iconBoxBordered)
+                    val boxMaterialized = Ui.materialize(composer, iconBoxBordered)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(createNode)
                     } else {
                         composer.useNode()
                     }
-                    L.d_2.U(setMeasurePolicy, composer, boxPolicy)
-                    L.d_2.U(setLocals, composer, boxLocals)
+                    Runtime.set(setMeasurePolicy, composer, boxPolicy)
+                    Runtime.set(setLocals, composer, boxLocals)
                     if (composer.inserting || composer.rememberedValue() != boxHash) {
-                        W4.w_2.v(boxHash, composer, boxHash, setKeyHash)
+                        Runtime.applyCompositeKeyHash(boxHash, composer, boxHash, setKeyHash)
                     }
-                    L.d_2.U(setModifier, composer, boxMaterialized)
+                    Runtime.set(setModifier, composer, boxMaterialized)
 
                     // Headphones icon, built once and cached
                     var headphones = compiled.Icons._headphones
@@ -186,40 +188,40 @@ class PlaybackSectionContent(
                     )
                     composer.endNode()
 
-                    val columnModifier = f0_2.a()
-                    val columnPolicy = t.t_2.a(t.m_2.h(3f), Alignment.Start, composer, 6)
+                    val columnModifier = Modifiers.weight()
+                    val columnPolicy = Foundation.columnMeasurePolicy(Foundation.spacedBy(3f), Alignment.Start, composer, 6)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnMaterialized = X.a_2.d(composer, columnModifier)
+                    val columnMaterialized = Ui.materialize(composer, columnModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(createNode)
                     } else {
                         composer.useNode()
                     }
-                    L.d_2.U(setMeasurePolicy, composer, columnPolicy)
-                    L.d_2.U(setLocals, composer, columnLocals)
+                    Runtime.set(setMeasurePolicy, composer, columnPolicy)
+                    Runtime.set(setLocals, composer, columnLocals)
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
-                        W4.w_2.v(columnHash, composer, columnHash, setKeyHash)
+                        Runtime.applyCompositeKeyHash(columnHash, composer, columnHash, setKeyHash)
                     }
-                    L.d_2.U(setModifier, composer, columnMaterialized)
+                    Runtime.set(setModifier, composer, columnMaterialized)
 
-                    val labelRowPolicy = d0_2.b(t.m_2.h(8f), centerVertically, composer, 54)
+                    val labelRowPolicy = Foundation.rowMeasurePolicy(Foundation.spacedBy(8f), centerVertically, composer, 54)
                     val labelRowHash = composer.compoundKeyHash
                     val labelRowLocals = composer.currentCompositionLocalMap
-                    val labelRowMaterialized = X.a_2.d(composer, modifier)
+                    val labelRowMaterialized = Ui.materialize(composer, modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(createNode)
                     } else {
                         composer.useNode()
                     }
-                    L.d_2.U(setMeasurePolicy, composer, labelRowPolicy)
-                    L.d_2.U(setLocals, composer, labelRowLocals)
+                    Runtime.set(setMeasurePolicy, composer, labelRowPolicy)
+                    Runtime.set(setLocals, composer, labelRowLocals)
                     if (composer.inserting || composer.rememberedValue() != labelRowHash) {
-                        W4.w_2.v(labelRowHash, composer, labelRowHash, setKeyHash)
+                        Runtime.applyCompositeKeyHash(labelRowHash, composer, labelRowHash, setKeyHash)
                     }
-                    L.d_2.U(setModifier, composer, labelRowMaterialized)
+                    Runtime.set(setModifier, composer, labelRowMaterialized)
                     val typographyLocal = LocalTypography
                     Material3.Text(
                         "\u7ee7\u7eed\u4e0a\u6b21\u64ad\u653e", null, accent, 0L, null, null, null, 0L, null, null,
@@ -262,22 +264,22 @@ class PlaybackSectionContent(
                         horizontal = spacing.dp,
                         vertical = 9.dp,
                     )
-                    val ctaPolicy = d0_2.b(t.m_2.h(4f), centerVertically, composer, 54)
+                    val ctaPolicy = Foundation.rowMeasurePolicy(Foundation.spacedBy(4f), centerVertically, composer, 54)
                     val ctaHash = composer.compoundKeyHash
                     val ctaLocals = composer.currentCompositionLocalMap
-                    val ctaMaterialized = X.a_2.d(composer, ctaModifier)
+                    val ctaMaterialized = Ui.materialize(composer, ctaModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(createNode)
                     } else {
                         composer.useNode()
                     }
-                    L.d_2.U(setMeasurePolicy, composer, ctaPolicy)
-                    L.d_2.U(setLocals, composer, ctaLocals)
+                    Runtime.set(setMeasurePolicy, composer, ctaPolicy)
+                    Runtime.set(setLocals, composer, ctaLocals)
                     if (composer.inserting || composer.rememberedValue() != ctaHash) {
-                        W4.w_2.v(ctaHash, composer, ctaHash, setKeyHash)
+                        Runtime.applyCompositeKeyHash(ctaHash, composer, ctaHash, setKeyHash)
                     }
-                    L.d_2.U(setModifier, composer, ctaMaterialized)
+                    Runtime.set(setModifier, composer, ctaMaterialized)
                     val playIcon = Icons.Rounded.PlayArrow
                     val onAccent = AppColors.onAccent
                     Material3.Icon(
@@ -304,45 +306,45 @@ class PlaybackSectionContent(
                     val centerVertically = Alignment.CenterVertically
                     // This case needs first as (CollectionSummaryDto) -> Unit and second as
                     // CollectionSummaryDto.
-                    val rowPolicy = d0_2.b(t.m_2.h(12f), centerVertically, composer, 54)
+                    val rowPolicy = Foundation.rowMeasurePolicy(Foundation.spacedBy(12f), centerVertically, composer, 54)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowMaterialized = X.a_2.d(composer, rowModifier)
-                    val createNode = v0.j_2.b
+                    val rowMaterialized = Ui.materialize(composer, rowModifier)
+                    val createNode = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(createNode)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = v0.j_2.f
-                    L.d_2.U(setMeasurePolicy, composer, rowPolicy)
-                    val setLocals = v0.j_2.e
-                    L.d_2.U(setLocals, composer, rowLocals)
-                    val setKeyHash = v0.j_2.g
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Runtime.set(setMeasurePolicy, composer, rowPolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Runtime.set(setLocals, composer, rowLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
-                        W4.w_2.v(rowHash, composer, rowHash, setKeyHash)
+                        Runtime.applyCompositeKeyHash(rowHash, composer, rowHash, setKeyHash)
                     }
-                    val setModifier = v0.j_2.d
-                    L.d_2.U(setModifier, composer, rowMaterialized)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Runtime.set(setModifier, composer, rowMaterialized)
 
-                    val columnModifier = f0_2.a()
-                    val columnPolicy = t.t_2.a(t.m_2.h(4f), Alignment.Start, composer, 6)
+                    val columnModifier = Modifiers.weight()
+                    val columnPolicy = Foundation.columnMeasurePolicy(Foundation.spacedBy(4f), Alignment.Start, composer, 6)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnMaterialized = X.a_2.d(composer, columnModifier)
+                    val columnMaterialized = Ui.materialize(composer, columnModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(createNode)
                     } else {
                         composer.useNode()
                     }
-                    L.d_2.U(setMeasurePolicy, composer, columnPolicy)
-                    L.d_2.U(setLocals, composer, columnLocals)
+                    Runtime.set(setMeasurePolicy, composer, columnPolicy)
+                    Runtime.set(setLocals, composer, columnLocals)
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
-                        W4.w_2.v(columnHash, composer, columnHash, setKeyHash)
+                        Runtime.applyCompositeKeyHash(columnHash, composer, columnHash, setKeyHash)
                     }
-                    L.d_2.U(setModifier, composer, columnMaterialized)
+                    Runtime.set(setModifier, composer, columnMaterialized)
                     val collection = second as CollectionSummaryDto
                     val title = collection.title
                     val typographyLocal = LocalTypography
@@ -418,24 +420,24 @@ class PlaybackSectionContent(
                     val rowModifier = modifier.fillMaxWidth()
                     // This case needs first as the selected route (String? with null allowed) and
                     // second as (String) -> Unit.
-                    val rowPolicy = d0_2.b(Arrangement.SpaceAround, Alignment.CenterVertically, composer, 54)
+                    val rowPolicy = Foundation.rowMeasurePolicy(Arrangement.SpaceAround, Alignment.CenterVertically, composer, 54)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowMaterialized = X.a_2.d(composer, rowModifier)
-                    val createNode = v0.j_2.b
+                    val rowMaterialized = Ui.materialize(composer, rowModifier)
+                    val createNode = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(createNode)
                     } else {
                         composer.useNode()
                     }
-                    L.d_2.U(v0.j_2.f, composer, rowPolicy)
-                    L.d_2.U(v0.j_2.e, composer, rowLocals)
-                    val setKeyHash = v0.j_2.g
+                    Runtime.set(ComposeUiNode.SetMeasurePolicy, composer, rowPolicy)
+                    Runtime.set(ComposeUiNode.SetResolvedCompositionLocals, composer, rowLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
-                        W4.w_2.v(rowHash, composer, rowHash, setKeyHash)
+                        Runtime.applyCompositeKeyHash(rowHash, composer, rowHash, setKeyHash)
                     }
-                    L.d_2.U(v0.j_2.d, composer, rowMaterialized)
+                    Runtime.set(ComposeUiNode.SetModifier, composer, rowMaterialized)
                     // The 286397288 replace group wraps the whole tab loop and is closed by
                     // endReplaceGroup() after the last tab. The row opened above is closed afterwards by
                     // endNode().
@@ -456,7 +458,7 @@ class PlaybackSectionContent(
                             if (selected) AppColors.accent else AppColors.textSecondary,
                             spring(1.0f, 400.0f), "tabTint", composer, 432, 8,
                         )
-                        val tabModifier = f0_2.a()
+                        val tabModifier = Modifiers.weight()
                         val circle = CircleShape
                         val tabBackground = Modifiers.background(
                             tabModifier.clip(circle), background.value.value.toLong(), circle,
@@ -482,24 +484,24 @@ class PlaybackSectionContent(
                             vertical = 7.dp,
                         )
                         val centerHorizontally = Alignment.CenterHorizontally
-                        val tabPolicy = t.t_2.a(t.m_2.h(2f), centerHorizontally, composer, 54)
+                        val tabPolicy = Foundation.columnMeasurePolicy(Foundation.spacedBy(2f), centerHorizontally, composer, 54)
                         val tabHash = composer.compoundKeyHash
                         val tabLocals = composer.currentCompositionLocalMap
-                        val tabMaterialized = X.a_2.d(composer, tabClickable)
-                        val createTabNode = v0.j_2.b
+                        val tabMaterialized = Ui.materialize(composer, tabClickable)
+                        val createTabNode = ComposeUiNode.Constructor
                         composer.startReusableNode()
                         if (composer.inserting) {
                             composer.createNode(createTabNode)
                         } else {
                             composer.useNode()
                         }
-                        L.d_2.U(v0.j_2.f, composer, tabPolicy)
-                        L.d_2.U(v0.j_2.e, composer, tabLocals)
-                        val setTabKeyHash = v0.j_2.g
+                        Runtime.set(ComposeUiNode.SetMeasurePolicy, composer, tabPolicy)
+                        Runtime.set(ComposeUiNode.SetResolvedCompositionLocals, composer, tabLocals)
+                        val setTabKeyHash = ComposeUiNode.SetCompositeKeyHash
                         if (composer.inserting || composer.rememberedValue() != tabHash) {
-                            W4.w_2.v(tabHash, composer, tabHash, setTabKeyHash)
+                            Runtime.applyCompositeKeyHash(tabHash, composer, tabHash, setTabKeyHash)
                         }
-                        L.d_2.U(v0.j_2.d, composer, tabMaterialized)
+                        Runtime.set(ComposeUiNode.SetModifier, composer, tabMaterialized)
                         val tintColor = tint.value.value.toLong()
                         val iconModifier = modifier.size(21.dp)
                         val icon = tab.icon
@@ -530,24 +532,24 @@ class PlaybackSectionContent(
                 } else {
                     val columnModifier = modifier.fillMaxWidth()
                     val centerHorizontally = Alignment.CenterHorizontally
-                    val columnPolicy = t.t_2.a(t.m_2.h(12f), centerHorizontally, composer, 54)
+                    val columnPolicy = Foundation.columnMeasurePolicy(Foundation.spacedBy(12f), centerHorizontally, composer, 54)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnMaterialized = X.a_2.d(composer, columnModifier)
-                    val createNode = v0.j_2.b
+                    val columnMaterialized = Ui.materialize(composer, columnModifier)
+                    val createNode = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(createNode)
                     } else {
                         composer.useNode()
                     }
-                    L.d_2.U(v0.j_2.f, composer, columnPolicy)
-                    L.d_2.U(v0.j_2.e, composer, columnLocals)
-                    val setKeyHash = v0.j_2.g
+                    Runtime.set(ComposeUiNode.SetMeasurePolicy, composer, columnPolicy)
+                    Runtime.set(ComposeUiNode.SetResolvedCompositionLocals, composer, columnLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
-                        W4.w_2.v(columnHash, composer, columnHash, setKeyHash)
+                        Runtime.applyCompositeKeyHash(columnHash, composer, columnHash, setKeyHash)
                     }
-                    L.d_2.U(v0.j_2.d, composer, columnMaterialized)
+                    Runtime.set(ComposeUiNode.SetModifier, composer, columnMaterialized)
                     val icon = Icons.Rounded.CheckCircle
                     val alertColor = AppColors.alert
                     Material3.Icon(
@@ -597,44 +599,44 @@ class PlaybackSectionContent(
                 } else {
                     // In this case first is the retry () -> Unit and second is the OfflineState,
                     // matching the secondary constructor.
-                    val columnPolicy = t.t_2.a(t.m_2.h(10f), Alignment.Start, composer, 6)
+                    val columnPolicy = Foundation.columnMeasurePolicy(Foundation.spacedBy(10f), Alignment.Start, composer, 6)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnMaterialized = X.a_2.d(composer, modifier)
-                    val createNode = v0.j_2.b
+                    val columnMaterialized = Ui.materialize(composer, modifier)
+                    val createNode = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(createNode)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = v0.j_2.f
-                    L.d_2.U(setMeasurePolicy, composer, columnPolicy)
-                    val setLocals = v0.j_2.e
-                    L.d_2.U(setLocals, composer, columnLocals)
-                    val setKeyHash = v0.j_2.g
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Runtime.set(setMeasurePolicy, composer, columnPolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Runtime.set(setLocals, composer, columnLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
-                        W4.w_2.v(columnHash, composer, columnHash, setKeyHash)
+                        Runtime.applyCompositeKeyHash(columnHash, composer, columnHash, setKeyHash)
                     }
-                    val setModifier = v0.j_2.d
-                    L.d_2.U(setModifier, composer, columnMaterialized)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Runtime.set(setModifier, composer, columnMaterialized)
                     val centerVertically = Alignment.CenterVertically
-                    val rowPolicy = d0_2.b(t.m_2.h(8f), centerVertically, composer, 54)
+                    val rowPolicy = Foundation.rowMeasurePolicy(Foundation.spacedBy(8f), centerVertically, composer, 54)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowMaterialized = X.a_2.d(composer, modifier)
+                    val rowMaterialized = Ui.materialize(composer, modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(createNode)
                     } else {
                         composer.useNode()
                     }
-                    L.d_2.U(setMeasurePolicy, composer, rowPolicy)
-                    L.d_2.U(setLocals, composer, rowLocals)
+                    Runtime.set(setMeasurePolicy, composer, rowPolicy)
+                    Runtime.set(setLocals, composer, rowLocals)
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
-                        W4.w_2.v(rowHash, composer, rowHash, setKeyHash)
+                        Runtime.applyCompositeKeyHash(rowHash, composer, rowHash, setKeyHash)
                     }
-                    L.d_2.U(setModifier, composer, rowMaterialized)
+                    Runtime.set(setModifier, composer, rowMaterialized)
                     val warningIcon = Icons.Rounded.Lock
                     // The single warning color drives the icon, the title and the retry button's
                     // container, so all three change together.

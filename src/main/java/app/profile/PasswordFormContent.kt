@@ -4,6 +4,7 @@
 package app.profile
 
 import compiled.Material3
+import compiled.Foundation
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -29,7 +30,6 @@ import androidx.compose.ui.unit.dp
 import app.widgets.ButtonLabelLambda
 import forms.SubmitButtonContent
 import support.StateSetter
-import t.d0_2
 import theme.AppColors
 import widgets.SubmitAction
 
@@ -64,7 +64,7 @@ class PasswordFormContent(
                 .padding(outerPadding.dp)
             // The spacing value 12 is also reused for the submit button shape.
             val spacing = 12f
-            val columnPolicy = t.t_2.a(Arrangement.spacedBy(spacing.dp), Alignment.Start, composer, 6)
+            val columnPolicy = Foundation.columnMeasurePolicy(Arrangement.spacedBy(spacing.dp), Alignment.Start, composer, 6)
             val columnHash = composer.compoundKeyHash
             val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
             val columnModifier = composer.materialize(cardModifier)
@@ -155,7 +155,7 @@ class PasswordFormContent(
             composer.endReplaceGroup()
 
             val rowModifier = base.fillMaxWidth(1.0f)
-            val rowPolicy: MeasurePolicy = d0_2.b(Arrangement.spacedBy(10.dp, Alignment.End), Alignment.Top, composer, 6)
+            val rowPolicy: MeasurePolicy = Foundation.rowMeasurePolicy(Arrangement.spacedBy(10.dp, Alignment.End), Alignment.Top, composer, 6)
             val rowHash = composer.compoundKeyHash
             val rowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
             val materializedRow = composer.materialize(rowModifier)

@@ -132,7 +132,6 @@ import support.UpdateDialogRestart
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.ColumnScopeInstance
-import t.d0_2
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScopeInstance
 
@@ -1029,7 +1028,7 @@ abstract class SleepUiUtils {
                 // box.
                 Foundation.Box(fill.drawBehind { drawBlock(this) }, composer, 0)
                 val columnModifier: Modifier = fill.statusBarsPadding()
-                val columnPolicy = t.t_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                val columnPolicy = Foundation.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKey = composer.compoundKeyHash
                 val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val columnMaterialized: Modifier = composer.materialize(columnModifier)
@@ -1537,7 +1536,7 @@ abstract class SleepUiUtils {
                 val rowBordered = withBorder(rowBackground, borderWidth, SleepColors.outline, rowShape)
                 val spacing = 4f
                 val rowPadded: Modifier = rowBordered.padding(spacing.dp)
-                val rowPolicy: MeasurePolicy = d0_2.b(Arrangement.spacedBy(spacing.dp), Alignment.Top, composer, 6)
+                val rowPolicy: MeasurePolicy = Foundation.rowMeasurePolicy(Arrangement.spacedBy(spacing.dp), Alignment.Top, composer, 6)
                 val rowKey = composer.compoundKeyHash
                 val rowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val rowModifier: Modifier = composer.materialize(rowPadded)
@@ -1661,7 +1660,7 @@ abstract class SleepUiUtils {
                 val root = Modifier
                 val padded: Modifier = root.fillMaxWidth(1.0f).padding(horizontal = 20.dp, vertical = 12.dp)
                 val centerVertically: Alignment.Vertical = Alignment.CenterVertically
-                val rowPolicy: MeasurePolicy = d0_2.b(Arrangement.SpaceBetween, centerVertically, composer, 54)
+                val rowPolicy: MeasurePolicy = Foundation.rowMeasurePolicy(Arrangement.SpaceBetween, centerVertically, composer, 54)
                 val rowKey = composer.compoundKeyHash
                 val rowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val rowModifier: Modifier = composer.materialize(padded)
@@ -1688,7 +1687,7 @@ abstract class SleepUiUtils {
                     "片库", null, SleepColors.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, titleStyle, composer, 390, 0, 65530
                 )
-                val actionsPolicy: MeasurePolicy = d0_2.b(Arrangement.spacedBy(4.dp), centerVertically, composer, 54)
+                val actionsPolicy: MeasurePolicy = Foundation.rowMeasurePolicy(Arrangement.spacedBy(4.dp), centerVertically, composer, 54)
                 val actionsKey = composer.compoundKeyHash
                 val actionsLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val actionsModifier: Modifier = composer.materialize(root)
@@ -1790,7 +1789,7 @@ abstract class SleepUiUtils {
                 // content's slot 1 is shifted up by 6 and back down below, so it returns to slot 1
                 // unchanged. Example: 32 becomes 2048 and then 32 again.
                 val contentFlags = ((dirty shl 6) and 0x1c00) or 0x30
-                val columnPolicy = t.t_2.a(spacing, Alignment.Start, composer, 6)
+                val columnPolicy = Foundation.columnMeasurePolicy(spacing, Alignment.Start, composer, 6)
                 val columnKey = composer.compoundKeyHash
                 val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val columnModifier: Modifier = composer.materialize(cardModifier)

@@ -4,6 +4,7 @@
 package app.sleep.ui
 
 import androidx.compose.ui.text.TextStyle
+import compiled.Foundation
 import compiled.Material3
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -33,7 +34,6 @@ import cards.NotificationDialogContent as NotificationCardContent
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.platform.ClipboardManager
-import t.d0_2
 import theme.Palette
 
 /**
@@ -87,7 +87,7 @@ class AccountScreenLambda(
                     val dialogModifier = companion.padding(horizontal = padding.dp).widthIn(max = 380.dp).fillMaxWidth(1.0f)
                     val shape = dataValue as RoundedCornerShape
                     val columnModifier = dialogModifier.clip(shape).background(Color(Palette.dialogBackground.toULong()), shape).border(1.dp, Color(Palette.dialogBorder.toULong()), shape).padding(padding.dp)
-                    val columnPolicy = t.t_2.a(Arrangement.spacedBy(14.dp), Alignment.Start, composer, 6)
+                    val columnPolicy = Foundation.columnMeasurePolicy(Arrangement.spacedBy(14.dp), Alignment.Start, composer, 6)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = composer.materialize(columnModifier)
@@ -124,7 +124,7 @@ class AccountScreenLambda(
                     val bodyColor = Palette.textSecondary
                     Material3.Text("退出后将暂停播放并清除本地登录态与离线凭证，下次使用需重新登录。", null, bodyColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 390, 0, 65530)
                     val rowModifier = companion.fillMaxWidth(1.0f)
-                    val rowPolicy = d0_2.b(Arrangement.spacedBy(10.dp, Alignment.End), Alignment.Top, composer, 6)
+                    val rowPolicy = Foundation.rowMeasurePolicy(Arrangement.spacedBy(10.dp, Alignment.End), Alignment.Top, composer, 6)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = composer.materialize(rowModifier)

@@ -4,6 +4,7 @@
 package app.sleep.ui
 
 import androidx.compose.ui.text.TextStyle
+import compiled.Foundation
 import compiled.Material3
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -31,7 +32,6 @@ import androidx.compose.ui.unit.dp
 import com.dalvifen.sleep.data.remote.PlayHistoryItemDto
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.SolidColor
-import t.d0_2
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.ui.layout.MeasurePolicy
 import theme.Palette
@@ -112,7 +112,7 @@ class PlayHistoryLambda(
                 } else {
                     val rowModifier = companion.fillMaxWidth(1.0f)
                     val alignment = Alignment.CenterVertically
-                    val rowPolicy = d0_2.b(Arrangement.spacedBy(12.dp), alignment, composer, 54)
+                    val rowPolicy = Foundation.rowMeasurePolicy(Arrangement.spacedBy(12.dp), alignment, composer, 54)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = composer.materialize(rowModifier)
@@ -208,7 +208,7 @@ class PlayHistoryLambda(
                     composer.endNode()
                     val columnModifier = with(RowScopeInstance) { Modifier.weight(1f) }
                     val spacing = Arrangement.spacedBy(4.dp)
-                    val columnPolicy = t.t_2.a(spacing, Alignment.Start, composer, 6)
+                    val columnPolicy = Foundation.columnMeasurePolicy(spacing, Alignment.Start, composer, 6)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = composer.materialize(columnModifier)

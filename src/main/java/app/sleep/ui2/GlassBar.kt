@@ -54,7 +54,7 @@ class GlassBar(
         // Outer column: a row with icon, title and two buttons, then a progress track
         val modifier = Modifier
         val columnModifier = modifier.fillMaxWidth(1.0f)
-        val columnPolicy = t.t_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+        val columnPolicy = Foundation.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val columnHash = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
         val columnMaterialized = composer.materialize(columnModifier)
@@ -82,7 +82,7 @@ class GlassBar(
         // The row is 44 tall, with 10 before the icon and 4 after the last button.
         val rowModifier = modifier.fillMaxWidth(1.0f).height(44.dp).padding(start = 10.dp, end = 4.dp)
         val centerVertically = Alignment.CenterVertically
-        val rowPolicy = t.d0_2.b(Arrangement.spacedBy(8.dp), centerVertically, composer, 54)
+        val rowPolicy = Foundation.rowMeasurePolicy(Arrangement.spacedBy(8.dp), centerVertically, composer, 54)
         val rowHash = composer.compoundKeyHash
         val rowLocals = composer.currentCompositionLocalMap
         val rowMaterialized = composer.materialize(rowModifier)

@@ -25,12 +25,12 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import app.auth.MutableStateSetter
-import actions.CapturingAction as ClickAction
+import actions.CapturingAction
 import com.dalvifen.sleep.data.remote.NotificationDto
 import compiled.Unidentified
-import app.profile.ProfileComposables as ScreenSingletons
+import app.profile.ProfileComposables
 import app.profile.ProfileUiState
-import cards.NotificationDialogContent as NotificationCardContent
+import cards.NotificationDialogContent
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.platform.ClipboardManager
@@ -68,7 +68,7 @@ class AccountScreenLambda(
                             composer,
                             -1471422496,
                             true,
-                            NotificationCardContent(dataValue as NotificationDto, stateValue as (Any?) -> Any?, callbackValue as () -> Any?, 0),
+                            NotificationDialogContent(dataValue as NotificationDto, stateValue as (Any?) -> Any?, callbackValue as () -> Any?, 0),
                         ),
                         composer, 48, 1
                     )
@@ -157,7 +157,7 @@ class AccountScreenLambda(
                     val onDismiss = dismissAction as () -> Any?
                     composer.endReplaceGroup()
                     Material3.TextButton(onDismiss, null, false, null, null, null, null,
-                        null, null, ScreenSingletons.cancelContent, composer, 805306368, 510
+                        null, null, ProfileComposables.cancelContent, composer, 805306368, 510
                     )
                     composer.startReplaceGroup(2017933283)
                     // Boolean or evaluates both sides, so changed() is called for both dialogState and
@@ -165,7 +165,7 @@ class AccountScreenLambda(
                     val confirmChanged = composer.changed(dialogState) or composer.changed(callbackValue)
                     var confirmAction = composer.rememberedValue()
                     if (confirmChanged || confirmAction == empty) {
-                        confirmAction = ClickAction(callbackValue, 11, dialogState)
+                        confirmAction = CapturingAction(callbackValue, 11, dialogState)
                         composer.updateRememberedValue(confirmAction)
                     }
                     val onConfirm = confirmAction as () -> Any?
@@ -173,7 +173,7 @@ class AccountScreenLambda(
                     val confirmShape = RoundedCornerShape(12.dp)
                     val confirmColors = Material3.buttonColors(Palette.accent, Palette.onAccent, 0L, 0L, composer, 12)
                     Material3.Button(onConfirm, null, false, confirmShape, confirmColors, null, null, null, null,
-                        ScreenSingletons.confirmContent, composer, 805306368, 486
+                        ProfileComposables.confirmContent, composer, 805306368, 486
                     )
                     // These two endNode() calls close the row, then the column, in the reverse order
                     // they were opened.
@@ -198,12 +198,12 @@ class AccountScreenLambda(
                     val actionChanged = clipboardChanged or composer.changed(screenState)
                     var action = composer.rememberedValue()
                     if (actionChanged || action == empty) {
-                        action = ClickAction(clipboardManager, 13, screenState)
+                        action = CapturingAction(clipboardManager, 13, screenState)
                         composer.updateRememberedValue(action)
                     }
                     val onClick = action as () -> Any?
                     composer.endReplaceGroup()
-                    Material3.IconButton(onClick, null, enabled, null, null, ScreenSingletons.actionContent,
+                    Material3.IconButton(onClick, null, enabled, null, null, ProfileComposables.actionContent,
                         composer, 196608, 26
                     )
                 } else {

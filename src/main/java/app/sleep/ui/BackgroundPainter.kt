@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 import app.collection.ui.TagPillItem
-import com.dalvifen.sleep.data.remote.TagDto as TagChipItem
+import com.dalvifen.sleep.data.remote.TagDto
 import app.ui.draw.drawWaveRing
 import app.ui.util.ColorPalette
 import kotlin.math.cos
@@ -33,10 +33,10 @@ class BackgroundPainter private constructor(
 
     // Content of a LazyRow listing the given items.
     constructor(
-        items: List<TagChipItem>,
+        items: List<TagDto>,
         selected: Set<Int>,
         color: Color,
-        onSelect: (TagChipItem) -> Unit,
+        onSelect: (TagDto) -> Unit,
     ) : this(1, items, color, selected, onSelect)
 
     // Canvas drawing of a glowing orb driven by an animated level and an elapsed time.
@@ -150,8 +150,8 @@ class BackgroundPainter private constructor(
             }
             else -> {
                 target as LazyListScope
-                val items = source as List<TagChipItem>
-                val onSelect = state as (TagChipItem) -> Unit
+                val items = source as List<TagDto>
+                val onSelect = state as (TagDto) -> Unit
                 val selected = options as Set<Int>
                 // Keying by id keeps each row's state tied to its item when the list changes. Ids
                 // must be unique, because LazyList rejects duplicate keys.

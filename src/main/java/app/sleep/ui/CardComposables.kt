@@ -36,7 +36,7 @@ import app.container.AppDependencies
 import okhttp3.OkHttpClient
 import app.library.PlaylistCardIcons
 import app.sleep.history.PlayHistoryRow
-import app.ui.util.MiniPlayer as MiniPlayerBar
+import app.ui.util.MiniPlayer
 import app.ui.icons.AppIcons
 import artwork.CoverImage
 import app.ui.theme.AppColors
@@ -281,7 +281,7 @@ class CardComposables : Function3<Any?, Any?, Any?, Any?> {
         // Reading the state here makes this content recompose when the player state changes.
         val value = playerState.value
         val player: PlayerController = dependencies.playbackController
-        MiniPlayerBar(value, false, {}, player::togglePlayPause, {}, null)
+        MiniPlayer(value, false, {}, player::togglePlayPause, {}, null)
       }
     }
   }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.lifecycle.viewModelScope
 import app.library.LibraryViewModel
-import mapping.toPlaybackTrack as toMediaItem
+import mapping.toPlaybackTrack
 import com.dalvifen.sleep.data.remote.PlayHistoryItemDto
 import com.dalvifen.sleep.data.remote.PlaylistDetailDto
 import com.dalvifen.sleep.data.remote.PlaylistDto
@@ -82,7 +82,7 @@ internal class DeferredAction(
                     // An empty playlist shows no message and loads nothing.
                     detail.tracks.isEmpty() -> Unit
                     authorized.isEmpty() -> (owner as (String) -> kotlin.Unit)("开通会员解锁该歌单的助眠音轨")
-                    else -> (target as PlayerController).loadTracks(authorized.map { it.toMediaItem(0, "") }, 0, 0L)
+                    else -> (target as PlayerController).loadTracks(authorized.map { it.toPlaybackTrack(0, "") }, 0, 0L)
                 }
             }
             5 -> {

@@ -52,7 +52,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.components.pressScaleClickable as pressScale
+import app.ui.components.pressScaleClickable
 import app.sleep.theme.DigitTextStyle
 import app.sleep.theme.formatRemaining
 import com.dalvifen.sleep.player.PlayerUiState
@@ -213,7 +213,7 @@ fun SleepPlayerScreen(
                         .clip(CircleShape)
                         .background(Surface, CircleShape)
                         .border(1.dp, Outline, CircleShape)
-                        .pressScale(onClick = onTogglePlayPause),
+                        .pressScaleClickable(onClick = onTogglePlayPause),
                     contentAlignment = Alignment.Center,
                 ) {
                     Icon(

@@ -16,11 +16,11 @@ import kotlin.Unit;
 public final class PlaylistDetailContent2 implements Function2 {
     public final int $changed1;
     public final int $changed;
-    public final Function1 $onMoveTrack;
+    public final Function1 $onRemoveTrack;
     public final Function1 $onPlayTrack;
     public final Function0 $onBack;
-    public final Function1 $onRemoveTrack;
-    public final Function1 $onEditTrack;
+    public final Function1 $onMoveUp;
+    public final Function1 $onMoveDown;
     public final Function0 $onPlayAll;
     public final Function0 $onRename;
     public final boolean $isLoading;
@@ -28,7 +28,7 @@ public final class PlaylistDetailContent2 implements Function2 {
     public final PlaylistDetailDto $detail;
     public final float $bottomInset;
 
-    public PlaylistDetailContent2(PlaylistDetailDto detail, boolean isLoading, boolean isUpdating, float bottomInset, Function0 onBack, Function0 onPlayAll, Function0 onRename, Function1 onPlayTrack, Function1 onRemoveTrack, Function1 onEditTrack, Function1 onMoveTrack, int changed, int changed1) {
+    public PlaylistDetailContent2(PlaylistDetailDto detail, boolean isLoading, boolean isUpdating, float bottomInset, Function0 onBack, Function0 onPlayAll, Function0 onRename, Function1 onPlayTrack, Function1 onMoveUp, Function1 onMoveDown, Function1 onRemoveTrack, int changed, int changed1) {
         this.$detail = detail;
         this.$isLoading = isLoading;
         this.$isUpdating = isUpdating;
@@ -37,9 +37,9 @@ public final class PlaylistDetailContent2 implements Function2 {
         this.$onPlayAll = onPlayAll;
         this.$onRename = onRename;
         this.$onPlayTrack = onPlayTrack;
+        this.$onMoveUp = onMoveUp;
+        this.$onMoveDown = onMoveDown;
         this.$onRemoveTrack = onRemoveTrack;
-        this.$onEditTrack = onEditTrack;
-        this.$onMoveTrack = onMoveTrack;
         this.$changed = changed;
         this.$changed1 = changed1;
     }
@@ -49,7 +49,7 @@ public final class PlaylistDetailContent2 implements Function2 {
         Composer composer = (Composer) obj;
         // Two flag words are carried. Only the first gets bit 0 ORed in, and the second is passed
         // through unchanged.
-        SleepUiUtils.PlaylistDetailContent(this.$detail, this.$isLoading, this.$isUpdating, this.$bottomInset, this.$onBack, this.$onPlayAll, this.$onRename, this.$onPlayTrack, this.$onRemoveTrack, this.$onEditTrack, this.$onMoveTrack, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1));
+        SleepUiUtils.PlaylistDetailContent(this.$detail, this.$isLoading, this.$isUpdating, this.$bottomInset, this.$onBack, this.$onPlayAll, this.$onRename, this.$onPlayTrack, this.$onMoveUp, this.$onMoveDown, this.$onRemoveTrack, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1));
         return Unit.INSTANCE;
     }
 }

@@ -1195,37 +1195,37 @@ abstract class SleepUiUtils {
                             val onPlayTrack = playTrackCached as (Any?) -> Any?
                             composer.endReplaceGroup()
                             composer.startReplaceGroup(-1608171672)
+                            val moveUpInvalid = composer.changedInstance(viewModel) or composer.changedInstance(detail)
+                            var moveUpCached = composer.rememberedValue()
+                            if (moveUpInvalid || moveUpCached === empty) {
+                                moveUpCached = PlaylistTrackAction(viewModel, detail, 0)
+                                composer.updateRememberedValue(moveUpCached)
+                            }
+                            val onMoveUp = moveUpCached as (Any?) -> Any?
+                            composer.endReplaceGroup()
+                            composer.startReplaceGroup(-1608163164)
+                            val moveDownInvalid = composer.changedInstance(detail) or composer.changedInstance(viewModel)
+                            var moveDownCached = composer.rememberedValue()
+                            if (moveDownInvalid || moveDownCached === empty) {
+                                moveDownCached = PlaylistTrackAction(detail, viewModel)
+                                composer.updateRememberedValue(moveDownCached)
+                            }
+                            val onMoveDown = moveDownCached as (Any?) -> Any?
+                            composer.endReplaceGroup()
+                            composer.startReplaceGroup(-1608153808)
                             val removeInvalid = composer.changedInstance(viewModel) or composer.changedInstance(detail)
                             var removeCached = composer.rememberedValue()
                             if (removeInvalid || removeCached === empty) {
-                                removeCached = PlaylistTrackAction(viewModel, detail, 0)
+                                removeCached = PlaylistTrackAction(viewModel, detail, 2)
                                 composer.updateRememberedValue(removeCached)
                             }
                             val onRemoveTrack = removeCached as (Any?) -> Any?
                             composer.endReplaceGroup()
-                            composer.startReplaceGroup(-1608163164)
-                            val editInvalid = composer.changedInstance(detail) or composer.changedInstance(viewModel)
-                            var editCached = composer.rememberedValue()
-                            if (editInvalid || editCached === empty) {
-                                editCached = PlaylistTrackAction(detail, viewModel)
-                                composer.updateRememberedValue(editCached)
-                            }
-                            val onEditTrack = editCached as (Any?) -> Any?
-                            composer.endReplaceGroup()
-                            composer.startReplaceGroup(-1608153808)
-                            val moveInvalid = composer.changedInstance(viewModel) or composer.changedInstance(detail)
-                            var moveCached = composer.rememberedValue()
-                            if (moveInvalid || moveCached === empty) {
-                                moveCached = PlaylistTrackAction(viewModel, detail, 2)
-                                composer.updateRememberedValue(moveCached)
-                            }
-                            val onMoveTrack = moveCached as (Any?) -> Any?
-                            composer.endReplaceGroup()
                             // bottomInset keeps its slot state. changed1 is 0, so
-                            // PlaylistDetailContent compares onMoveTrack itself.
+                            // PlaylistDetailContent compares onRemoveTrack itself.
                             PlaylistDetailContent(
                                 detail, isDetailLoading, isDetailUpdating, bottomInset, onCloseDetail, onPlayAll,
-                                onRename, onPlayTrack, onRemoveTrack, onEditTrack, onMoveTrack, composer,
+                                onRename, onPlayTrack, onMoveUp, onMoveDown, onRemoveTrack, composer,
                                 (flags shr 6) and 0x1c00, 0
                             )
                             composer.endReplaceGroup()
@@ -1818,7 +1818,7 @@ abstract class SleepUiUtils {
         }
 
         /**
-         * Eleven parameters do not fit in one Int. onMoveTrack takes slot 0 of changed1.
+         * Eleven parameters do not fit in one Int. onRemoveTrack takes slot 0 of changed1.
          */
         @JvmStatic
         fun PlaylistDetailContent(
@@ -1830,9 +1830,9 @@ abstract class SleepUiUtils {
             onPlayAll: (() -> Any?)?,
             onRename: (() -> Any?)?,
             onPlayTrack: ((Any?) -> Any?)?,
+            onMoveUp: ((Any?) -> Any?)?,
+            onMoveDown: ((Any?) -> Any?)?,
             onRemoveTrack: ((Any?) -> Any?)?,
-            onEditTrack: ((Any?) -> Any?)?,
-            onMoveTrack: ((Any?) -> Any?)?,
             composer: Composer,
             changed: Int,
             changed1: Int
@@ -1861,12 +1861,12 @@ abstract class SleepUiUtils {
                 dirty = dirty or (if (composer.changedInstance(onPlayTrack)) 8388608 else 4194304)
             }
             if ((changed and 0x6000000) == 0) {
-                dirty = dirty or (if (composer.changedInstance(onRemoveTrack)) 67108864 else 33554432)
+                dirty = dirty or (if (composer.changedInstance(onMoveUp)) 67108864 else 33554432)
             }
             if ((changed and 0x30000000) == 0) {
-                dirty = dirty or (if (composer.changedInstance(onEditTrack)) 536870912 else 268435456)
+                dirty = dirty or (if (composer.changedInstance(onMoveDown)) 536870912 else 268435456)
             }
-            val dirty1 = if ((changed1 and 6) == 0) changed1 or (if (composer.changedInstance(onMoveTrack)) 4 else 2) else changed1
+            val dirty1 = if ((changed1 and 6) == 0) changed1 or (if (composer.changedInstance(onRemoveTrack)) 4 else 2) else changed1
             // All ten slots of changed and slot 0 of changed1 must hold no 4 for the body to be
             // skipped.
             if ((dirty and 0x12492493) == 306783378 && (dirty1 and 3) == 2 && composer.skipping) {
@@ -1887,8 +1887,8 @@ abstract class SleepUiUtils {
                 var cached = composer.rememberedValue()
                 if (invalid || cached === Composer.Empty) {
                     val listContent = PlaylistDetailListContent(
-                        detail!!, { onPlayAll?.invoke() }, !isUpdating, { onBack?.invoke() }, { onRename?.invoke() }, !isLoading, { onMoveTrack?.invoke(it.id) },
-                        { onRemoveTrack?.invoke(detail.tracks.indexOf(it)) }, { onPlayTrack?.invoke(it) }, { onEditTrack?.invoke(detail.tracks.indexOf(it)) }
+                        detail!!, { onPlayAll?.invoke() }, !isUpdating, { onBack?.invoke() }, { onRename?.invoke() }, !isLoading, { onRemoveTrack?.invoke(it.id) },
+                        { onMoveUp?.invoke(detail.tracks.indexOf(it)) }, { onPlayTrack?.invoke(it) }, { onMoveDown?.invoke(detail.tracks.indexOf(it)) }
                     )
                     composer.updateRememberedValue(listContent)
                     cached = listContent
@@ -1901,7 +1901,7 @@ abstract class SleepUiUtils {
             if (scope != null) {
                 scope.updateScope(PlaylistDetailContent2(
                     detail, isLoading, isUpdating, bottomInset, onBack, onPlayAll, onRename, onPlayTrack,
-                    onRemoveTrack, onEditTrack, onMoveTrack, changed, changed1
+                    onMoveUp, onMoveDown, onRemoveTrack, changed, changed1
                 ) as (Composer, Int) -> Unit)
             }
         }

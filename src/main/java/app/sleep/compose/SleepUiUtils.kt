@@ -74,7 +74,7 @@ import com.dalvifen.sleep.player.PlayerController
 import app.auth.ComposableRestart
 import app.auth.ConditionalRunnable
 import app.auth.NoArgRestart
-import app.auth.StringActionDispatch
+import app.auth.TextActionRestart
 import app.auth.MutableStateSetter
 import common.TrackRowContent
 import compiled.Saveable
@@ -98,22 +98,22 @@ import java.time.OffsetDateTime
 import mapping.toPlaybackTrack
 
 import library.DialogCardContent
-import app.library.TextFieldContent
-import app.library.PlaylistListContent
+import app.library.DialogRestart
+import app.library.FavoritesContentRestart
 import app.library.FavoritesListContent
-import app.library.TrackListContent
+import app.library.HistoryContentRestart
 import app.library.LibraryAction
 import library.LibraryComposables
 import app.library.LibraryInitialLoad
 import app.library.ScreenCallback
-import app.library.PlaylistScreenContent
+import app.library.TabScreenRestart
 import app.library.LibraryTab
 import app.library.LibraryUiState
 import app.library.LibraryViewModel
-import app.library.PlaylistDetailContent2
+import app.library.PlaylistDetailContentRestart
 import app.library.PlaylistDetailListContent
 import app.library.PlaylistTrackAction
-import app.library.PlaylistSectionContent
+import app.library.PlaylistsContentRestart
 import library.PlaylistsListContent
 import library.SnackbarMessageEffect
 
@@ -507,7 +507,7 @@ abstract class SleepUiUtils {
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
                 scope.updateScope(
-                    TextFieldContent(title, message, confirmText, onConfirm, onDismiss, changed) as (Composer, Int) -> Unit
+                    DialogRestart(title, message, confirmText, onConfirm, onDismiss, changed) as (Composer, Int) -> Unit
                 )
             }
         }
@@ -541,7 +541,7 @@ abstract class SleepUiUtils {
             }
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(StringActionDispatch(message, onConfirm, changed, 1) as (Composer, Int) -> Unit)
+                scope.updateScope(TextActionRestart(message, onConfirm, changed, 1) as (Composer, Int) -> Unit)
             }
         }
 
@@ -695,7 +695,7 @@ abstract class SleepUiUtils {
             }
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(PlaylistListContent(
+                scope.updateScope(FavoritesContentRestart(
                     favoriteCollections, favoriteTracks, isLoading, errorMessage, bottomInset, onRetry,
                     onOpenCollection, onRemoveCollection, onPlayTrack, onRemoveTrack, changed
                 ) as (Composer, Int) -> Unit)
@@ -781,7 +781,7 @@ abstract class SleepUiUtils {
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
                 scope.updateScope(
-                    TrackListContent(items, isLoading, errorMessage, bottomInset, onRetry, onItemClick, changed) as (Composer, Int) -> Unit
+                    HistoryContentRestart(items, isLoading, errorMessage, bottomInset, onRetry, onItemClick, changed) as (Composer, Int) -> Unit
                 )
             }
         }
@@ -1494,7 +1494,7 @@ abstract class SleepUiUtils {
             if (scope != null) {
                 // resultModifier is the modifier argument when the body was skipped, and root when
                 // it ran.
-                scope.updateScope(PlaylistScreenContent(
+                scope.updateScope(TabScreenRestart(
                     viewModel, playerController, onOpenCollection, onResumeHistoryItem, onRequireVip,
                     bottomInset, resultModifier, changed
                 ) as (Composer, Int) -> Unit)
@@ -1899,7 +1899,7 @@ abstract class SleepUiUtils {
             }
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(PlaylistDetailContent2(
+                scope.updateScope(PlaylistDetailContentRestart(
                     detail, isLoading, isUpdating, bottomInset, onBack, onPlayAll, onRename, onPlayTrack,
                     onMoveUp, onMoveDown, onRemoveTrack, changed, changed1
                 ) as (Composer, Int) -> Unit)
@@ -1959,7 +1959,7 @@ abstract class SleepUiUtils {
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
                 scope.updateScope(
-                    TextFieldContent(title, placeholder, actionText, onSubmit, onDismiss, changed) as (Composer, Int) -> Unit
+                    DialogRestart(title, placeholder, actionText, onSubmit, onDismiss, changed) as (Composer, Int) -> Unit
                 )
             }
         }
@@ -2053,7 +2053,7 @@ abstract class SleepUiUtils {
             }
             val scope: ScopeUpdateScope? = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(PlaylistSectionContent(
+                scope.updateScope(PlaylistsContentRestart(
                     playlists, isLoading, errorMessage, bottomInset, onRetry, onOpenPlaylist, onCreatePlaylist,
                     onRenamePlaylist, onDeletePlaylist, changed
                 ) as (Composer, Int) -> Unit)

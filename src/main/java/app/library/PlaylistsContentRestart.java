@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Restart body for PlaylistsContent. invoke forwards the stored values in the order the constructor
  * received them.
  */
-public final class PlaylistSectionContent implements Function2 {
+public final class PlaylistsContentRestart implements Function2 {
     public final Function1 $onOpenPlaylist;
     public final Function0 $onRetry;
     public final Function1 $onRenamePlaylist;
@@ -25,7 +25,7 @@ public final class PlaylistSectionContent implements Function2 {
     public final boolean $isLoading;
     public final List $playlists;
 
-    public PlaylistSectionContent(List playlists, boolean isLoading, String errorMessage, float bottomInset, Function0 onRetry, Function1 onOpenPlaylist, Function0 onCreatePlaylist, Function1 onRenamePlaylist, Function1 onDeletePlaylist, int changed) {
+    public PlaylistsContentRestart(List playlists, boolean isLoading, String errorMessage, float bottomInset, Function0 onRetry, Function1 onOpenPlaylist, Function0 onCreatePlaylist, Function1 onRenamePlaylist, Function1 onDeletePlaylist, int changed) {
         this.$playlists = playlists;
         this.$isLoading = isLoading;
         this.$errorMessage = errorMessage;

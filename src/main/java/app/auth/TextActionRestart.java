@@ -12,13 +12,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * ConfirmPrompt, and anything else uses ActionRow. flags has bit 0 forced on, for example 6 becomes
  * 7.
  */
-public final class StringActionDispatch implements kotlin.jvm.functions.Function2 {
+public final class TextActionRestart implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final int flags;
     public final String text;
     public final kotlin.jvm.functions.Function0 action;
 
-    public StringActionDispatch(String text, kotlin.jvm.functions.Function0 action, int flags, int kind) {
+    public TextActionRestart(String text, kotlin.jvm.functions.Function0 action, int flags, int kind) {
         this.kind = kind;
         this.text = text;
         this.action = action;

@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Restart body for PlaylistDetail, which receives the
  * values in this constructor's argument order.
  */
-public final class PlaylistDetailContent2 implements Function2 {
+public final class PlaylistDetailContentRestart implements Function2 {
     public final int $changed1;
     public final int $changed;
     public final Function1 $onRemoveTrack;
@@ -28,7 +28,7 @@ public final class PlaylistDetailContent2 implements Function2 {
     public final PlaylistDetailDto $detail;
     public final float $bottomInset;
 
-    public PlaylistDetailContent2(PlaylistDetailDto detail, boolean isLoading, boolean isUpdating, float bottomInset, Function0 onBack, Function0 onPlayAll, Function0 onRename, Function1 onPlayTrack, Function1 onMoveUp, Function1 onMoveDown, Function1 onRemoveTrack, int changed, int changed1) {
+    public PlaylistDetailContentRestart(PlaylistDetailDto detail, boolean isLoading, boolean isUpdating, float bottomInset, Function0 onBack, Function0 onPlayAll, Function0 onRename, Function1 onPlayTrack, Function1 onMoveUp, Function1 onMoveDown, Function1 onRemoveTrack, int changed, int changed1) {
         this.$detail = detail;
         this.$isLoading = isLoading;
         this.$isUpdating = isUpdating;

@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * The constructor used sets $kind. Kind 0 renders TextInputDialog and kind 1 renders ConfirmDialog.
  */
-public final class TextFieldContent implements Function2 {
+public final class DialogRestart implements Function2 {
     public final int $kind;
     public final int $changed;
     /**
@@ -25,7 +25,7 @@ public final class TextFieldContent implements Function2 {
     public final String $text;
     public final String $actionText;
 
-    public TextFieldContent(String title, String text, String actionText, Function1 callback, Function0 contentSlot, int changed) {
+    public DialogRestart(String title, String text, String actionText, Function1 callback, Function0 contentSlot, int changed) {
         this.$kind = 0;
         this.$title = title;
         this.$text = text;
@@ -51,7 +51,7 @@ public final class TextFieldContent implements Function2 {
         }
     }
 
-    public TextFieldContent(String title, String text, String actionText, Function0 contentSlot, Function0 contentSlot2, int changed) {
+    public DialogRestart(String title, String text, String actionText, Function0 contentSlot, Function0 contentSlot2, int changed) {
         this.$kind = 1;
         this.$title = title;
         this.$text = text;

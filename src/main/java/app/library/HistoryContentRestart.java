@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Restart body for HistoryContent. invoke passes values in constructor order:
  * items, isLoading, errorMessage, bottomInset, onRetry, onItemClick.
  */
-public final class TrackListContent implements Function2 {
+public final class HistoryContentRestart implements Function2 {
     public final Function1 $onItemClick;
     public final boolean $isLoading;
     public final float $bottomInset;
@@ -22,7 +22,7 @@ public final class TrackListContent implements Function2 {
     public final Function0 $onRetry;
     public final List $items;
 
-    public TrackListContent(List items, boolean isLoading, String errorMessage, float bottomInset, Function0 onRetry, Function1 onItemClick, int changed) {
+    public HistoryContentRestart(List items, boolean isLoading, String errorMessage, float bottomInset, Function0 onRetry, Function1 onItemClick, int changed) {
         this.$items = items;
         this.$isLoading = isLoading;
         this.$errorMessage = errorMessage;

@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Restart body for FavoritesContent. invoke passes the stored fields back in constructor argument
  * order.
  */
-public final class PlaylistListContent implements Function2 {
+public final class FavoritesContentRestart implements Function2 {
     public final int $changed;
     public final Function1 $onOpenCollection;
     public final Function1 $onRemoveCollection;
@@ -26,7 +26,7 @@ public final class PlaylistListContent implements Function2 {
     public final List $favoriteTracks;
     public final boolean $isLoading;
 
-    public PlaylistListContent(List favoriteCollections, List favoriteTracks, boolean isLoading, String errorMessage, float bottomInset, Function0 onRetry, Function1 onOpenCollection, Function1 onRemoveCollection, Function1 onPlayTrack, Function1 onRemoveTrack, int changed) {
+    public FavoritesContentRestart(List favoriteCollections, List favoriteTracks, boolean isLoading, String errorMessage, float bottomInset, Function0 onRetry, Function1 onOpenCollection, Function1 onRemoveCollection, Function1 onPlayTrack, Function1 onRemoveTrack, int changed) {
         this.$favoriteCollections = favoriteCollections;
         this.$favoriteTracks = favoriteTracks;
         this.$isLoading = isLoading;

@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Restart body for two different screens. The constructor used fixes $id, and the shared Object
  * fields are cast back according to it.
  */
-public final class PlaylistScreenContent implements Function2 {
+public final class TabScreenRestart implements Function2 {
     public final int $id;
     public final float $bottomInset;
     public final Object $model;
@@ -32,7 +32,7 @@ public final class PlaylistScreenContent implements Function2 {
      * Sets $id to 1 for the offline cache section. invoke passes the arguments back in the order
      * received here.
      */
-    public PlaylistScreenContent(VaultRepository vault, SessionStore sessionStore, PlayerController playbackController, UserSummaryDto userSummaryDto, Function1 callback, float bottomInset, Modifier modifier, int changed) {
+    public TabScreenRestart(VaultRepository vault, SessionStore sessionStore, PlayerController playbackController, UserSummaryDto userSummaryDto, Function1 callback, float bottomInset, Modifier modifier, int changed) {
         this.$id = 1;
         this.$model = vault;
         this.$sessionOrOnResume = sessionStore;
@@ -64,7 +64,7 @@ public final class PlaylistScreenContent implements Function2 {
      * Sets $id to 0 for the library screen. The three callbacks reach LibraryScreen in the order
      * given here.
      */
-    public PlaylistScreenContent(LibraryViewModel libraryViewModel, PlayerController playbackController, Function1 callback, Function1 callback2, Function1 callback3, float bottomInset, Modifier modifier, int changed) {
+    public TabScreenRestart(LibraryViewModel libraryViewModel, PlayerController playbackController, Function1 callback, Function1 callback2, Function1 callback3, float bottomInset, Modifier modifier, int changed) {
         this.$id = 0;
         this.$model = libraryViewModel;
         this.$player = playbackController;

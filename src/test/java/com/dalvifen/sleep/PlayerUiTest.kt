@@ -97,8 +97,8 @@ class PlayerUiTest : AppUiTest() {
     // The mini player's title; a track row also holds the duration.
     private fun openFullPlayer() {
         val title = { hasText(player.state.value.currentTrack!!.title) and hasClickAction() and !hasText(":", substring = true) }
-        rule.waitUntil(15_000) { rule.onAllNodes(title()).fetchSemanticsNodes().size == 1 }
-        rule.onNode(title()).performClick()
+        // The title can recompose between a look and the tap: tap again until one lands.
+        rule.waitUntil(15_000) { runCatching { rule.onNode(title()).performClick() }.isSuccess }
     }
 
     @Test

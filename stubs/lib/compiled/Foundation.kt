@@ -3,7 +3,7 @@
 // parameters left at the library default); item and items are LazyListScope.item(key) and
 // LazyListScope.items(count, key, contentType) with a compiled composable lambda as content
 // (LazyItemScope[, index], Composer, Int). rowMeasurePolicy and columnMeasurePolicy are the layouts'
-// measure policies, run with the given composer; spacedBy(space) is Arrangement.spacedBy(space.dp).
+// measure policies, run with the given composer.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package compiled
@@ -102,8 +102,4 @@ object Foundation {
         @Suppress("UNCHECKED_CAST")
         return (body as (Composer, Int) -> MeasurePolicy)(composer, 0)
     }
-
-    /** `Arrangement.spacedBy(space.dp)` */
-    @JvmStatic
-    fun spacedBy(space: Number): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.toFloat().dp)
 }

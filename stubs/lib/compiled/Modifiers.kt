@@ -2,14 +2,11 @@
 // numbers, colours as raw values), for Java and the compiled-form Kotlin that pass them so:
 // size(modifier, size) is modifier.size(size.dp), background(modifier, color, shape) is
 // modifier.background(Color(color), shape) and border(modifier, width, color, shape) is
-// modifier.border(width.dp, Color(color), shape); weight() is RowScope's Modifier.weight(1f).
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
+// modifier.border(width.dp, Color(color), shape).
 package compiled
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
-import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -29,8 +26,4 @@ object Modifiers {
     @JvmStatic
     fun border(modifier: Modifier, width: Number, color: Long, shape: Shape): Modifier =
         modifier.border(width.toFloat().dp, Color(color.toULong()), shape)
-
-    /** RowScope's `Modifier.weight(1f)` */
-    @JvmStatic
-    fun weight(): Modifier = with(RowScopeInstance) { Modifier.weight(1f) }
 }

@@ -1,10 +1,7 @@
 // Library-name replacement: the Compose runtime's effects and state calls in their compiled form,
 // each run with the given composer: LaunchedEffect(key, block), DisposableEffect(key, effect),
 // CompositionLocalProvider(value, content) and StateFlow.collectAsState(). The state that
-// collectAsState returns is the runtime's own mutable state (produceState), typed so. set(setter,
-// composer, value) is Updater.set on the node being emitted, and applyCompositeKeyHash the part of
-// Updater.set that the minifier moved out for a layout node's composite key hash: remember the hash,
-// then set it on the node.
+// collectAsState returns is the runtime's own mutable state (produceState), typed so.
 package compiled
 
 import androidx.compose.runtime.Composable
@@ -12,7 +9,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidedValue
-import androidx.compose.runtime.Updater
 import androidx.compose.runtime.collectAsState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
@@ -55,16 +51,5 @@ object Runtime {
         val body: @Composable () -> Any = { flow.collectAsState() }
         @Suppress("UNCHECKED_CAST")
         return (body as (Composer, Int) -> Any)(composer, 0) as MutableState<Any?>
-    }
-
-    /** `Updater.set(value, setter)` on the node being emitted. */
-    @JvmStatic
-    fun <T, V> set(setter: T.(V) -> Unit, composer: Composer, value: V) = Updater<T>(composer).set(value, setter)
-
-    /** `composer.updateRememberedValue(hash)`, then `composer.apply(key, setter)`. */
-    @JvmStatic
-    fun <T> applyCompositeKeyHash(hash: Int, composer: Composer, key: Int, setter: T.(Int) -> Unit) {
-        composer.updateRememberedValue(hash)
-        composer.apply(key, setter)
     }
 }

@@ -2,16 +2,12 @@
 // which can't call the real members (value-class parameters mangle their names, and the IntOffset and IntSize
 // constructors that take a packed value are internal): IntOffset(value) and IntSize(value) box a packed value,
 // plus(a, b) is IntOffset(a) + IntOffset(b), constrain(constraints, size) is Constraints.constrain and
-// align(alignment, size, space, layoutDirection) is Alignment.align; materialize(composer, modifier) is
-// composer.materialize(modifier).
+// align(alignment, size, space, layoutDirection) is Alignment.align.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package compiled
 
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.constrain
@@ -37,7 +33,4 @@ object Ui {
     @JvmStatic
     fun align(alignment: Alignment, size: Long, space: Long, layoutDirection: LayoutDirection): Long =
         alignment.align(ComposeIntSize(size), ComposeIntSize(space), layoutDirection).packedValue
-
-    @JvmStatic
-    fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
 }

@@ -4,9 +4,10 @@
 package app.content
 
 import compiled.Material3
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.ui.materialize
+import androidx.compose.runtime.Updater
 import androidx.compose.ui.node.ComposeUiNode
-import compiled.Ui
-import compiled.Runtime
 import compiled.Foundation
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.layout.Arrangement
@@ -91,10 +92,10 @@ class PlaybackSectionContent(
                     val rowModifier = modifier.fillMaxWidth()
                     val centerVertically = Alignment.CenterVertically
                     val spacing = 14f
-                    val rowPolicy = Foundation.rowMeasurePolicy(Foundation.spacedBy(spacing), centerVertically, composer, 54)
+                    val rowPolicy = Foundation.rowMeasurePolicy(Arrangement.spacedBy(spacing.dp), centerVertically, composer, 54)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowMaterialized = Ui.materialize(composer, rowModifier)
+                    val rowMaterialized = composer.materialize(rowModifier)
                     val createNode = ComposeUiNode.Constructor
                     // Every startReusableNode() that opens a node below is closed by exactly one
                     // composer.endNode(), in reverse order: the icon box, the label row, the column,
@@ -107,17 +108,18 @@ class PlaybackSectionContent(
                         composer.useNode()
                     }
                     val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                    Runtime.set(setMeasurePolicy, composer, rowPolicy)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
                     val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-                    Runtime.set(setLocals, composer, rowLocals)
+                    Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written while inserting and whenever the stored value differs
                     // from the hash read into rowHash. When neither holds, nothing is written.
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
-                        Runtime.applyCompositeKeyHash(rowHash, composer, rowHash, setKeyHash)
+                        composer.updateRememberedValue(rowHash)
+                        composer.apply(rowHash, setKeyHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
-                    Runtime.set(setModifier, composer, rowMaterialized)
+                    Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
 
                     val iconBoxModifier = modifier.size(42.dp)
                     val cornerRadius = 12f
@@ -132,19 +134,20 @@ class PlaybackSectionContent(
                     val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val boxHash = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
-                    val boxMaterialized = Ui.materialize(composer, iconBoxBordered)
+                    val boxMaterialized = composer.materialize(iconBoxBordered)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(createNode)
                     } else {
                         composer.useNode()
                     }
-                    Runtime.set(setMeasurePolicy, composer, boxPolicy)
-                    Runtime.set(setLocals, composer, boxLocals)
+                    Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != boxHash) {
-                        Runtime.applyCompositeKeyHash(boxHash, composer, boxHash, setKeyHash)
+                        composer.updateRememberedValue(boxHash)
+                        composer.apply(boxHash, setKeyHash)
                     }
-                    Runtime.set(setModifier, composer, boxMaterialized)
+                    Updater<ComposeUiNode>(composer).set(boxMaterialized, setModifier)
 
                     // Headphones icon, built once and cached
                     var headphones = compiled.Icons._headphones
@@ -188,40 +191,42 @@ class PlaybackSectionContent(
                     )
                     composer.endNode()
 
-                    val columnModifier = Modifiers.weight()
-                    val columnPolicy = Foundation.columnMeasurePolicy(Foundation.spacedBy(3f), Alignment.Start, composer, 6)
+                    val columnModifier = with(RowScopeInstance) { Modifier.weight(1f) }
+                    val columnPolicy = Foundation.columnMeasurePolicy(Arrangement.spacedBy(3f.dp), Alignment.Start, composer, 6)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnMaterialized = Ui.materialize(composer, columnModifier)
+                    val columnMaterialized = composer.materialize(columnModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(createNode)
                     } else {
                         composer.useNode()
                     }
-                    Runtime.set(setMeasurePolicy, composer, columnPolicy)
-                    Runtime.set(setLocals, composer, columnLocals)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
-                        Runtime.applyCompositeKeyHash(columnHash, composer, columnHash, setKeyHash)
+                        composer.updateRememberedValue(columnHash)
+                        composer.apply(columnHash, setKeyHash)
                     }
-                    Runtime.set(setModifier, composer, columnMaterialized)
+                    Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
 
-                    val labelRowPolicy = Foundation.rowMeasurePolicy(Foundation.spacedBy(8f), centerVertically, composer, 54)
+                    val labelRowPolicy = Foundation.rowMeasurePolicy(Arrangement.spacedBy(8f.dp), centerVertically, composer, 54)
                     val labelRowHash = composer.compoundKeyHash
                     val labelRowLocals = composer.currentCompositionLocalMap
-                    val labelRowMaterialized = Ui.materialize(composer, modifier)
+                    val labelRowMaterialized = composer.materialize(modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(createNode)
                     } else {
                         composer.useNode()
                     }
-                    Runtime.set(setMeasurePolicy, composer, labelRowPolicy)
-                    Runtime.set(setLocals, composer, labelRowLocals)
+                    Updater<ComposeUiNode>(composer).set(labelRowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(labelRowLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != labelRowHash) {
-                        Runtime.applyCompositeKeyHash(labelRowHash, composer, labelRowHash, setKeyHash)
+                        composer.updateRememberedValue(labelRowHash)
+                        composer.apply(labelRowHash, setKeyHash)
                     }
-                    Runtime.set(setModifier, composer, labelRowMaterialized)
+                    Updater<ComposeUiNode>(composer).set(labelRowMaterialized, setModifier)
                     val typographyLocal = LocalTypography
                     Material3.Text(
                         "\u7ee7\u7eed\u4e0a\u6b21\u64ad\u653e", null, accent, 0L, null, null, null, 0L, null, null,
@@ -264,22 +269,23 @@ class PlaybackSectionContent(
                         horizontal = spacing.dp,
                         vertical = 9.dp,
                     )
-                    val ctaPolicy = Foundation.rowMeasurePolicy(Foundation.spacedBy(4f), centerVertically, composer, 54)
+                    val ctaPolicy = Foundation.rowMeasurePolicy(Arrangement.spacedBy(4f.dp), centerVertically, composer, 54)
                     val ctaHash = composer.compoundKeyHash
                     val ctaLocals = composer.currentCompositionLocalMap
-                    val ctaMaterialized = Ui.materialize(composer, ctaModifier)
+                    val ctaMaterialized = composer.materialize(ctaModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(createNode)
                     } else {
                         composer.useNode()
                     }
-                    Runtime.set(setMeasurePolicy, composer, ctaPolicy)
-                    Runtime.set(setLocals, composer, ctaLocals)
+                    Updater<ComposeUiNode>(composer).set(ctaPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(ctaLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != ctaHash) {
-                        Runtime.applyCompositeKeyHash(ctaHash, composer, ctaHash, setKeyHash)
+                        composer.updateRememberedValue(ctaHash)
+                        composer.apply(ctaHash, setKeyHash)
                     }
-                    Runtime.set(setModifier, composer, ctaMaterialized)
+                    Updater<ComposeUiNode>(composer).set(ctaMaterialized, setModifier)
                     val playIcon = Icons.Rounded.PlayArrow
                     val onAccent = AppColors.onAccent
                     Material3.Icon(
@@ -306,10 +312,10 @@ class PlaybackSectionContent(
                     val centerVertically = Alignment.CenterVertically
                     // This case needs first as (CollectionSummaryDto) -> Unit and second as
                     // CollectionSummaryDto.
-                    val rowPolicy = Foundation.rowMeasurePolicy(Foundation.spacedBy(12f), centerVertically, composer, 54)
+                    val rowPolicy = Foundation.rowMeasurePolicy(Arrangement.spacedBy(12f.dp), centerVertically, composer, 54)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowMaterialized = Ui.materialize(composer, rowModifier)
+                    val rowMaterialized = composer.materialize(rowModifier)
                     val createNode = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -318,33 +324,35 @@ class PlaybackSectionContent(
                         composer.useNode()
                     }
                     val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                    Runtime.set(setMeasurePolicy, composer, rowPolicy)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
                     val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-                    Runtime.set(setLocals, composer, rowLocals)
+                    Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
-                        Runtime.applyCompositeKeyHash(rowHash, composer, rowHash, setKeyHash)
+                        composer.updateRememberedValue(rowHash)
+                        composer.apply(rowHash, setKeyHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
-                    Runtime.set(setModifier, composer, rowMaterialized)
+                    Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
 
-                    val columnModifier = Modifiers.weight()
-                    val columnPolicy = Foundation.columnMeasurePolicy(Foundation.spacedBy(4f), Alignment.Start, composer, 6)
+                    val columnModifier = with(RowScopeInstance) { Modifier.weight(1f) }
+                    val columnPolicy = Foundation.columnMeasurePolicy(Arrangement.spacedBy(4f.dp), Alignment.Start, composer, 6)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnMaterialized = Ui.materialize(composer, columnModifier)
+                    val columnMaterialized = composer.materialize(columnModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(createNode)
                     } else {
                         composer.useNode()
                     }
-                    Runtime.set(setMeasurePolicy, composer, columnPolicy)
-                    Runtime.set(setLocals, composer, columnLocals)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
-                        Runtime.applyCompositeKeyHash(columnHash, composer, columnHash, setKeyHash)
+                        composer.updateRememberedValue(columnHash)
+                        composer.apply(columnHash, setKeyHash)
                     }
-                    Runtime.set(setModifier, composer, columnMaterialized)
+                    Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
                     val collection = second as CollectionSummaryDto
                     val title = collection.title
                     val typographyLocal = LocalTypography
@@ -423,7 +431,7 @@ class PlaybackSectionContent(
                     val rowPolicy = Foundation.rowMeasurePolicy(Arrangement.SpaceAround, Alignment.CenterVertically, composer, 54)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowMaterialized = Ui.materialize(composer, rowModifier)
+                    val rowMaterialized = composer.materialize(rowModifier)
                     val createNode = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -431,13 +439,14 @@ class PlaybackSectionContent(
                     } else {
                         composer.useNode()
                     }
-                    Runtime.set(ComposeUiNode.SetMeasurePolicy, composer, rowPolicy)
-                    Runtime.set(ComposeUiNode.SetResolvedCompositionLocals, composer, rowLocals)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
-                        Runtime.applyCompositeKeyHash(rowHash, composer, rowHash, setKeyHash)
+                        composer.updateRememberedValue(rowHash)
+                        composer.apply(rowHash, setKeyHash)
                     }
-                    Runtime.set(ComposeUiNode.SetModifier, composer, rowMaterialized)
+                    Updater<ComposeUiNode>(composer).set(rowMaterialized, ComposeUiNode.SetModifier)
                     // The 286397288 replace group wraps the whole tab loop and is closed by
                     // endReplaceGroup() after the last tab. The row opened above is closed afterwards by
                     // endNode().
@@ -458,7 +467,7 @@ class PlaybackSectionContent(
                             if (selected) AppColors.accent else AppColors.textSecondary,
                             spring(1.0f, 400.0f), "tabTint", composer, 432, 8,
                         )
-                        val tabModifier = Modifiers.weight()
+                        val tabModifier = with(RowScopeInstance) { Modifier.weight(1f) }
                         val circle = CircleShape
                         val tabBackground = Modifiers.background(
                             tabModifier.clip(circle), background.value.value.toLong(), circle,
@@ -484,10 +493,10 @@ class PlaybackSectionContent(
                             vertical = 7.dp,
                         )
                         val centerHorizontally = Alignment.CenterHorizontally
-                        val tabPolicy = Foundation.columnMeasurePolicy(Foundation.spacedBy(2f), centerHorizontally, composer, 54)
+                        val tabPolicy = Foundation.columnMeasurePolicy(Arrangement.spacedBy(2f.dp), centerHorizontally, composer, 54)
                         val tabHash = composer.compoundKeyHash
                         val tabLocals = composer.currentCompositionLocalMap
-                        val tabMaterialized = Ui.materialize(composer, tabClickable)
+                        val tabMaterialized = composer.materialize(tabClickable)
                         val createTabNode = ComposeUiNode.Constructor
                         composer.startReusableNode()
                         if (composer.inserting) {
@@ -495,13 +504,14 @@ class PlaybackSectionContent(
                         } else {
                             composer.useNode()
                         }
-                        Runtime.set(ComposeUiNode.SetMeasurePolicy, composer, tabPolicy)
-                        Runtime.set(ComposeUiNode.SetResolvedCompositionLocals, composer, tabLocals)
+                        Updater<ComposeUiNode>(composer).set(tabPolicy, ComposeUiNode.SetMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(tabLocals, ComposeUiNode.SetResolvedCompositionLocals)
                         val setTabKeyHash = ComposeUiNode.SetCompositeKeyHash
                         if (composer.inserting || composer.rememberedValue() != tabHash) {
-                            Runtime.applyCompositeKeyHash(tabHash, composer, tabHash, setTabKeyHash)
+                            composer.updateRememberedValue(tabHash)
+                            composer.apply(tabHash, setTabKeyHash)
                         }
-                        Runtime.set(ComposeUiNode.SetModifier, composer, tabMaterialized)
+                        Updater<ComposeUiNode>(composer).set(tabMaterialized, ComposeUiNode.SetModifier)
                         val tintColor = tint.value.value.toLong()
                         val iconModifier = modifier.size(21.dp)
                         val icon = tab.icon
@@ -532,10 +542,10 @@ class PlaybackSectionContent(
                 } else {
                     val columnModifier = modifier.fillMaxWidth()
                     val centerHorizontally = Alignment.CenterHorizontally
-                    val columnPolicy = Foundation.columnMeasurePolicy(Foundation.spacedBy(12f), centerHorizontally, composer, 54)
+                    val columnPolicy = Foundation.columnMeasurePolicy(Arrangement.spacedBy(12f.dp), centerHorizontally, composer, 54)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnMaterialized = Ui.materialize(composer, columnModifier)
+                    val columnMaterialized = composer.materialize(columnModifier)
                     val createNode = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -543,13 +553,14 @@ class PlaybackSectionContent(
                     } else {
                         composer.useNode()
                     }
-                    Runtime.set(ComposeUiNode.SetMeasurePolicy, composer, columnPolicy)
-                    Runtime.set(ComposeUiNode.SetResolvedCompositionLocals, composer, columnLocals)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
-                        Runtime.applyCompositeKeyHash(columnHash, composer, columnHash, setKeyHash)
+                        composer.updateRememberedValue(columnHash)
+                        composer.apply(columnHash, setKeyHash)
                     }
-                    Runtime.set(ComposeUiNode.SetModifier, composer, columnMaterialized)
+                    Updater<ComposeUiNode>(composer).set(columnMaterialized, ComposeUiNode.SetModifier)
                     val icon = Icons.Rounded.CheckCircle
                     val alertColor = AppColors.alert
                     Material3.Icon(
@@ -599,10 +610,10 @@ class PlaybackSectionContent(
                 } else {
                     // In this case first is the retry () -> Unit and second is the OfflineState,
                     // matching the secondary constructor.
-                    val columnPolicy = Foundation.columnMeasurePolicy(Foundation.spacedBy(10f), Alignment.Start, composer, 6)
+                    val columnPolicy = Foundation.columnMeasurePolicy(Arrangement.spacedBy(10f.dp), Alignment.Start, composer, 6)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnMaterialized = Ui.materialize(composer, modifier)
+                    val columnMaterialized = composer.materialize(modifier)
                     val createNode = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -611,32 +622,34 @@ class PlaybackSectionContent(
                         composer.useNode()
                     }
                     val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                    Runtime.set(setMeasurePolicy, composer, columnPolicy)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
                     val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-                    Runtime.set(setLocals, composer, columnLocals)
+                    Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
-                        Runtime.applyCompositeKeyHash(columnHash, composer, columnHash, setKeyHash)
+                        composer.updateRememberedValue(columnHash)
+                        composer.apply(columnHash, setKeyHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
-                    Runtime.set(setModifier, composer, columnMaterialized)
+                    Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
                     val centerVertically = Alignment.CenterVertically
-                    val rowPolicy = Foundation.rowMeasurePolicy(Foundation.spacedBy(8f), centerVertically, composer, 54)
+                    val rowPolicy = Foundation.rowMeasurePolicy(Arrangement.spacedBy(8f.dp), centerVertically, composer, 54)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowMaterialized = Ui.materialize(composer, modifier)
+                    val rowMaterialized = composer.materialize(modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(createNode)
                     } else {
                         composer.useNode()
                     }
-                    Runtime.set(setMeasurePolicy, composer, rowPolicy)
-                    Runtime.set(setLocals, composer, rowLocals)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
-                        Runtime.applyCompositeKeyHash(rowHash, composer, rowHash, setKeyHash)
+                        composer.updateRememberedValue(rowHash)
+                        composer.apply(rowHash, setKeyHash)
                     }
-                    Runtime.set(setModifier, composer, rowMaterialized)
+                    Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
                     val warningIcon = Icons.Rounded.Lock
                     // The single warning color drives the icon, the title and the retry button's
                     // container, so all three change together.
